@@ -1,0 +1,20 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class AutoInspektItemSelectListener implements DialogInterface.OnClickListener {
+	final AutoInspektDocumentAvailability page;
+	private final String[] values;
+	
+	AutoInspektItemSelectListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
+			String[] insWC) {
+		page = autoInspektDocumentAvailability;
+		values = insWC;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// which indexes the array given at construction, so it must match the listed items.
+		page.insuranceCoverageButton.setText(values[which]);
+	}
+}

@@ -1,0 +1,22 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Shows the picked item on rcBookTypeButton. Unlike the customAssets choice, this does not dismiss
+ * the dialog.
+ */
+class AvailabilityCChoiceListener implements DialogInterface.OnClickListener {
+    final AutoInspektDocumentAvailability owner;
+    private final String[] items;
+
+    AvailabilityCChoiceListener(AutoInspektDocumentAvailability owner, String[] items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.rcBookTypeButton.setText(this.items[which]);
+    }
+}

@@ -1,0 +1,39 @@
+package com.Apps.inspection;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Apps.utils.AppUtils;
+
+/**
+ * Enables touch focus on chassisDependentInput only once chassisText is non-blank.
+ */
+class ChassisTouchListener2 implements View.OnTouchListener {
+    final VehicleEntryHomePage page;
+
+    ChassisTouchListener2(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            // Only the release is handled, so one tap gives at most one dialog.
+            case MotionEvent.ACTION_UP:
+
+
+                if (page.chassisText.getText().toString().trim().length() == 0) {
+                    AppUtils.showDialogSafely(page, "Chassis", "Please Select Chassis");
+                } else {
+                    page.chassisDependentInput.setFocusableInTouchMode(true);
+                }
+                break;
+        }
+        // Returning false leaves the event unconsumed, so the view's normal touch handling still
+        // runs.
+        return false;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.Apps.util.AppUtils;
+
+class CompareReportKeyListener implements DialogInterface.OnKeyListener {
+    final CompareReportDetails details;
+
+    CompareReportKeyListener(CompareReportDetails compareReportDetails) {
+        this.details = compareReportDetails;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean handled = true;
+        // 4 is the back key; the menu key (82) is consumed as well
+        if (keyCode == 4) {
+            // optionsDialog may be null. It and any progress indicator are closed before the
+            // screen finishes.
+            if (this.details.optionsDialog != null) {
+                this.details.optionsDialog.cancel();
+            }
+            AppUtils.dismissProgress();
+            this.details.finish();
+        } else if (keyCode != 82) {
+            // Other keys return false so the dialog handles them normally.
+            handled = false;
+        }
+        return handled;
+    }
+}

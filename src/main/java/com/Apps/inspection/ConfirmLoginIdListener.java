@@ -1,0 +1,53 @@
+package com.Apps.inspection;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.Apps.constants.Messages;
+import com.Apps.network.ContractLoader;
+import com.Apps.utils.AppUtils;
+
+/**
+ * Checks the id typed into the dialog and requests its report status.
+ */
+class ConfirmLoginIdListener implements DialogInterface.OnClickListener {
+    private final String key;
+    final VehicleEntryHomePage page;
+
+    ConfirmLoginIdListener(VehicleEntryHomePage vehicleEntryHomePage, String key) {
+        this.page = vehicleEntryHomePage;
+        this.key = key;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        // The dialog's EditText must have view id 1; otherwise loginId is null and the next line
+        // throws.
+        EditText loginId = (EditText) ((Dialog) dialog).findViewById(1);
+        // Blank or whitespace-only input reloads the page with key and shows the required-field
+        // toast.
+        if (loginId.getText().toString().trim().length() == 0) {
+            page.reloadPage(key);
+            Toast.makeText(page, Messages.contractRequired, Toast.LENGTH_LONG).show();
+        } else {
+            // Set before the network check, so it is true even when offline.
+            page.inputConfirmed = true;
+
+            if (AppUtils.isNetworkAvailable(page)) {
+                // Kept for SetDirectYmsListener, which copies it into confirmedInputText.
+                page.lastMessage = loginId.getText().toString().trim();
+
+
+                new ContractLoader(page).fetchReportStatus(AppUtils.getPreference(page, "loginid"),
+                        loginId.getText().toString().trim(), "VE");
+
+
+            } else {
+                AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            }
+        }
+    }
+
+}

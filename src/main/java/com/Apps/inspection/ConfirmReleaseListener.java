@@ -1,0 +1,43 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.services.VariantManager;
+import com.Apps.utils.AppUtils;
+
+/**
+ * Item listener for the model list: stores the picked model, then asks for variants of the current
+ * year, category, make and model.
+ */
+class ConfirmReleaseListener implements DialogInterface.OnClickListener {
+	final VehicleExistFirstPage page;
+	ConfirmReleaseListener(VehicleExistFirstPage vehicleExistFirstPage) {
+		page = vehicleExistFirstPage;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Offline, the pick is dropped and only an alert is shown.
+		if (AppUtils.isNetworkAvailable(page)) {
+			try {
+				// Set before the request, because the request reads the model back from this
+				// button.
+				page.modelButton.setText(page.modelOptions[arg1]);
+				VariantManager variantManager = new VariantManager(page);
+				variantManager.fetchVariants(
+						page.yearButton.getText().toString().trim(), page.vehicleCategoryButton
+								.getText().toString(), page.makeButton.getText()
+								.toString().trim(), page.modelButton
+								.getText().toString().trim());
+			} catch (Exception e) {
+				System.out.println("Class Name:" + getClass().getName()
+						+ "\nMethod Name:"
+						+ Thread.currentThread().getStackTrace()[1]
+								.getMethodName() + "\nError:" + e.getMessage());
+			}
+		} else {
+			AppUtils.showAlert(
+					page, "Internet Status",
+					AppUtils.noInternetMessage);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that only closes its dialog; no field of the page changes.
+ */
+class DialogDismissListener2 implements DialogInterface.OnClickListener{
+
+
+	final VehicleExistSecondPage v;
+	DialogDismissListener2(VehicleExistSecondPage vehicleExistSecondPage) {
+		this.v=vehicleExistSecondPage;
+	}
+
+	/*Dismiss Dialog*/
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.managers.ManagerProvider;
+
+class DismissBackToQueueListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+
+    DismissBackToQueueListener(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
+    }
+
+    /**
+     * Same steps as the BACK branch of BackKeyListener: close, clear "backtoqueue", then navigate
+     * back.
+     */
+    public void onClick(DialogInterface dialog, int whichButton) {
+        dialog.dismiss();
+        ManagerProvider.getInstance().getPreferencesManager().put("backtoqueue", false);
+        ManagerProvider.getInstance().getNavigationManager().navigateBack(page, page);
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.Apps.inspection;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Apps.util.AppUtils;
+
+class HomeDialogTouchListener implements View.OnTouchListener {
+    final HomePage page;
+    private final String action;
+
+    HomeDialogTouchListener(HomePage homePage, String action) {
+        this.page = homePage;
+        this.action = action;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouch(View v, MotionEvent event) {
+        // Any action other than "exit", compared ignoring case, is treated as logout.
+        if (this.action.equalsIgnoreCase("exit")) {
+            this.page.exitDialog.dismiss();
+            // Exit opens the launcher's home screen instead of finishing this activity.
+            Intent exitIntent = new Intent("android.intent.action.MAIN");
+            exitIntent.addCategory("android.intent.category.HOME");
+            // FLAG_ACTIVITY_NEW_TASK
+            exitIntent.setFlags(268435456);
+            this.page.startActivity(exitIntent);
+        } else {
+            // logincompleted is blanked before the login page opens.
+            AppUtils.savePreference(this.page, "logincompleted", "");
+            Intent intent = new Intent(this.page, LoginPage.class);
+            this.page.startActivity(intent);
+            this.page.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+            // Logout consumes the touch, while exit returns false.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package com.Apps.inspection;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+
+import com.Apps.location.LocationResultCallback;
+
+import java.util.List;
+import java.util.Locale;
+
+class LocationAddressListener extends LocationResultCallback {
+
+	final Vehicle_Entry_Vehicle_Document_Detail v;
+
+	LocationAddressListener(Vehicle_Entry_Vehicle_Document_Detail v){
+
+		this.v=v;
+
+	}
+
+	@Override
+	public void onLocationFound(Location location) {
+		try{
+
+			v.gpsLatitude = location.getLatitude();
+			v.gpsLongitude= location.getLongitude();
+			// A zero latitude or longitude counts as no fix and yields NA, so points on the
+			// equator or prime meridian also get NA.
+			if (v.gpsLatitude != 0.0 && v.gpsLongitude != 0.0) {
+				String street_address_first = "";
+				String street_address_second = "";
+				String street_address_third = "";
+				Geocoder gcd1 = new Geocoder(v, Locale.getDefault());
+				List<Address> addresses = gcd1.getFromLocation(v.gpsLatitude,
+						v.gpsLongitude, 1);
+
+				// An empty geocoder result throws here, and the catch then leaves address
+				// unchanged.
+				street_address_first = addresses.get(0).getAddressLine(0);
+				street_address_second = addresses.get(0).getAddressLine( 1);
+				street_address_third = addresses.get(0).getAddressLine(2);
+
+				v.address = street_address_first + ","+ street_address_second + ","+ street_address_third;
+
+			} else {
+
+				v.address = "NA";
+
+			}
+		}catch(Exception e){
+			e.printStackTrace();
+		}
+
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.services.LocationLoader;
+import com.Apps.utils.AppUtils;
+
+class ModelSelectSubmitListener implements DialogInterface.OnClickListener {
+	final VehicleExistFirstPage page;
+	ModelSelectSubmitListener(VehicleExistFirstPage vehicleExistFirstPage) {
+		page = vehicleExistFirstPage;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Offline, the variant pick is dropped and only an alert is shown.
+		if (AppUtils.isNetworkAvailable(page)) {
+			try {
+				// Set first, because the status request below reads the variant back from this
+				// button.
+				page.variantButton.setText(page.variantOptions[arg1]);
+				LocationLoader locationLoader = new LocationLoader(page);
+				// The year goes out twice: as the button text and as page.selectedYear turned into
+				// a string.
+				locationLoader.requestStatus(page.yearButton.getText()
+						.toString().trim(), "" + page.selectedYear, page.makeButton
+						.getText().toString().trim(), page.modelButton.getText()
+						.toString().trim(), page.variantButton.getText()
+						.toString().trim());
+			} catch (Exception e) {
+				System.out.println("Class Name:" + getClass().getName()
+						+ "\nMethod Name:"
+						+ Thread.currentThread().getStackTrace()[1]
+								.getMethodName() + "\nError:" + e.getMessage());
+			}
+		} else {
+			AppUtils.showAlert(page, "Internet Status",
+					AppUtils.noInternetMessage);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.Apps.inspection;
+
+import android.view.View;
+
+import com.Apps.manager.ManagerProvider;
+
+class MyAccountCloseLogoutClickListener implements View.OnClickListener {
+	final MyAccount account;
+
+	MyAccountCloseLogoutClickListener(MyAccount myAccount) {
+		this.account = myAccount;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Finishes first, then applies the back transition rather than the exit one used by the
+		// close button.
+		this.account.finish();
+		ManagerProvider.getInstance().getNavigationManager().applyBackTransition(this.account, this.account);
+	}
+}

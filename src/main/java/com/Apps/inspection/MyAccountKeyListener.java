@@ -1,0 +1,34 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
+
+class MyAccountKeyListener implements DialogInterface.OnKeyListener {
+    final MyAccount account;
+
+    MyAccountKeyListener(MyAccount myAccount) {
+        this.account = myAccount;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        boolean handled = true;
+        // 4 is the back key; the menu key (82) is consumed as well
+        if (keyCode == 4) {
+            // Back cancels any open options dialog and progress indicator, finishes, then applies
+            // the back transition.
+            if (this.account.optionsDialog != null) {
+                this.account.optionsDialog.cancel();
+            }
+            AppUtils.dismissProgress();
+            this.account.finish();
+            ManagerProvider.getInstance().getNavigationManager().applyBackTransition(this.account, this.account);
+        } else if (keyCode != 82) {
+            handled = false;
+        }
+        return handled;
+    }
+}

@@ -1,0 +1,30 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
+
+class MyAccountKeyListener2 implements DialogInterface.OnKeyListener {
+    final MyAccount account;
+
+    MyAccountKeyListener2(MyAccount account) {
+        this.account = account;
+    }
+
+    @Override
+    public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        // Back closes any options dialog and the progress indicator before finishing, so neither
+        // outlives this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (account.optionsDialog != null) {
+                account.optionsDialog.cancel();
+            }
+            AppUtils.dismissProgress();
+            account.finish();
+            ManagerProvider.getInstance().getNavigationManager().returnFromMyAccount(account, account);
+            return true;
+        } else return keyCode == KeyEvent.KEYCODE_MENU;
+    }
+}

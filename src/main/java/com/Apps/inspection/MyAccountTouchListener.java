@@ -1,0 +1,25 @@
+package com.Apps.inspection;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.Apps.util.AppUtils;
+
+class MyAccountTouchListener implements View.OnTouchListener {
+    final MyAccount account;
+
+    MyAccountTouchListener(MyAccount myAccount) {
+        this.account = myAccount;
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public boolean onTouch(View v, MotionEvent event) {
+        // requestByRole runs before the progress indicator is dismissed. false leaves the touch
+        // unconsumed.
+        this.account.requestByRole();
+        AppUtils.dismissProgress();
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class NoOpDialogListener4 implements DialogInterface.OnClickListener {
+	final VehicleExistFirstPage page;
+	NoOpDialogListener4(VehicleExistFirstPage vehicleExistFirstPage) {
+		page = vehicleExistFirstPage;
+	}
+	/**
+	 * Does nothing on click, so any effect comes from the dialog itself.
+	 */
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+	}
+}

@@ -1,0 +1,28 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.Apps.core.AppManager;
+
+class OpenRepoAgentListener implements DialogInterface.OnClickListener{
+
+	final Vehicle_Entry_Vehicle_Document_Detail v;
+
+	OpenRepoAgentListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail) {
+		this.v=vehicle_Entry_Vehicle_Document_Detail;
+	}
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+
+		// Stored before the next page starts, so it is already readable there.
+		AppManager.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
+		Intent i=new Intent(v,RepoAgentHomePage.class);
+		i.putExtra("repoymsid", v.vehicleInfo.repoYmsId);
+		v.startActivity(i);
+		// Must follow startActivity to replace this transition with a fade.
+		v.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+
+	}
+}

@@ -1,0 +1,26 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class RemainingDescChoiceListener implements DialogInterface.OnClickListener {
+    final AutoInspektRemainingDocumentAvailability screen ;
+    private final String[] choices ;
+
+    RemainingDescChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+        screen = activityContext ;
+        choices = rcOptions ;
+    }
+
+
+    /**
+     * which indexes choices; the array must list options in the dialog's order.
+     */
+    @Override
+    public void onClick( DialogInterface dialog , int which ) {
+        screen.tyreButton.setText( choices[ which ] ) ;
+
+
+    }
+
+
+}

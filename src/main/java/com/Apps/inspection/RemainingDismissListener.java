@@ -1,0 +1,20 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class RemainingDismissListener implements DialogInterface.OnClickListener {
+    final AutoInspektRemainingDocumentAvailability screen ;
+
+    RemainingDismissListener( AutoInspektRemainingDocumentAvailability activityContext ) {
+        screen = activityContext ;
+    }
+
+
+    /**
+     * Only closes the dialog; nothing on the screen changes.
+     */
+    @Override
+    public void onClick( DialogInterface dialog , int which ) {
+        dialog.dismiss() ;
+    }
+}

@@ -1,0 +1,21 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class RemainingDismissListener2 implements DialogInterface.OnClickListener {
+
+	final AutoInspektRemainingDocumentAvailability v;
+
+	RemainingDismissListener2(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
+		this.v=autoInspektRemainingDocumentAvailability;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only closes the dialog; no field of the page is read or changed.
+		dialog.dismiss();
+
+
+	}
+
+}

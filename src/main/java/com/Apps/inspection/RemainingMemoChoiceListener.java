@@ -1,0 +1,26 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class RemainingMemoChoiceListener implements DialogInterface.OnClickListener {
+    final AutoInspektRemainingDocumentAvailability screen ;
+    private final String[] choices ;
+
+    RemainingMemoChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+        screen = activityContext ;
+        choices = rcOptions ;
+    }
+
+
+    /**
+     * which indexes choices; the array must list options in the dialog's order.
+     */
+    @Override
+    public void onClick( DialogInterface dialog , int which ) {
+        screen.brakesButton.setText( choices[ which ] ) ;
+
+
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.Apps.inspection;
+
+import android.view.View;
+
+import com.Apps.core.AppManager;
+
+class ReportShareListener implements View.OnClickListener{
+
+	final ViewComparisionReportDetails v;
+	ReportShareListener(ViewComparisionReportDetails viewComparisionReportDetails) {
+		this.v=viewComparisionReportDetails;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+
+		// finish only schedules closing, so v is still usable as the context passed to navigate.
+		v.finish();
+		AppManager.getInstance()
+		.getNavigationManager()
+		.navigate(v,v);
+
+
+	}
+
+}

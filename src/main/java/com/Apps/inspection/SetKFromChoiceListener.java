@@ -1,0 +1,37 @@
+package com.Apps.inspection;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.Apps.network.ModelFetcher;
+import com.Apps.utils.AppUtils;
+
+/**
+ * Sets the chosen make and loads the models for it.
+ */
+class SetKFromChoiceListener implements DialogInterface.OnClickListener {
+    final VehicleExistFirstPage page;
+
+    SetKFromChoiceListener(VehicleExistFirstPage vehicleExistFirstPage) {
+        this.page = vehicleExistFirstPage;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        // Set before fetchModels, which reads the make back from makeButton.
+        page.makeButton.setText(page.makeOptions[whichButton]);
+        if (AppUtils.isNetworkAvailable(page)) {
+
+            try {
+                new ModelFetcher(page).fetchModels(page.yearButton.getText().toString().trim(), page.categoryButton.getText().toString(), page.makeButton.getText().toString().trim());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            // When offline, the make stays selected but no models are loaded.
+            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+        }
+
+    }
+
+}

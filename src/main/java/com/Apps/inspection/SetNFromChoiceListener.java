@@ -1,0 +1,34 @@
+package com.Apps.inspection;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.Apps.utils.AppUtils;
+
+/**
+ * Puts the chosen locationOptions entry into locationText, but only while a network is available.
+ */
+class SetNFromChoiceListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+
+    SetNFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        if (AppUtils.isNetworkAvailable(page)) {
+            try {
+                // whichButton indexes locationOptions, so the dialog must list that array in
+                // order.
+                page.locationText.setText(page.locationOptions[whichButton]);
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // When offline, the selection is dropped and only an alert is shown.
+            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+        }
+    }
+
+}

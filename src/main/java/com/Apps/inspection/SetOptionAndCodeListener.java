@@ -1,0 +1,39 @@
+package com.Apps.inspection;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.Apps.utils.AppUtils;
+import com.Apps.utils.OptionsLists;
+
+/**
+ * Stores both the label and the matching value of the chosen amount range.
+ */
+class SetOptionAndCodeListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+
+    SetOptionAndCodeListener(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        if (AppUtils.isNetworkAvailable(page)) {
+            try {
+                page.amountRangeText.setText(page.amountRangeOptions[which]);
+                // Index-aligned with amountRangeOptions: entry i of both arrays describes the same
+                // range.
+                String[] amountRangVals = OptionsLists.getAmountRangeValues();
+                // If this array is shorter, the label above is already set while amountRangeValue
+                // keeps its earlier value.
+                page.amountRangeValue = amountRangVals[which];
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+        }
+
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class SetPFromChoiceListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+
+    SetPFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
+    }
+
+    /**
+     * whichButton indexes firstListedOptions, so the dialog must list that array in order.
+     */
+    public void onClick(DialogInterface dialog, int whichButton) {
+
+        page.firstListedText.setText(page.firstListedOptions[whichButton]);
+
+
+    }
+
+}

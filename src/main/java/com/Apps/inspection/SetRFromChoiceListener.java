@@ -1,0 +1,28 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Writes the chosen item into categoryText; items must match the order the dialog listed.
+ */
+class SetRFromChoiceListener implements DialogInterface.OnClickListener {
+    private final String[] items;
+    final VehicleEntryHomePage page;
+
+    SetRFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+        this.page = vehicleEntryHomePage;
+        this.items = items;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        try {
+            // Unlike CategorySelectListener, this leaves the dependent fields untouched.
+            page.categoryText.setText(items[whichButton]);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Writes the chosen item into eleventhOptionText; items must match the order the dialog listed.
+ */
+class SetYTextListener implements DialogInterface.OnClickListener {
+    private final String[] items;
+    final VehicleEntryHomePage page;
+
+    SetYTextListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+        this.page = vehicleEntryHomePage;
+        this.items = items;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        try {
+            page.eleventhOptionText.setText(items[whichButton]);
+
+        } catch (Exception e) {
+            // An index outside items is caught and printed, and the field stays as it was.
+            e.printStackTrace();
+        }
+
+    }
+
+}

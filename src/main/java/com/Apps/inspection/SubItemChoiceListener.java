@@ -1,0 +1,26 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.util.PreferenceHelper;
+
+class SubItemChoiceListener implements DialogInterface.OnClickListener{
+
+	final ElectricalsMultiChoiceListener electricalsMultiChoiceListener;
+	private final int item;
+
+	SubItemChoiceListener(
+			ElectricalsMultiChoiceListener electricalsMultiChoiceListener, int item) {
+		this.electricalsMultiChoiceListener=electricalsMultiChoiceListener;
+		this.item=item;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int j) {
+
+		// j is later parsed as an index into the confirm listener's array, so the items here must
+		// list states in that same order.
+		PreferenceHelper.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(j));
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.Apps.inspection;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.Apps.network.LocationLoader;
+import com.Apps.utils.AppUtils;
+
+/**
+ * Takes a variant choice, then requests status using year, category, make, model and variant
+ * together.
+ */
+class SubmitEntryClickListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+
+    SubmitEntryClickListener(VehicleEntryHomePage VehicleEntryHomePage) {
+        this.page = VehicleEntryHomePage;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        if (AppUtils.isNetworkAvailable(page)) {
+            try {
+
+                // Must run before requestStatus, which reads the variant back from variantText.
+                page.variantText.setText(page.variantOptions[whichButton]);
+                new LocationLoader(page).requestStatus(page.yearText.getText().toString().trim(), page.categoryText.getText().toString(), page.makeText.getText().toString().trim(), page.modelText.getText().toString().trim(), page.variantText.getText().toString().trim());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            // When offline, variantText keeps its old value and no request is made.
+            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+        }
+    }
+}

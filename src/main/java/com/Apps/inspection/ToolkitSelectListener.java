@@ -1,0 +1,24 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class ToolkitSelectListener implements DialogInterface.OnClickListener {
+	final VehicleExistFirstPage page;
+	private final String[] values;
+	
+	ToolkitSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] prey) {
+		page = vehicleExistFirstPage;
+		values = prey;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		try {
+			// An index outside the given array prints a stack trace and leaves the button
+			// unchanged.
+			page.toolkitButton.setText(values[which]);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.utils.AppUtils;
+
+class ValueSelectListener implements DialogInterface.OnClickListener {
+	final VehicleExistFirstPage page;
+	ValueSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
+		page = vehicleExistFirstPage;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Even this local pick needs a network; offline, the location button keeps its old text
+		// and an alert is shown.
+		if (AppUtils.isNetworkAvailable(page)) {
+			try {
+				// arg1 indexes page.locationOptions.
+				page.locationButton.setText(page.locationOptions[arg1]);
+			} catch (Exception e) {
+				System.out.println("Class Name:" + getClass().getName()
+						+ "\nMethod Name:"
+						+ Thread.currentThread().getStackTrace()[1]
+								.getMethodName() + "\nError:" + e.getMessage());
+			}
+		} else {
+			AppUtils.showAlert(
+					page, "Internet Status",
+					AppUtils.noInternetMessage);
+		}
+	}
+}

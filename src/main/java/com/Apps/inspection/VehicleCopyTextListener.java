@@ -1,0 +1,22 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Copies the typed text from the input into modelText. No fetch follows.
+ */
+class VehicleCopyTextListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage owner;
+    private final EditText input;
+
+    VehicleCopyTextListener(VehicleEntryHomePage owner, EditText input) {
+        this.owner = owner;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.modelText.setText(this.input.getText());
+    }
+}

@@ -1,0 +1,22 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * Copies the typed text from the input into variantText. No fetch follows.
+ */
+class VehicleLCopyTextListener implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage owner;
+    private final EditText input;
+
+    VehicleLCopyTextListener(VehicleEntryHomePage owner, EditText input) {
+        this.owner = owner;
+        this.input = input;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.owner.variantText.setText(this.input.getText());
+    }
+}

@@ -1,0 +1,35 @@
+package com.Apps.inspection;
+
+import android.util.Log;
+import android.view.View;
+
+class VideoRecordToggleListener implements View.OnClickListener {
+
+	final VideoCapture v;
+	VideoRecordToggleListener(VideoCapture videoCapture) {
+		this.v=videoCapture;
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		// The parameter v shadows the field, hence this.v. A tap while recording stops and closes
+		// the capture screen.
+		if (this.v.recording) {
+			this.v.recorder.stop(); // stop the recording
+			this.v.recording = false;
+			this.v.finish();
+		} else {
+			this.v.recording = true;
+
+			this.v.captureButton.setBackgroundResource(R.drawable.record);
+
+			try {
+				this.v.recorder.start();
+			}catch(Exception ex){
+				Log.e("",ex.toString());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.managers.ManagerProvider;
+
+/**
+ * yardCodes and items are parallel; index which gives one yard's code and its name.
+ */
+class YardSelectListener2 implements DialogInterface.OnClickListener {
+    final VehicleEntryHomePage page;
+    private final String[] items;
+
+    YardSelectListener2(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+        this.page = vehicleEntryHomePage;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        page.selectedYardCode = (String) page.yardCodes.get(which);
+        // Only the code is written to preferences, under "selYardCode"; the name is kept on the
+        // page alone.
+        ManagerProvider.getInstance().getPreferencesManager().put("selYardCode", page.selectedYardCode);
+        page.selectedYardName = items[which];
+
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+//choice for Enter RC Book Available or not ?
+class YesNoChoiceListener implements DialogInterface.OnClickListener{
+
+	final VehicleExistSecondPage v;
+	private final String[] t;
+
+
+	YesNoChoiceListener(VehicleExistSecondPage vehicleExistSecondPage,
+			String[] availableItemsSeceond) {
+		this.v=vehicleExistSecondPage;
+		t=availableItemsSeceond;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+		v.v2_rcBook_Availability_Btn .setText(t[which]);
+		// Exact, case-sensitive match on "NO" disables the type field and fills it with NA. Any
+		// other choice reopens it empty.
+		if(t[which].equals("NO"))
+		{
+			v.rcBookTypeEnabled=false;
+			v.v2_rcBook_Type_Btn .setText("NA");
+
+		}else
+		{
+			v.v2_rcBook_Type_Btn .setText("");
+			v.rcBookTypeEnabled=true;
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.Apps.inspection;
+
+import android.app.Application;
+import android.content.Context;
+
+public class YmsBaseApplication extends Application {
+	private static Context appContext;
+
+	public static boolean debugMode = false;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Runs before any activity, so managers have a context before screens use them. Debug
+		// logging turns on only when DEBUG is exactly "1".
+		appContext = getApplicationContext();
+		com.Apps.manager.ManagerProvider.getInstance().setContext(appContext);
+		debugMode = com.Apps.manager.ManagerProvider.getInstance()
+				.getResourceManager().getValue("DEBUG").equals("1") ? true : false;
+		if (debugMode) {
+			com.Apps.common.DebugLog.enabled = true;
+		}
+	}
+
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+	}
+
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.Apps.m;
+
+/**
+ * Five public strings, null until assigned; unlike several siblings, not Serializable.
+ */
+public class InspectionRecord {
+	public String value1;
+	public String value2;
+	public String value3;
+	public String value4;
+	public String value5;
+}

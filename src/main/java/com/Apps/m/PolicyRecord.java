@@ -1,0 +1,17 @@
+package com.Apps.m;
+
+import java.io.Serializable;
+
+/**
+ * Holds six public strings, all null until assigned; implements Serializable.
+ */
+public class PolicyRecord implements Serializable{
+	public String value1;
+	public String value2;
+	public String value3;
+	public String value4;
+	public String value5;
+	public String value6;
+	
+
+}

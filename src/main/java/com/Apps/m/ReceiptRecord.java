@@ -1,0 +1,16 @@
+package com.Apps.m;
+
+import java.io.Serializable;
+
+/**
+ * Holds five public strings, all null until assigned; implements Serializable.
+ */
+public class ReceiptRecord implements Serializable{
+	public String value1;
+	public String value2;
+	public String value3;
+	public String value4;
+	public String value5;
+	
+
+}

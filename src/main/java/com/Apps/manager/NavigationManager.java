@@ -1,0 +1,107 @@
+package com.Apps.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.Apps.yms.AutoInspektVehicleDetails;
+import com.Apps.yms.CompareReportDetails;
+import com.Apps.yms.HomePage;
+import com.Apps.yms.MyAccount;
+import com.Apps.yms.NewMainPage;
+import com.Apps.yms.NewMyAccountMainPage;
+import com.Apps.yms.PendingReportDetails;
+import com.Apps.yms.QueueReportDetails;
+import com.Apps.yms.R;
+import com.Apps.yms.RepoAgentDocumentFirst;
+import com.Apps.yms.VehicleEntryHomePage;
+import com.Apps.yms.VehicleExistFirstPage;
+
+/**
+ * Helper that opens app screens. Each method starts one activity and then swaps the default screen
+ * animation for a fade.
+ */
+public class NavigationManager {
+	
+	/**
+	 * The activity argument is used only for the transition. It should be the activity on screen.
+	 * A non-Activity context would need FLAG_ACTIVITY_NEW_TASK, which these methods never set.
+	 */
+	public void openHomePage(Context context, Activity activity){
+		Intent intent = new Intent(context, HomePage.class);
+		context.startActivity(intent);
+		// This must run right after startActivity, or the default animation for this switch is
+		// used instead of the fade.
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	
+	public void openRepoAgentDocumentFirst(Context context, Activity activity, Bundle data){
+		Intent intent = new Intent(context, RepoAgentDocumentFirst.class);		
+		// Every entry in data becomes an intent extra that the opened screen reads through
+		// getIntent().
+		intent.putExtras(data);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	
+	public void openNewMainPage(Context context, Activity activity){
+		Intent intent = new Intent(context, NewMainPage.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	
+	public void openVehicleEntryHomePage(Context context, Activity activity, Bundle data){
+		Intent intent = new Intent(context, VehicleEntryHomePage.class);
+		intent.putExtras(data);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	
+	public void openNewMyAccountMainPage(Context context, Activity activity){
+		Intent intent = new Intent(context, NewMyAccountMainPage.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openAutoInspektVehicleDetails(Context context, Activity activity, Bundle data){
+		Intent intent = new Intent(context, AutoInspektVehicleDetails.class);
+		intent.putExtras(data);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openMyAccount(Context context, Activity activity){
+		Intent intent = new Intent(context, MyAccount.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openVehicleExistFirstPage(Context context, Activity activity, Bundle data){
+		Intent intent = new Intent(context, VehicleExistFirstPage.class);
+		intent.putExtras(data);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openQueueReportDetails(Context context, Activity activity){
+		Intent intent = new Intent(context, QueueReportDetails.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	/**
+	 * This opens the same screen as openNewMyAccountMainPage.
+	 */
+	public void openAccountMainPage(Context context, Activity activity){
+		Intent intent = new Intent(context, NewMyAccountMainPage.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openPendingReportDetails(Context context, Activity activity){
+		Intent intent = new Intent(context, PendingReportDetails.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	public void openCompareReportDetails(Context context, Activity activity){
+		Intent intent = new Intent(context, CompareReportDetails.class);
+		context.startActivity(intent);
+		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+	}
+	
+}

@@ -1,0 +1,111 @@
+package com.Apps.remote;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.Apps.model.InspectionData;
+import com.Apps.utils.AppUtils;
+import com.Apps.yms.VehicleExistSecondPage;
+
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Follows the same flow as VehicleEntryClient, but runs InspectionUploadTask and reports through
+ * UploadListener.onUploadFinished.
+ */
+public class ExistingVehicleClient {
+	
+    public static String ymsTag = "yms";
+    public static String statusTag = "yms-status";
+    public static String ymsIdTag = "yms-id";
+    /**
+     * Also serves as the request status and is reset to "NA" on each submit.
+     */
+    public static String naValue = "NA" ;
+    public static String messageStatusTag = "Message-Status";
+    public static String sourceTag = "source";
+
+    public UploadListener listener;
+	
+	public Activity activity;
+	
+	public ExistingVehicleClient (Activity activity) {
+		this.activity = activity;
+		// The activity must implement UploadListener, or this cast throws.
+		listener = (UploadListener) activity;
+	}
+	
+	public void submitExistingVehicle(InspectionData data) {
+        try {
+            naValue = "NA";
+            if(AppUtils.isNetworkAvailable(activity)){
+                new InspectionUploadTask(this).execute(data);
+            }
+            else{
+            	AppUtils.showAlert(activity,"Internet Status", AppUtils.noInternetMessage);
+            }
+    		
+        } catch(Exception e){
+            e.printStackTrace();
+        }
+	}
+	
+	public void parseStatus (String response) {
+		try {
+			
+			String status = "";
+			
+			XmlPullParser parser = AppUtils.parseXml(response, activity);
+			
+			int eventType = parser.getEventType();
+
+			while (eventType != XmlPullParser.END_DOCUMENT) {
+				 String name = null;
+	              switch (eventType){
+	                  case XmlPullParser.START_DOCUMENT:
+	                	  break;
+	                  case XmlPullParser.START_TAG:
+	                      name = parser.getName();
+	                      if (name.equals(statusTag)) {
+	                    	  status =  parser.nextText();
+	                    	  status.trim();
+	                      }  else if (name.equals(ExistingVehicleClient.ymsIdTag)) {
+	                          String newYms  = parser.nextText();
+	                          Log.e("new ymsid",newYms);
+	                          // Written through VehicleExistSecondPage.currentActivity. tempYMSID
+	                          // is shared with VehicleEntryClient, while the message and source
+	                          // keys use the "exit" prefix.
+	                          AppUtils.savePreference(VehicleExistSecondPage.currentActivity,"tempYMSID", newYms);
+	                      } else if (name.equals(messageStatusTag)) {
+	                          String messegeStatus = parser.nextText();
+	                          Log.e("EXIT ACME message",messegeStatus);
+				                  AppUtils.savePreference(VehicleExistSecondPage.currentActivity,"exitmmfslmessage", messegeStatus);
+				        } else if (name.equals(sourceTag)) {
+	                          String sourceStatus = parser.nextText();
+	                          Log.e("sourcevalue",sourceStatus);
+	                          AppUtils.savePreference(VehicleExistSecondPage.currentActivity,"exitsourcetag", sourceStatus);
+	                      }
+	                      break;
+	                  case XmlPullParser.END_TAG:
+	                      name = parser.getName();
+	                      break;
+	              }
+	              
+	              eventType = parser.next();
+			}
+			
+
+			if (status.equals("yes")) {
+			}
+			// Reports true whenever parsing completes, whatever the status text. It reports false
+			// only on an exception.
+			listener.onUploadFinished(true);
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+			listener.onUploadFinished(false);
+		}
+		
+	}
+
+}

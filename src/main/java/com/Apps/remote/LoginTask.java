@@ -1,0 +1,133 @@
+package com.Apps.remote;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.ParseException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+import com.Apps.util.AppUtils;
+
+class LoginTask extends AsyncTask {
+
+	private ProgressDialog progressDialog = null;
+	final LoginFetcher fetcher;
+
+	LoginTask(LoginFetcher obj) {
+		fetcher = obj;
+	}
+
+	protected String requestLogin(String... params) {
+		String response = null;
+		try {
+			// params: user id, password, SIM number, IP address, mobile time
+			int timeoutConnection = 30000;
+			int timeoutSocket = 50000;
+			HttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+			HttpConnectionParams.setTcpNoDelay(httpParameters, true);
+			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			HttpPost httpPost = new HttpPost(AppUtils.loginUrl);
+
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+			nameValuePairs.add(new BasicNameValuePair("userid", params[0]));
+			nameValuePairs.add(new BasicNameValuePair("password", params[1]));
+			nameValuePairs.add(new BasicNameValuePair("simno", params[2]));
+			nameValuePairs.add(new BasicNameValuePair("ipaddress", params[3]));
+			nameValuePairs.add(new BasicNameValuePair("mobiletime", params[4]));
+
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+
+			HttpResponse httpResponse = httpClient.execute(httpPost);
+
+			HttpEntity httpEntity = httpResponse.getEntity();
+			response = EntityUtils.toString(httpEntity);
+			fetcher.loginStatus = "success";
+
+		} catch (ConnectTimeoutException e) {
+			e.printStackTrace();
+			fetcher.loginStatus = "timedout";
+
+		} catch (HttpHostConnectException e) {
+			fetcher.loginStatus = "httphost";
+			e.printStackTrace();
+
+		} catch (SocketException e) {
+			e.printStackTrace();
+			fetcher.loginStatus = "socket";
+
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+			fetcher.loginStatus = "unknown";
+
+		} catch (IOException e) {
+			e.printStackTrace();
+			fetcher.loginStatus = "io";
+		}
+
+		catch (ParseException e) {
+			fetcher.loginStatus = "parse";
+			e.printStackTrace();
+
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+			fetcher.loginStatus = "error";
+		}
+
+		return response;
+
+	}
+
+	protected void handleResult(String response) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		if (response != null) {
+			fetcher.parseLogin(response);
+		} else {
+			fetcher.listener.onLoginResult(null);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return requestLogin((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleResult((String) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		progressDialog = ProgressDialog.show(fetcher.activity, "", "Please wait...");
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.show();
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.Apps.remote;
+
+public interface MakeListener {
+	public void onMakesLoaded(String[] makes);
+}

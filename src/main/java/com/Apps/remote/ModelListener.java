@@ -1,0 +1,5 @@
+package com.Apps.remote;
+
+public interface ModelListener {
+	public void onModelsLoaded(String[] models);
+}

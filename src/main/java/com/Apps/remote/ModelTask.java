@@ -1,0 +1,131 @@
+package com.Apps.remote;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.ParseException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.conn.ConnectTimeoutException;
+import org.apache.http.conn.HttpHostConnectException;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.util.EntityUtils;
+
+import com.Apps.util.AppUtils;
+
+class ModelTask extends AsyncTask {
+	final ModelFetcher fetcher;
+
+	ModelTask(ModelFetcher obj) {
+		fetcher = obj;
+	}
+
+	private ProgressDialog progressDialog = null;
+
+	protected String requestModels(String... params) {
+		String response = null;
+		try {
+			// params[1] is the vehicle class, params[2] the make
+			int timeoutConnection = 30000;
+			int timeoutSocket = 50000;
+			HttpParams httpParameters = new BasicHttpParams();
+			HttpConnectionParams.setConnectionTimeout(httpParameters, timeoutConnection);
+			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
+			HttpConnectionParams.setTcpNoDelay(httpParameters, true);
+			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			HttpPost httpPost = new HttpPost(AppUtils.getModelUrl);
+
+			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+
+			nameValuePairs.add(new BasicNameValuePair("vehclass", params[1]));
+			nameValuePairs.add(new BasicNameValuePair("make", params[2]));
+
+			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+
+			HttpResponse httpResponse = httpClient.execute(httpPost);
+
+			HttpEntity httpEntity = httpResponse.getEntity();
+			response = EntityUtils.toString(httpEntity);
+			response = response.replace("&", "$");
+			fetcher.modelStatus = "success";
+
+		} catch (ConnectTimeoutException e) {
+			e.printStackTrace();
+			fetcher.modelStatus = "timedout";
+
+		} catch (HttpHostConnectException e) {
+			fetcher.modelStatus = "httphost";
+			e.printStackTrace();
+
+		} catch (SocketException e) {
+			e.printStackTrace();
+			fetcher.modelStatus = "socket";
+
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+			fetcher.modelStatus = "unknown";
+
+		} catch (IOException e) {
+			e.printStackTrace();
+			fetcher.modelStatus = "io";
+		}
+
+		catch (ParseException e) {
+			fetcher.modelStatus = "parse";
+			e.printStackTrace();
+
+		}
+
+		catch (Exception e) {
+			e.printStackTrace();
+			fetcher.modelStatus = "error";
+		}
+
+		return response;
+
+	}
+
+	protected void handleResult(String response) {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+		if (response != null) {
+			fetcher.parseModels(response);
+		} else {
+			fetcher.listener.onModelsLoaded(null);
+		}
+	}
+
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return requestModels((String[]) arg0);
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		handleResult((String) result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		progressDialog = ProgressDialog.show(fetcher.activity, "", "Please wait...");
+		progressDialog.setCancelable(true);
+		progressDialog.setCanceledOnTouchOutside(false);
+		progressDialog.show();
+
+	}
+}
