@@ -8,10 +8,10 @@ import android.database.Cursor;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.Apps.yms.LoginPage;
-import com.Apps.yms.R;
+import com.Apps.inspection.LoginPage;
+import com.Apps.inspection.R;
 import com.Apps.manager.ManagerProvider;
-import com.Apps.location.Coordinates;
+import com.Apps.n.Coordinates;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -6,12 +6,12 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.Apps.record.BranchRecord;
-import com.Apps.record.ClaimRecord;
-import com.Apps.record.DocumentRecord;
-import com.Apps.record.InspectionRecord;
-import com.Apps.record.PolicyRecord;
-import com.Apps.record.ReceiptRecord;
+import com.Apps.m.BranchRecord;
+import com.Apps.m.ClaimRecord;
+import com.Apps.m.DocumentRecord;
+import com.Apps.m.InspectionRecord;
+import com.Apps.m.PolicyRecord;
+import com.Apps.m.ReceiptRecord;
 
 import java.io.IOException;
 import java.util.ArrayList;

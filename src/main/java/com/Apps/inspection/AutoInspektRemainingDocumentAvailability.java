@@ -121,9 +121,9 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		// "aiYmsID" was stored in clicknext before the request went out, so it is available here
 		// to pass on as "repoymsid". This screen is not finished, so it stays on the back stack.
 		if (success) {
-            ManagerProvider.getInstance().getPreferencesManager().putValue("backPageIden", "imagepage");
+            ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
             Intent aiteyKytDocList= new Intent(this,RepoAgentHomePage.class);
-            aiteyKytDocList.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getValue("aiYmsID") );
+            aiteyKytDocList.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getString("aiYmsID") );
             startActivity(aiteyKytDocList);
 			overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 		} else{
@@ -302,7 +302,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 				// The incoming record is filled in place. Its ymsId is saved to preferences first
 				// so that onResult can forward it after the request finishes.
 				DetailedInspectionData info = (DetailedInspectionData) getIntent().getSerializableExtra("aiinfo");
-                ManagerProvider.getInstance().getPreferencesManager().putValue("aiYmsID",info.ymsId);
+                ManagerProvider.getInstance().getPreferencesManager().putString("aiYmsID",info.ymsId);
 				info.bodyLine = bodyLineButton.getText().toString().trim();
 				info.replacement = replacementButton.getText().toString().trim();
 				info.paint = paintButton.getText().toString().trim();
@@ -419,8 +419,8 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		setContentView(R.layout.fragment_auto_inspekt_remaining_document_availability);
         // "videoname" is reset to null each time this screen is created, so no video name from an
         // earlier screen is carried over.
-        ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName","Inspection");
-        ManagerProvider.getInstance().getPreferencesManager().putValue("videoname",null);
+        ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName","Inspection");
+        ManagerProvider.getInstance().getPreferencesManager().putString("videoname",null);
 		// showErrorDialog dismisses and replaces this instance, so it is never shown itself.
 		errorDialog = new Dialog(AutoInspektRemainingDocumentAvailability.this);
 		RemainingLocationListener locListener = new RemainingLocationListener(this);

@@ -291,13 +291,13 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 				if (ManagerProvider.getInstance().getPreferencesManager()
 						.getString("page_pending_queue").equalsIgnoreCase("queuepage"))
 					ManagerProvider.getInstance().getNavigationManager()
-					.openQueuePage(this, this);
+					.openQueueReportDetails(this, this);
 
 				else if (ManagerProvider.getInstance()
 						.getPreferencesManager().getString("page_pending_queue")
 						.equalsIgnoreCase("pendingpage"))
 					ManagerProvider.getInstance().getNavigationManager()
-					.openPendingPage(this, this);
+					.openPendingReportDetails(this, this);
 			}
 			return true;
 
@@ -379,11 +379,11 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 			if (ManagerProvider.getInstance().getPreferencesManager()
 					.getString("page_pending_queue").equalsIgnoreCase("queuepage"))
 				ManagerProvider.getInstance().getNavigationManager()
-				.openQueuePage(this, this);
+				.openQueueReportDetails(this, this);
 			else if (ManagerProvider.getInstance().getPreferencesManager()
 					.getString("page_pending_queue").equalsIgnoreCase("pendingpage"))
 				ManagerProvider.getInstance().getNavigationManager()
-				.openPendingPage(this, this);
+				.openPendingReportDetails(this, this);
 
 		}
 	}

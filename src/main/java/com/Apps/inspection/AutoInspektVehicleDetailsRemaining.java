@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.records.BranchRecord;
-import com.Apps.records.ClaimRecord;
-import com.Apps.records.DocumentRecord;
-import com.Apps.records.PolicyRecord;
+import com.Apps.m.BranchRecord;
+import com.Apps.m.ClaimRecord;
+import com.Apps.m.DocumentRecord;
+import com.Apps.m.PolicyRecord;
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
 

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 class BackKeyDismissListener implements DialogInterface.OnKeyListener {
 	final VehicleExistFirstPage page;
@@ -18,7 +18,7 @@ class BackKeyDismissListener implements DialogInterface.OnKeyListener {
 		if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 			dialog.dismiss();
 			ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-			ManagerProvider.getInstance().getNavigationManager().goToQueue(page, page);
+			ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(page, page);
 			handled = true;
 		} else if (keyCode == android.view.KeyEvent.KEYCODE_MENU) {
 			handled = true;

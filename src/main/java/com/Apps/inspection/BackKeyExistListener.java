@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 /**
  * Same handling as BackKeyListener: BACK leaves the page, and MENU is swallowed.
@@ -22,7 +22,7 @@ class BackKeyExistListener implements DialogInterface.OnKeyListener {
             // Dismiss the dialog when the BACK key is pressed
             dialog.dismiss();
             // The "backtoqueue" flag is cleared before navigating back.
-            ManagerProvider.getInstance().getPreferencesManager().put("backtoqueue", false);
+            ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
             ManagerProvider.getInstance().getNavigationManager().navigateBack(page, page);
             // Returning true consumes BACK so no default handling follows.
             return true;

@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 class BackToQueueListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
@@ -14,6 +14,6 @@ class BackToQueueListener implements DialogInterface.OnClickListener {
 		// Same exit as the back key on this page: clear backtoqueue, then open the queue.
 		dialog.dismiss();
 		ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-		ManagerProvider.getInstance().getNavigationManager().goToQueue(page, page);
+		ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(page, page);
 	}
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.Apps.messages.Messages;
-import com.Apps.services.ContractLoader;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.ContractLoader;
+import com.Apps.util.AppUtils;
 
 class ChassisInputConfirmListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 /**
  * Enables touch focus on chassisDependentInput only once chassisText is non-blank.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 class ChassisTouchListener3 implements View.OnTouchListener {
 	final VehicleExistFirstPage page;

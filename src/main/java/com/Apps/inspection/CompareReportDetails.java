@@ -27,12 +27,12 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.Apps.adapter.VehicleReportAdapter;
+import com.Apps.reports.VehicleReportAdapter;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.manager.ManagerProvider;
-import com.Apps.utils.AppUtils;
-import com.Apps.webservice.YmsController;
-import com.Apps.webservice.YmsListener;
+import com.Apps.util.AppUtils;
+import com.Apps.remote.YmsController;
+import com.Apps.remote.YmsListener;
 
 import java.util.ArrayList;
 
@@ -363,7 +363,7 @@ public class CompareReportDetails extends Activity implements YmsListener {
 		if(keyCode==KeyEvent.KEYCODE_BACK)
 		{
 			AppUtils.dismissProgress();
-			ManagerProvider.getInstance().getNavigationManager().goBack(CompareReportDetails.this, CompareReportDetails.this);
+			ManagerProvider.getInstance().getNavigationManager().openHomePage(CompareReportDetails.this, CompareReportDetails.this);
 		}else if(keyCode==KeyEvent.KEYCODE_MENU){
 			// menu key is consumed
 		}

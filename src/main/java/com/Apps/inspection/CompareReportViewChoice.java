@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.controller.YmsController;
+import com.Apps.remote.YmsController;
 import com.Apps.util.AppUtils;
 
 class CompareReportViewChoice implements DialogInterface.OnClickListener {

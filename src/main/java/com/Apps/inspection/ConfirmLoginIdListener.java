@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.Apps.constants.Messages;
-import com.Apps.network.ContractLoader;
-import com.Apps.utils.AppUtils;
+import com.Apps.messages.Messages;
+import com.Apps.remote.ContractLoader;
+import com.Apps.util.AppUtils;
 
 /**
  * Checks the id typed into the dialog and requests its report status.

@@ -2,8 +2,8 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.services.VariantManager;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.VariantManager;
+import com.Apps.util.AppUtils;
 
 /**
  * Item listener for the model list: stores the picked model, then asks for variants of the current

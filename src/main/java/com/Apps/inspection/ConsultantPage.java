@@ -11,12 +11,12 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.constants.Messages;
-import com.Apps.helper.ToastHelper;
+import com.Apps.messages.Messages;
+import com.Apps.common.ToastHelper;
 import com.Apps.model.StringTriple;
-import com.Apps.utils.AppUtils;
-import com.Apps.webservice.SalesSummaryListener;
-import com.Apps.webservice.SalesSummaryLoader;
+import com.Apps.util.AppUtils;
+import com.Apps.remote.SalesSummaryListener;
+import com.Apps.remote.SalesSummaryLoader;
 
 /**
  * Takes a consultant code and a mobile number, checks them locally, then requests the sales

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.Apps.loader.ContractLoader;
+import com.Apps.remote.ContractLoader;
 
 class ContractNumberDialogListener implements DialogInterface.OnClickListener {
     final AutoInspektVehicleDetails screen ;

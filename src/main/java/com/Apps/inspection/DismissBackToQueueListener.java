@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 class DismissBackToQueueListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
@@ -17,7 +17,7 @@ class DismissBackToQueueListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        ManagerProvider.getInstance().getPreferencesManager().put("backtoqueue", false);
+        ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
         ManagerProvider.getInstance().getNavigationManager().navigateBack(page, page);
     }
 

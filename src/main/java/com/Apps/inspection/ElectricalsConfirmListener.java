@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import com.Apps.util.PreferenceHelper;
+import com.Apps.util.AppUtils;
 
 class ElectricalsConfirmListener implements DialogInterface.OnClickListener {
 
@@ -21,11 +21,11 @@ class ElectricalsConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int what) {
-		String headState=PreferenceHelper.getPreference(v,"0");
-		String taliState=PreferenceHelper.getPreference(v,"1");
-		String indicatorState=PreferenceHelper.getPreference(v,"2");
-		String dashState=PreferenceHelper.getPreference(v,"3");
-		String switchState=PreferenceHelper.getPreference(v,"4");
+		String headState=AppUtils.getPreference(v,"0");
+		String taliState=AppUtils.getPreference(v,"1");
+		String indicatorState=AppUtils.getPreference(v,"2");
+		String dashState=AppUtils.getPreference(v,"3");
+		String switchState=AppUtils.getPreference(v,"4");
 
 		// Keys 0 to 4 must all hold a choice. Otherwise the button is cleared and the builder's
 		// dialog is shown again with a prompt.

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import com.Apps.util.PreferenceHelper;
+import com.Apps.util.AppUtils;
 
 class ElectricalsMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener{
 
@@ -24,7 +24,7 @@ class ElectricalsMultiChoiceListener implements DialogInterface.OnMultiChoiceCli
 		// confirm check.
 		if(!isChecked)
 		{
-			PreferenceHelper.savePreference(v,String.valueOf(item), "");
+			AppUtils.savePreference(v,String.valueOf(item), "");
 		}
 		else
 		{

@@ -21,8 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.managers.ManagerProvider;
-import com.Apps.utils.AppUtils;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
 
 /**
  * Home screen whose content depends on the stored "loginrole" preference. Roles "0" to "3" get a
@@ -71,14 +71,14 @@ public class HomePage extends Activity {
 
         // Both preferences are reset on every creation. "masteridentity" stays "no" until a master
         // button writes its own code.
-        ManagerProvider.getInstance().getPreferencesManager().put("direct_account", "nopage");
+        ManagerProvider.getInstance().getPreferencesManager().putString("direct_account", "nopage");
 
         View subView = null;
 
         LayoutInflater inflater = (LayoutInflater) this
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        ManagerProvider.getInstance().getPreferencesManager().put("masteridentity", "no");
+        ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "no");
 
 
         // Role codes are "0" repo agent, "1" vehicle entry, "2" autoinspekt, "3" vehicle delivery
@@ -248,7 +248,7 @@ public class HomePage extends Activity {
     public void Autoinspekt(View v) {
 
         try {
-            ManagerProvider.getInstance().getPreferencesManager().put("masteridentity", "ai");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ai");
             Intent i = new Intent(HomePage.this, NewMainPage.class);
             startActivity(i);
             // Must follow startActivity to replace the transition of that launch.
@@ -263,7 +263,7 @@ public class HomePage extends Activity {
     public void repoAgent(View v) {
 
         try {
-            ManagerProvider.getInstance().getPreferencesManager().put("masteridentity", "re");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "re");
             Intent i = new Intent(HomePage.this, NewMainPage.class);
             startActivity(i);
             overridePendingTransition(R.anim.abc_fade_in,
@@ -278,7 +278,7 @@ public class HomePage extends Activity {
 
         try {
 
-            ManagerProvider.getInstance().getPreferencesManager().put("masteridentity", "ve");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
             Intent i = new Intent(HomePage.this, NewMainPage.class);
             startActivity(i);
             overridePendingTransition(R.anim.abc_fade_in,
@@ -292,7 +292,7 @@ public class HomePage extends Activity {
     public void vehicleexist(View v) {
 
         try {
-            ManagerProvider.getInstance().getPreferencesManager().put("masteridentity", "vd");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
             Intent i = new Intent(HomePage.this, NewMainPage.class);
             startActivity(i);
             overridePendingTransition(R.anim.abc_fade_in,

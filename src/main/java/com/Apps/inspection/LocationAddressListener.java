@@ -4,12 +4,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 
-import com.Apps.location.LocationResultCallback;
+import com.Apps.location.LocationCallback;
 
 import java.util.List;
 import java.util.Locale;
 
-class LocationAddressListener extends LocationResultCallback {
+class LocationAddressListener extends LocationCallback {
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 

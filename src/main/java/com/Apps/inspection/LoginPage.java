@@ -19,12 +19,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.Apps.constants.Messages;
-import com.Apps.helpers.ToastHelper;
-import com.Apps.models.ValueTriple;
+import com.Apps.messages.Messages;
+import com.Apps.common.ToastHelper;
+import com.Apps.model.ValueTriple;
 import com.Apps.remote.LoginFetcher;
 import com.Apps.remote.LoginListener;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 /**
  * Login screen. It jumps straight to HomePage when an earlier login was stored as completed;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.Apps.controller.ReportListLoader;
+import com.Apps.remote.ReportListLoader;
 import com.Apps.util.AppUtils;
 
 class MasterContractSubmitListener implements DialogInterface.OnClickListener {

@@ -14,15 +14,15 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.constants.Messages;
-import com.Apps.helpers.ToastHelper;
-import com.Apps.models.ComparisonReport;
-import com.Apps.models.VehicleInfo;
+import com.Apps.messages.Messages;
+import com.Apps.common.ToastHelper;
+import com.Apps.model.ComparisonReport;
+import com.Apps.model.VehicleInfo;
 import com.Apps.remote.ReportListLoader;
 import com.Apps.remote.VehicleDetailsListener;
 import com.Apps.remote.VehicleDetailsLoader;
 import com.Apps.remote.VehicleListLoader;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.util.ArrayList;
 

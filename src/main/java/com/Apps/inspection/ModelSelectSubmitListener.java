@@ -2,8 +2,8 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.services.LocationLoader;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.LocationLoader;
+import com.Apps.util.AppUtils;
 
 class ModelSelectSubmitListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;

@@ -20,16 +20,16 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Apps.adapters.MyAccountAdapter;
+import com.Apps.reports.MyAccountAdapter;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
-import com.Apps.constants.Messages;
-import com.Apps.managers.ManagerProvider;
-import com.Apps.models.ReportItem;
-import com.Apps.network.ReportFetcher;
-import com.Apps.network.ReportListener;
-import com.Apps.utils.AppUtils;
+import com.Apps.messages.Messages;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.model.ReportItem;
+import com.Apps.remote.ReportFetcher;
+import com.Apps.remote.ReportListener;
+import com.Apps.util.AppUtils;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 				String role = ManagerProvider.getInstance()
 						.getPreferencesManager()
-						.getPreference("masteridentity");
+						.getString("masteridentity");
 				Log.e("materidentity", role);
 				// Role 1 only knows entry and exit, so any other identity opens the two-item
 				// picker.
@@ -131,7 +131,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 				String role = ManagerProvider.getInstance()
 						.getPreferencesManager()
-						.getPreference("masteridentity");
+						.getString("masteridentity");
 
 				// "re" is kept as the role code but the request goes out as "ra". requestByRole
 				// repeats this mapping.
@@ -312,7 +312,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 					String role = ManagerProvider.getInstance()
 							.getPreferencesManager()
-							.getPreference("masteridentity");
+							.getString("masteridentity");
 
 					if (role.equalsIgnoreCase("ve")) {
 						reportForType = "VE";
@@ -332,7 +332,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 					reportForType = ManagerProvider.getInstance()
 							.getPreferencesManager()
-							.getPreference("viewreportidentity");
+							.getString("viewreportidentity");
 
 				}
 			} else {
@@ -459,7 +459,7 @@ public class MyAccount extends Activity implements ReportListener {
 			AppUtils.dismissProgress();
 			finish();
 			ManagerProvider.getInstance().getNavigationManager()
-					.navigateBackFromReports(MyAccount.this, this);
+					.openAccountMainPage(MyAccount.this, this);
 			returnCode = true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			returnCode = true;
@@ -498,7 +498,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 		// Remove previously stored data
 		ManagerProvider.getInstance().getPreferencesManager()
-				.setPreference("viewreportidentity", "NA");
+				.putString("viewreportidentity", "NA");
 
 		// requester and titleText must be set before configureByRole, which uses both.
 		requester = new ReportFetcher(MyAccount.this);

@@ -17,6 +17,6 @@ class MyAccountConfirmClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(account, account);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(account, account);
     }
 }

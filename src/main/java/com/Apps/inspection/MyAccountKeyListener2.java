@@ -23,7 +23,7 @@ class MyAccountKeyListener2 implements DialogInterface.OnKeyListener {
             }
             AppUtils.dismissProgress();
             account.finish();
-            ManagerProvider.getInstance().getNavigationManager().returnFromMyAccount(account, account);
+            ManagerProvider.getInstance().getNavigationManager().openAccountMainPage(account, account);
             return true;
         } else return keyCode == KeyEvent.KEYCODE_MENU;
     }

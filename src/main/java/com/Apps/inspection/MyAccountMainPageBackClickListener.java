@@ -15,6 +15,6 @@ class MyAccountMainPageBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Back behaves exactly like exit: finish this page, then open the main page.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
     }
 }

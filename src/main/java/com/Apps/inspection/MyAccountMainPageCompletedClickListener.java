@@ -16,10 +16,10 @@ class MyAccountMainPageCompletedClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only role 1 resets masteridentity to NA; other roles keep the identity they had.
         if (AppUtils.getPreference(page, "loginrole").equals("1")) {
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "NA");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "NA");
         }
-        ManagerProvider.getInstance().getPreferencesManager().putValue("page_pending_queue", "completed");
+        ManagerProvider.getInstance().getPreferencesManager().putString("page_pending_queue", "completed");
         // This page stays open, unlike the exit and report listeners.
-        ManagerProvider.getInstance().getNavigationManager().openCompletedReports(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openMyAccount(page, page);
     }
 }

@@ -15,6 +15,6 @@ class MyAccountMainPageExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finishes this page first so returning from the main page does not land here.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
     }
 }

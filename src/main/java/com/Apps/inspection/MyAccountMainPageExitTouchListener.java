@@ -19,7 +19,7 @@ class MyAccountMainPageExitTouchListener implements View.OnTouchListener {
         // Runs for each motion event delivered; returning false leaves the event to the view's
         // other handlers.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
         return false;
     }
 }

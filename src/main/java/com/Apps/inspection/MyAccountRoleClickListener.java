@@ -29,26 +29,26 @@ class MyAccountRoleClickListener implements DialogInterface.OnClickListener {
         // Matching ignores case, but the stored identity is always the lower-case code.
         if (account.fallbackValue.equalsIgnoreCase("ra")) {
             account.roleCode = "ra";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ra");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ra");
             account.titleText.setText(account.getString(R.string.repo_agent));
             reportFetcher.fetchReports(AppUtils.getPreference(account, "loginid"),
                     "ra");
         } else if (account.fallbackValue.equalsIgnoreCase("ve")) {
             account.roleCode = "ve";
             account.titleText.setText(account.getString(R.string.veh_entry));
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ve");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
             reportFetcher.fetchReports(AppUtils.getPreference(account, "loginid"),
                     "ve");
         } else if (account.fallbackValue.equalsIgnoreCase("ai")) {
             account.roleCode = "ai";
             account.titleText.setText(account.getString(R.string.autoinspekt));
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ai");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ai");
             reportFetcher.fetchReports(AppUtils.getPreference(account, "loginid"),
                     "ai");
         } else if (account.fallbackValue.equalsIgnoreCase("vd")) {
             account.roleCode = "vd";
             account.titleText.setText(account.getString(R.string.veh_delivery_exist));
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "vd");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
             reportFetcher.fetchReports(AppUtils.getPreference(account, "loginid"),
                     "vd");
         } else {

@@ -27,7 +27,7 @@ class MyAccountTouchListener2 implements View.OnTouchListener {
             account.showOptionsDialog();
         } else {
             account.finish();
-            ManagerProvider.getInstance().getNavigationManager().openMainPage(account, account);
+            ManagerProvider.getInstance().getNavigationManager().openHomePage(account, account);
         }
         return false;
     }

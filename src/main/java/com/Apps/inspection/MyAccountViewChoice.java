@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.controller.ReportFetcher;
+import com.Apps.remote.ReportFetcher;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.util.AppUtils;
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.camera.CameraPaths;
-import com.Apps.managers.ManagerProvider;
-import com.Apps.utils.AppUtils;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
 
 /**
  * Role-specific landing page. Search and direct YMS are hidden, but their listeners are still
@@ -89,7 +89,7 @@ public class NewMainPage extends Activity {
 
 		} else if (AppUtils.getPreference(NewMainPage.this, "loginrole").equals("1")) {
 
-			String role = ManagerProvider.getInstance().getPreferencesManager().getPreference("masteridentity");
+			String role = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
 
 			// Role 1 treats every identity other than "ve" as vehicle exit.
 			if (role.equalsIgnoreCase("ve")) {
@@ -112,7 +112,7 @@ public class NewMainPage extends Activity {
 			title.setText("VEHICLE EXIT");
 		} else if (AppUtils.getPreference(NewMainPage.this, "loginrole").equals("4")) {
 
-			String role = ManagerProvider.getInstance().getPreferencesManager().getPreference("masteridentity");
+			String role = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
 
 			// Role 4 with an unrecognised identity keeps the layout's title text.
 			if (role.equalsIgnoreCase("re")) {

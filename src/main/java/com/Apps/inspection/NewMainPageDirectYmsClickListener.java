@@ -23,17 +23,17 @@ class NewMainPageDirectYmsClickListener implements View.OnClickListener {
         if (AppUtils.getPreference(page, "loginrole").equals("0")) {
             Bundle queueExtras = new Bundle();
             queueExtras.putString("queue_page_id", "directyms");
-            ManagerProvider.getInstance().getNavigationManager().openRepoEntry(page, page, queueExtras);
+            ManagerProvider.getInstance().getNavigationManager().openRepoAgentDocumentFirst(page, page, queueExtras);
         } else if (AppUtils.getPreference(page, "loginrole").equals("1")) {
             // vd sends role 1 to vehicle exit; any other identity goes to vehicle entry.
-            if (ManagerProvider.getInstance().getPreferencesManager().getValue("masteridentity").equalsIgnoreCase("vd")) {
+            if (ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity").equalsIgnoreCase("vd")) {
                 Bundle queueExtras = new Bundle();
                 queueExtras.putString("queue_page_id", "directyms");
-                ManagerProvider.getInstance().getNavigationManager().openVehicleExit(page, page, queueExtras);
+                ManagerProvider.getInstance().getNavigationManager().openVehicleExistFirstPage(page, page, queueExtras);
             } else {
                 Bundle queueExtras = new Bundle();
                 queueExtras.putString("queue_page_id", "directyms");
-                ManagerProvider.getInstance().getNavigationManager().openVehicleEntry(page, page, queueExtras);
+                ManagerProvider.getInstance().getNavigationManager().openVehicleEntryHomePage(page, page, queueExtras);
             }
         }
     }

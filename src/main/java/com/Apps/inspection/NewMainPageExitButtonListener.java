@@ -15,6 +15,6 @@ class NewMainPageExitButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same exit as the other exit listeners: finish first, then open the main page.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
     }
 }

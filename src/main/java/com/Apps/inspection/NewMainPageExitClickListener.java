@@ -15,6 +15,6 @@ class NewMainPageExitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finished first so this page does not stay behind the main page.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
     }
 }

@@ -16,7 +16,7 @@ class NewMainPageQueueOpenClickListener implements View.OnClickListener {
         page.finish();
         // Marks queue mode, replacing the search value the routing listener stores under the same
         // key.
-        ManagerProvider.getInstance().getPreferencesManager().putValue("direct_account", "queue");
-        ManagerProvider.getInstance().getNavigationManager().openQueuePage(page, page);
+        ManagerProvider.getInstance().getPreferencesManager().putString("direct_account", "queue");
+        ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(page, page);
     }
 }

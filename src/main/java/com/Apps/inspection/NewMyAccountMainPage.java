@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.camera.CameraPaths;
-import com.Apps.managers.ManagerProvider;
-import com.Apps.utils.AppUtils;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
 
 /**
  * Account menu that offers completed and pending views. It has no role-based logic.

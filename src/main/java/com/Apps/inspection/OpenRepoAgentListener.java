@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.Apps.core.AppManager;
+import com.Apps.manager.ManagerProvider;
 
 class OpenRepoAgentListener implements DialogInterface.OnClickListener{
 
@@ -17,7 +17,7 @@ class OpenRepoAgentListener implements DialogInterface.OnClickListener{
 
 
 		// Stored before the next page starts, so it is already readable there.
-		AppManager.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
+		ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
 		Intent i=new Intent(v,RepoAgentHomePage.class);
 		i.putExtra("repoymsid", v.vehicleInfo.repoYmsId);
 		v.startActivity(i);

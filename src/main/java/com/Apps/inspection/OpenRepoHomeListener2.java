@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 class OpenRepoHomeListener2 implements DialogInterface.OnClickListener {
 	final VehicleExistSecondPage page;

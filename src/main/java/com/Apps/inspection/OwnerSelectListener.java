@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 class OwnerSelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;

@@ -24,16 +24,16 @@ import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.helpers.ToastHelper;
-import com.Apps.helpers.UrlConfig;
-import com.Apps.managers.ManagerProvider;
+import com.Apps.common.ToastHelper;
+import com.Apps.common.UrlConfig;
+import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
-import com.Apps.models.ProsCheckRecord;
-import com.Apps.network.XmlCallback;
-import com.Apps.network.XmlPostTask;
-import com.Apps.parsers.ProsCheckParser;
+import com.Apps.n.ProsCheckRecord;
+import com.Apps.net.XmlCallback;
+import com.Apps.net.XmlPostTask;
+import com.Apps.o.ProsCheckParser;
 import com.Apps.reports.QueueAdapter;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 public class PendingReportDetails extends Activity implements XmlCallback {
 	EditText searchBox;
@@ -63,21 +63,21 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 			ManagerProvider
 					.getInstance()
 					.getPreferencesManager()
-					.putValue("pageCameraName", "Repo Entry");
+					.putString("pageCameraName", "Repo Entry");
 			canFetch = true;
 		} else if (role.equals("1")) {
 			showVehicleDialog();
 			ManagerProvider
 					.getInstance()
 					.getPreferencesManager()
-					.putValue("pageCameraName", "Vehicle Entry");
+					.putString("pageCameraName", "Vehicle Entry");
 		} else if (role.equals("2")) {
 			titleView.setText(getString(R.string.autoinspekt));
 			reportType = "ai";
 			ManagerProvider
 					.getInstance()
 					.getPreferencesManager()
-					.putValue("pageCameraName", "Inspection");
+					.putString("pageCameraName", "Inspection");
 			canFetch = true;
 		} else if (role.equals("3")) {
 			titleView
@@ -86,7 +86,7 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 			ManagerProvider
 					.getInstance()
 					.getPreferencesManager()
-					.putValue("pageCameraName", "Vehicle Exit");
+					.putString("pageCameraName", "Vehicle Exit");
 			canFetch = true;
 		} else if (role.equals("4")) {
 			canFetch = false;
@@ -298,15 +298,15 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 		ManagerProvider
 				.getInstance()
 				.getPreferencesManager()
-				.putValue("page_pending_queue", "pendingpage");
+				.putString("page_pending_queue", "pendingpage");
 		ManagerProvider
 				.getInstance()
 				.getPreferencesManager()
-				.putValue("backPageIden", "pendingpage");
+				.putString("backPageIden", "pendingpage");
 		ManagerProvider
 				.getInstance()
 				.getPreferencesManager()
-				.putValue("videoname", null);
+				.putString("videoname", null);
 		listView = (ListView) findViewById(R.id.listView1);
 		configureForRole();
 		searchBox = (EditText) findViewById(R.id.searchbox);
@@ -327,7 +327,7 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 
 			PendingReportDetails.this.finish();
 			ManagerProvider.getInstance().getNavigationManager()
-					.returnFromPendingPage(PendingReportDetails.this, PendingReportDetails.this);
+					.openAccountMainPage(PendingReportDetails.this, PendingReportDetails.this);
 			break;
 
 		// MENU is consumed with no action and is not passed to the superclass.

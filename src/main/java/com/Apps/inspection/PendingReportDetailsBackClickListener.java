@@ -15,6 +15,6 @@ class PendingReportDetailsBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finished before navigating so the details screen is not kept under the main page.
         this.details.finish();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(details, details);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(details, details);
     }
 }

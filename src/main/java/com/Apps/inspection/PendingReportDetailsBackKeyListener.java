@@ -23,7 +23,7 @@ class PendingReportDetailsBackKeyListener implements DialogInterface.OnKeyListen
             }
             AppUtils.dismissProgress();
             this.details.finish();
-            ManagerProvider.getInstance().getNavigationManager().returnFromReportDetails(this.details, this.details);
+            ManagerProvider.getInstance().getNavigationManager().openAccountMainPage(this.details, this.details);
             return true;
         } else return keyCode == KeyEvent.KEYCODE_MENU;
     }

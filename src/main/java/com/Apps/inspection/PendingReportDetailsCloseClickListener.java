@@ -15,6 +15,6 @@ class PendingReportDetailsCloseClickListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialogInterface, int i) {
         // Dismisses the dialog and opens the main page; the details screen is not finished here.
         dialogInterface.dismiss();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(details, details);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(details, details);
     }
 }

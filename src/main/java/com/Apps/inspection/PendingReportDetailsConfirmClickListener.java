@@ -27,22 +27,22 @@ class PendingReportDetailsConfirmClickListener implements DialogInterface.OnClic
         // below.
         if (this.details.placeholder.equalsIgnoreCase("NA")) {
             this.details.placeholder = options[0];
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ve");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
         }
         // The branch goes by the stored masteridentity, not by placeholder.
-        String loder = ManagerProvider.getInstance().getPreferencesManager().getValue("masteridentity");
+        String loder = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
         if (loder.equalsIgnoreCase("ve")) {
             this.details.titleView.setText(this.details.getString(R.string.veh_entry));
             this.details.reportType = "ve";
             this.details.canFetch = true;
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Entry");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ve");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
         } else if (loder.equalsIgnoreCase("vd")) {
             this.details.titleView.setText(this.details.getString(R.string.veh_delivery_exist));
             this.details.reportType = "vd";
             this.details.canFetch = true;
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Exit");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "vd");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
         } else {
             this.details.canFetch = false;
             this.details.showErrorDialog("Please select atleast one record to view reports", true);

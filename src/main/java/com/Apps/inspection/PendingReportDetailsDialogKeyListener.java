@@ -23,7 +23,7 @@ class PendingReportDetailsDialogKeyListener implements DialogInterface.OnKeyList
             }
             AppUtils.dismissProgress();
             details.finish();
-            ManagerProvider.getInstance().getNavigationManager().returnFromReportDetails(details, details);
+            ManagerProvider.getInstance().getNavigationManager().openAccountMainPage(details, details);
             return true;
         } else return keyCode == KeyEvent.KEYCODE_MENU;
     }

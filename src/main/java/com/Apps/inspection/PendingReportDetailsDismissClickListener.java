@@ -16,6 +16,6 @@ class PendingReportDetailsDismissClickListener implements DialogInterface.OnClic
         // Opens the main page without finishing details, unlike the back listener, which finishes
         // first.
         dialogInterface.dismiss();
-        ManagerProvider.getInstance().getNavigationManager().openMainPage(details, details);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(details, details);
     }
 }

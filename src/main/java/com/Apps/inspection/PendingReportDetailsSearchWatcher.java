@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import com.Apps.model.ProsCheckRecord;
+import com.Apps.n.ProsCheckRecord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,37 +23,37 @@ class PendingReportDetailsSelectClickListener implements DialogInterface.OnClick
         if (this.details.placeholder.equalsIgnoreCase("ra")) {
             this.details.titleView.setText(this.details.getString(R.string.repo_agent));
             this.details.reportType = "ra";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Repo Entry");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Repo Entry");
             // ra is stored as masteridentity re, the value the queue routing checks for role 4
             // repo entry.
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "re");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "re");
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("ve")) {
             // ve keys on the stored identity: it stays vehicle entry only when that is already ve;
             // anything else becomes vd, vehicle exit.
-            if (ManagerProvider.getInstance().getPreferencesManager().getValue("masteridentity").equalsIgnoreCase("ve")) {
+            if (ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity").equalsIgnoreCase("ve")) {
                 this.details.titleView.setText(this.details.getString(R.string.veh_entry));
                 this.details.reportType = "ve";
-                ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Entry");
-                ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ve");
+                ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+                ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
             } else {
                 this.details.titleView.setText(this.details.getString(R.string.veh_delivery_exist));
                 this.details.reportType = "vd";
-                ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Exit");
-                ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "vd");
+                ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+                ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
             }
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("ai")) {
             this.details.titleView.setText(this.details.getString(R.string.autoinspekt));
             this.details.reportType = "ai";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Inspection");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ai");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Inspection");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ai");
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("vd")) {
             this.details.titleView.setText(this.details.getString(R.string.veh_delivery_exist));
             this.details.reportType = "vd";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Exit");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "vd");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("NA")) {
             this.details.canFetch = false;

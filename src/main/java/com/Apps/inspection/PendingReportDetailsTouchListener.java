@@ -30,7 +30,7 @@ class PendingReportDetailsTouchListener implements View.OnTouchListener {
             }
             AppUtils.dismissProgress();
             this.details.finish();
-            ManagerProvider.getInstance().getNavigationManager().returnFromReportDetails(this.details, this.details);
+            ManagerProvider.getInstance().getNavigationManager().openAccountMainPage(this.details, this.details);
         }
         this.details.errorDialog.dismiss();
         // With refresh set, the option dialog reopens once the error dialog is dismissed;

@@ -24,12 +24,12 @@ class PendingReportDetailsTypeClickListener implements DialogInterface.OnClickLi
         // untouched.
         if (this.details.placeholder.equalsIgnoreCase("ve")) {
             this.details.placeholder = "ve";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Entry");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "ve");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
         } else if (this.details.placeholder.equalsIgnoreCase("vd")) {
             this.details.placeholder = "vd";
-            ManagerProvider.getInstance().getPreferencesManager().putValue("pageCameraName", "Vehicle Exit");
-            ManagerProvider.getInstance().getPreferencesManager().putValue("masteridentity", "vd");
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
         }
     }
 }

@@ -2,8 +2,8 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.network.MakeFetcher;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.MakeFetcher;
+import com.Apps.util.AppUtils;
 
 /**
  * Sets the year, clears every later choice, then loads makes for that year and category.

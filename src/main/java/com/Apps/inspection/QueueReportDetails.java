@@ -22,16 +22,16 @@ import org.apache.http.message.BasicNameValuePair;
 import org.xmlpull.v1.XmlPullParser;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.helpers.ToastHelper;
-import com.Apps.helpers.UrlConfig;
-import com.Apps.managers.ManagerProvider;
+import com.Apps.common.ToastHelper;
+import com.Apps.common.UrlConfig;
+import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
-import com.Apps.models.ProsCheckRecord;
-import com.Apps.network.XmlCallback;
-import com.Apps.network.XmlPostTask;
-import com.Apps.parsers.ProsCheckParser;
+import com.Apps.n.ProsCheckRecord;
+import com.Apps.net.XmlCallback;
+import com.Apps.net.XmlPostTask;
+import com.Apps.o.ProsCheckParser;
 import com.Apps.reports.QueueAdapter;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 public class QueueReportDetails extends Activity implements XmlCallback {
 	EditText searchBox;
@@ -161,7 +161,7 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 		ManagerProvider
 				.getInstance()
 				.getPreferencesManager()
-				.putValue("page_pending_queue", "queuepage");
+				.putString("page_pending_queue", "queuepage");
 		// Created here so the first showErrorDialog call always has a dialog to dismiss.
 		errorDialog = new Dialog(QueueReportDetails.this);
 		listView = (ListView) findViewById(R.id.listView1);
@@ -174,7 +174,7 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 		} else if (AppUtils.getPreference(QueueReportDetails.this, "loginrole")
 				.equals("1")) {
 			String identity = ManagerProvider.getInstance()
-					.getPreferencesManager().getValue("masteridentity");
+					.getPreferencesManager().getString("masteridentity");
 			// Role 1 falls back to vehicle exit for any identity other than "ve".
 			if (identity.equalsIgnoreCase("ve")) {
 				reportType = "ve";
@@ -198,7 +198,7 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 		} else if (AppUtils.getPreference(QueueReportDetails.this, "loginrole")
 				.equals("4")) {
 			String role = ManagerProvider.getInstance()
-					.getPreferencesManager().getValue("masteridentity");
+					.getPreferencesManager().getString("masteridentity");
 			// For role 4 the stored identity "re" maps to type "ra", and the other codes pass
 			// through unchanged. An identity matching none of them leaves reportType null.
 			if (role.equalsIgnoreCase("re")) {
@@ -242,7 +242,7 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 
 			QueueReportDetails.this.finish();
 			ManagerProvider.getInstance().getNavigationManager()
-					.returnFromQueuePage(QueueReportDetails.this, QueueReportDetails.this);
+					.openNewMainPage(QueueReportDetails.this, QueueReportDetails.this);
 			break;
 
 		// MENU is consumed without action and is not passed to the superclass.

@@ -42,8 +42,8 @@ import com.Apps.remote.ModelListener;
 import com.Apps.remote.VariantListener;
 import com.Apps.util.AppUtils;
 import com.Apps.util.OptionsLists;
-import com.Apps.parser.GarageParser;
-import com.Apps.record.GarageRecord;
+import com.Apps.o.GarageParser;
+import com.Apps.n.GarageRecord;
 import com.Apps.bugtracking.CrashHandler;
 
 public class RepoAgentDocumentFirst extends Activity implements MakeListener,ModelListener,VariantListener,ContractListener,LocationCallback,XmlCallback
@@ -330,7 +330,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			 case KeyEvent.KEYCODE_BACK:
 			 
 			 AppUtils.dismissProgress();
-			 ManagerProvider.getInstance().getNavigationManager().openQueuePage(this,this);
+			 ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(this,this);
 			 break;
 			 
 			 case KeyEvent.KEYCODE_MENU:
@@ -474,11 +474,11 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 		        this.finish();
 		        if(ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("queuepage"))
 			 	{
-			 		ManagerProvider.getInstance().getNavigationManager().openQueuePage(this,this);
+			 		ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(this,this);
 			 	}
 			 	else if(ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("pendingpage"))
 				{
-			 		ManagerProvider.getInstance().getNavigationManager().openPendingPage(this,this);
+			 		ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(this,this);
 				}
 			 }
 			} 

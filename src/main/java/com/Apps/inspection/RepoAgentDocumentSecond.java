@@ -19,11 +19,11 @@ import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.location.LocationFinder;
-import com.Apps.entity.ClaimRecord;
-import com.Apps.entity.BranchRecord;
-import com.Apps.entity.DocumentRecord;
-import com.Apps.entity.InspectionRecord;
-import com.Apps.entity.ReceiptRecord;
+import com.Apps.m.ClaimRecord;
+import com.Apps.m.BranchRecord;
+import com.Apps.m.DocumentRecord;
+import com.Apps.m.InspectionRecord;
+import com.Apps.m.ReceiptRecord;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 import com.Apps.model.RepoRecord;
@@ -136,8 +136,8 @@ public class RepoAgentDocumentSecond extends Activity  implements RepoUploadList
 			 // Clears the stored id and resets the camera page name and video name, so values left
 			 // from an earlier entry are not carried into this one.
 			 AppUtils.savePreference(this, "tempYMSID", "");
-			ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Repo Entry");
-			ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null); 
+			ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Repo Entry");
+			ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null); 
 			// Must run after setContentView, because findViewById returns null before the layout
 			// is set.
 			initViews();
@@ -588,7 +588,7 @@ public void clickkey(View v){
 			// an alert.
 			if (AppUtils.getPreference(this, "repommfslmessage").equalsIgnoreCase("SUCCESS")) { 
 				  ToastHelper.showToast(this,this,Messages.dataUpdated);
-				  ManagerProvider.getInstance().getPreferencesManager().setValue("backPageIden", "imagepage");
+				  ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
 				  Intent open=new Intent(this,RepoAgentHomePage.class);
 				  // The next screen gets the id from the record this screen received.
 				  open.putExtra("repoymsid", repoRecord.ymsId);

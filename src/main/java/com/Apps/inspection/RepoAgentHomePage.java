@@ -25,22 +25,22 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.constants.Messages;
-import com.Apps.core.AppController;
-import com.Apps.media.MediaChooser;
-import com.Apps.media.MediaPaths;
+import com.Apps.messages.Messages;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.util.CameraHelper;
+import com.Apps.camera.CameraPaths;
 import com.Apps.model.RepoReport;
-import com.Apps.request.RequestListener;
+import com.Apps.remote.ResultCallback;
 import com.Apps.request.UploadTask;
-import com.Apps.toast.ToastHelper;
-import com.Apps.utils.CommonUtils;
-import com.Apps.utils.MediaResultHelper;
+import com.Apps.common.ToastHelper;
+import com.Apps.util.AppUtils;
+import com.Apps.util.CameraHelper;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class RepoAgentHomePage extends Activity implements RequestListener {
+public class RepoAgentHomePage extends Activity implements ResultCallback {
 
 	public String currentImagePath;
 
@@ -63,23 +63,23 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 			// The five required slots are checked in this order, and only the first empty one is
 			// reported before returning.
 			if (frontButton.getText().toString().trim().equals("")) {
-				CommonUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.frontImageRequired);
+				AppUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.frontImageRequired);
 				return;
 			}
 			if (rearButton.getText().toString().trim().equals("")) {
-				CommonUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.rearImageRequired);
+				AppUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.rearImageRequired);
 				return;
 			}
 			if (leftSideButton.getText().toString().trim().equals("")) {
-				CommonUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.leftImageRequired);
+				AppUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.leftImageRequired);
 				return;
 			}
 			if (rightSideButton.getText().toString().trim().equals("")) {
-				CommonUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.rightImageRequired);
+				AppUtils.showAlert(RepoAgentHomePage.this, "warning", Messages.rightImageRequired);
 				return;
 			}
 			if (interiorFrontButton.getText().toString().trim().equals("")) {
-				CommonUtils.showAlert(RepoAgentHomePage.this, "warning",
+				AppUtils.showAlert(RepoAgentHomePage.this, "warning",
 						Messages.interiorFrontImageRequired);
 				return;
 			}
@@ -139,7 +139,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 			
 			// The report is built from button text, which refreshButtonLabels fills from
 			// MediaPaths, so every button label must be a file path or "NA".
-			pojo.loginId = CommonUtils.getPreference(RepoAgentHomePage.this, "loginid");
+			pojo.loginId = AppUtils.getPreference(RepoAgentHomePage.this, "loginid");
 
 			pojo.repoYmsId = getIntent().getStringExtra("repoymsid");
 
@@ -194,62 +194,62 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 		// slot uses "chassis1". The key is kept in a preference so that it is still there when the
 		// chooser result comes back.
 		case R.id.repoagentfrontbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "front");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "front");
 			break;
 		case R.id.repoagentrearbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "rear");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "rear");
 			break;
 		case R.id.repoagentlsidebtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "left");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "left");
 			break;
 		case R.id.repoagentrsidebtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "right");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "right");
 			break;
 
 		case R.id.repoagentinteriorfrontbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "ifront");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "ifront");
 			break;
 
 		case R.id.repoagentinteriorrearbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "irear");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "irear");
 			break;
 
 		case R.id.repoagentspeedometerbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "speed");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "speed");
 			break;
 
 		case R.id.repoagentenginebtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "engine");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "engine");
 			break;
 
 		case R.id.repoagentchassisbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "chassis");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "chassis");
 			break;
 		case R.id.repoagentchassisimpbtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "chassis1");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "chassis1");
 			break;
 		case R.id.repoagenttyre1btn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "tyre1");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "tyre1");
 			break;
 
 		case R.id.repoagenttyre2btn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "tyre2");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "tyre2");
 			break;
 
 		case R.id.repoagenttyre3btn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "tyre3");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "tyre3");
 			break;
 
 		case R.id.repoagenttyre4btn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "tyre4");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "tyre4");
 			break;
 		case R.id.repoagentvideobtn:
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "video");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "video");
 			break;
 		default:
 			// An unknown view id stores "novalue", and saveCameraPath then leaves every path as it
 			// is.
-			AppController.getInstance().getPreferenceManager().savePreference("iden_camera", "novalue");
+			ManagerProvider.getInstance().getPreferencesManager().putString("iden_camera", "novalue");
 			break;
 		}
 	}
@@ -299,14 +299,14 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 	private String getStoredCameraName(String key) {
 
 		// The key argument is not used; the slot is always read from "iden_camera".
-		String val = AppController.getInstance().getPreferenceManager().getPreference("iden_camera");
+		String val = ManagerProvider.getInstance().getPreferencesManager().getString("iden_camera");
 
 		return val;
 	}
 
 	private void refreshButtonLabels() {
 	
-	    String labelName = AppController.getInstance().getPreferenceManager().getPreference("pageCameraName");
+	    String labelName = ManagerProvider.getInstance().getPreferencesManager().getString("pageCameraName");
 		
 		
 		if (labelName != null) {
@@ -347,7 +347,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 		chassisImpButton.setText(MediaPaths.chassisImpPath);
 		
 		
-		String videoname=AppController.getInstance().getPreferenceManager().getPreference("videoname");
+		String videoname=ManagerProvider.getInstance().getPreferencesManager().getString("videoname");
 
 		// The video label is changed only once a "videoname" has been saved.
 		if(videoname!=null)
@@ -569,7 +569,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 
 		// Header Title
 		
-		String labelName = AppController.getInstance().getPreferenceManager().getPreference("pageCameraName");
+		String labelName = ManagerProvider.getInstance().getPreferencesManager().getString("pageCameraName");
 		if (labelName != null) {
 			
 			titleView.setText("");
@@ -597,7 +597,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 		// "2" sends the next onActivityResult through the photo branch.
 		MediaPaths.requestType = "2";
 		setCameraSelection(takephotoimageview.getId());
-		MediaChooser.showImageOptions(RepoAgentHomePage.this);
+		CameraHelper.showImageOptions(RepoAgentHomePage.this);
 	}
 
 
@@ -605,7 +605,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 
 		lastClickedButton=(Button) takevideoimageview;
 		setCameraSelection(takevideoimageview.getId());
-		MediaChooser.showVideoOptions(RepoAgentHomePage.this);
+		CameraHelper.showVideoOptions(RepoAgentHomePage.this);
 	}
 
 
@@ -618,7 +618,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 			if (MediaPaths.requestType.equals("2")) {
 				try {
 						
-				currentImagePath = MediaResultHelper.resolveActivityResult(requestCode,
+				currentImagePath = CameraHelper.resolveActivityResult(requestCode,
 						resultCode, data, RepoAgentHomePage.this);
 
 				} catch (Exception e) {
@@ -655,7 +655,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 
 			} else if (MediaPaths.requestType.equals("4")) {
 
-				currentImagePath = MediaResultHelper.resolveActivityResult(requestCode,
+				currentImagePath = CameraHelper.resolveActivityResult(requestCode,
 						resultCode, data, RepoAgentHomePage.this);
 				
 
@@ -669,7 +669,7 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 				// line first shows on a later refresh, such as the one in onResume.
 				refreshButtonLabels();
 				
-				AppController.getInstance().getPreferenceManager().savePreference("videoname", currentImagePath);
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", currentImagePath);
 
 			}
 
@@ -731,8 +731,8 @@ public class RepoAgentHomePage extends Activity implements RequestListener {
 			// The back key ends this screen and then hands off to the app's exit handler instead
 			// of going back.
 			finish();
-			CommonUtils.dismissProgress();
-			AppController.getInstance().getExitHandler().exitApp(RepoAgentHomePage.this, RepoAgentHomePage.this);
+			AppUtils.dismissProgress();
+			ManagerProvider.getInstance().getNavigationManager().exitApp(RepoAgentHomePage.this, RepoAgentHomePage.this);
 
 			break;
 		// The menu key is consumed and does nothing.

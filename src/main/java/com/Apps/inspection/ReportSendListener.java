@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.view.View;
 
-import com.Apps.core.AppManager;
+import com.Apps.manager.ManagerProvider;
 
 class ReportSendListener implements View.OnClickListener{
 
@@ -16,7 +16,7 @@ class ReportSendListener implements View.OnClickListener{
 
 		// finish only schedules closing; v stays usable for the navigate call.
 		v.finish();
-		AppManager.getInstance()
+		ManagerProvider.getInstance()
 		.getNavigationManager()
 		.navigate(v,v);
 	}

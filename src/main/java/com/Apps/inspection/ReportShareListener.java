@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.view.View;
 
-import com.Apps.core.AppManager;
+import com.Apps.manager.ManagerProvider;
 
 class ReportShareListener implements View.OnClickListener{
 
@@ -17,7 +17,7 @@ class ReportShareListener implements View.OnClickListener{
 
 		// finish only schedules closing, so v is still usable as the context passed to navigate.
 		v.finish();
-		AppManager.getInstance()
+		ManagerProvider.getInstance()
 		.getNavigationManager()
 		.navigate(v,v);
 

@@ -2,8 +2,8 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.utils.AppUtils;
-import com.Apps.utils.OptionsLists;
+import com.Apps.util.AppUtils;
+import com.Apps.util.OptionsLists;
 
 class SelectAndStoreListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;

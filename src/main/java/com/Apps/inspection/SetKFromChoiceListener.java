@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.network.ModelFetcher;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.ModelFetcher;
+import com.Apps.util.AppUtils;
 
 /**
  * Sets the chosen make and loads the models for it.

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 /**
  * Puts the chosen locationOptions entry into locationText, but only while a network is available.

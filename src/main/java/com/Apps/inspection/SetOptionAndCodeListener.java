@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.utils.AppUtils;
-import com.Apps.utils.OptionsLists;
+import com.Apps.util.AppUtils;
+import com.Apps.util.OptionsLists;
 
 /**
  * Stores both the label and the matching value of the chosen amount range.

@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.util.PreferenceHelper;
+import com.Apps.util.AppUtils;
 
 class SubItemChoiceListener implements DialogInterface.OnClickListener{
 
@@ -20,7 +20,7 @@ class SubItemChoiceListener implements DialogInterface.OnClickListener{
 
 		// j is later parsed as an index into the confirm listener's array, so the items here must
 		// list states in that same order.
-		PreferenceHelper.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(j));
+		AppUtils.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(j));
 	}
 
 }

@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.network.LocationLoader;
-import com.Apps.utils.AppUtils;
+import com.Apps.remote.LocationLoader;
+import com.Apps.util.AppUtils;
 
 /**
  * Takes a variant choice, then requests status using year, category, make, model and variant

@@ -28,29 +28,29 @@ import org.xmlpull.v1.XmlPullParser;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
-import com.Apps.constants.Messages;
+import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.entities.BodyType;
-import com.Apps.entities.EngineType;
-import com.Apps.entities.KeyType;
-import com.Apps.entities.TyreType;
-import com.Apps.entities.VehicleTypeEntry;
-import com.Apps.http.XmlCallback;
-import com.Apps.http.XmlPostTask;
-import com.Apps.managers.ManagerProvider;
-import com.Apps.models.InspectionData;
-import com.Apps.models.VehicleInfo;
-import com.Apps.network.ContractListener;
-import com.Apps.network.ContractLoader;
-import com.Apps.network.LocationCallback;
-import com.Apps.network.LocationLoader;
-import com.Apps.network.MakeListener;
-import com.Apps.network.ModelListener;
-import com.Apps.network.VariantListener;
-import com.Apps.parsers.GarageParser;
-import com.Apps.records.GarageRecord;
-import com.Apps.utils.AppUtils;
-import com.Apps.utils.OptionsLists;
+import com.Apps.m.DocumentRecord;
+import com.Apps.m.ReceiptRecord;
+import com.Apps.m.BranchRecord;
+import com.Apps.m.InspectionRecord;
+import com.Apps.m.ClaimRecord;
+import com.Apps.net.XmlCallback;
+import com.Apps.net.XmlPostTask;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.model.InspectionData;
+import com.Apps.model.VehicleInfo;
+import com.Apps.remote.ContractListener;
+import com.Apps.remote.ContractLoader;
+import com.Apps.remote.LocationCallback;
+import com.Apps.remote.LocationLoader;
+import com.Apps.remote.MakeListener;
+import com.Apps.remote.ModelListener;
+import com.Apps.remote.VariantListener;
+import com.Apps.o.GarageParser;
+import com.Apps.n.GarageRecord;
+import com.Apps.util.AppUtils;
+import com.Apps.util.OptionsLists;
 
 /**
  * Vehicle entry form. It collects contract, vehicle and seizure details, checks them in clicknext
@@ -659,9 +659,9 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                             // opens NewMainPage.
                             String pageQueue = ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue");
                             if (pageQueue.equalsIgnoreCase("queuepage")) {
-                                ManagerProvider.getInstance().getNavigationManager().openQueuePage(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
+                                ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
                             } else if (pageQueue.equalsIgnoreCase("pendingpage")) {
-                                ManagerProvider.getInstance().getNavigationManager().openPendingPage(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
+                                ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
                             } else {
                                 startActivity(new Intent(VehicleEntryHomePage.this, NewMainPage.class));
                                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
@@ -673,9 +673,9 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                         public void onClick(DialogInterface dialog, int whichButton) {
                             String pageQueue = ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue");
                             if (pageQueue.equalsIgnoreCase("queuepage")) {
-                                ManagerProvider.getInstance().getNavigationManager().openQueuePage(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
+                                ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
                             } else if (pageQueue.equalsIgnoreCase("pendingpage")) {
-                                ManagerProvider.getInstance().getNavigationManager().openPendingPage(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
+                                ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
                             } else {
                                 startActivity(new Intent(VehicleEntryHomePage.this, NewMainPage.class));
                                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
@@ -931,7 +931,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList engGroup = new ArrayList();
 
         for (int i = 0; i < enginetypes.size(); i++) {
-            EngineType data = (EngineType) enginetypes.get(i);
+            ReceiptRecord data = (ReceiptRecord) enginetypes.get(i);
 
             engName.add(data.code);
             engGroup.add(data.description);
@@ -1065,7 +1065,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList keyGroup = new ArrayList();
 
         for (int i = 0; i < keytypes.size(); i++) {
-            KeyType data = (KeyType) keytypes.get(i);
+            BranchRecord data = (BranchRecord) keytypes.get(i);
             keyName.add(data.code);
             keyGroup.add(data.description);
         }
@@ -1386,7 +1386,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            TyreType data = (TyreType) tyretypes.get(i);
+            InspectionRecord data = (InspectionRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }
@@ -1425,9 +1425,9 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         } else {
             finish();
             if (ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("queuepage")) {
-                ManagerProvider.getInstance().getNavigationManager().openQueuePage(this, this);
+                ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(this, this);
             } else if (ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("pendingpage")) {
-                ManagerProvider.getInstance().getNavigationManager().openPendingPage(this, this);
+                ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(this, this);
             }
         }
     }
@@ -1675,7 +1675,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             AppUtils.dismissProgress();
-            ManagerProvider.getInstance().getNavigationManager().openQueuePage(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
+            ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(VehicleEntryHomePage.this, VehicleEntryHomePage.this);
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;
@@ -1826,7 +1826,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            BodyType data = (BodyType) tyretypes.get(i);
+            DocumentRecord data = (DocumentRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }
@@ -2033,7 +2033,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList typeGroup = new ArrayList();
 
         for (int i = 0; i < types.size(); i++) {
-            VehicleTypeEntry data = (VehicleTypeEntry) types.get(i);
+            ClaimRecord data = (ClaimRecord) types.get(i);
             typeName.add(data.typeCode);
             typeGroup.add(data.description);
         }

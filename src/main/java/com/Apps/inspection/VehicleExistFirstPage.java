@@ -26,25 +26,25 @@ import java.util.Calendar;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
-import com.Apps.constants.Messages;
+import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.entity.InspectionData;
-import com.Apps.entity.VehicleInfo;
+import com.Apps.model.InspectionData;
+import com.Apps.model.VehicleInfo;
 import com.Apps.manager.ManagerProvider;
-import com.Apps.master.EngineStatus;
-import com.Apps.master.KeyStatus;
-import com.Apps.master.TyreStatus;
-import com.Apps.master.VehicleBody;
-import com.Apps.master.VehicleType;
-import com.Apps.network.ContractListener;
-import com.Apps.network.ContractLoader;
-import com.Apps.network.LocationCallback;
-import com.Apps.network.LocationLoader;
-import com.Apps.network.MakeListener;
-import com.Apps.network.ModelListener;
-import com.Apps.network.VariantListener;
-import com.Apps.utils.AppUtils;
-import com.Apps.utils.OptionsLists;
+import com.Apps.m.ReceiptRecord;
+import com.Apps.m.BranchRecord;
+import com.Apps.m.InspectionRecord;
+import com.Apps.m.DocumentRecord;
+import com.Apps.m.ClaimRecord;
+import com.Apps.remote.ContractListener;
+import com.Apps.remote.ContractLoader;
+import com.Apps.remote.LocationCallback;
+import com.Apps.remote.LocationLoader;
+import com.Apps.remote.MakeListener;
+import com.Apps.remote.ModelListener;
+import com.Apps.remote.VariantListener;
+import com.Apps.util.AppUtils;
+import com.Apps.util.OptionsLists;
 
 /**
  * Vehicle exit form. The pickers are chained: class, year, make, model, variant, location,
@@ -307,7 +307,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		   ArrayList values = new ArrayList();
 
 		     for(int i=0;i<vehicleConditionData.size();i++){
-		       EngineStatus driversData = (EngineStatus)vehicleConditionData.get(i);
+		       ReceiptRecord driversData = (ReceiptRecord)vehicleConditionData.get(i);
 		       labels.add(driversData.id);
 		       values.add(driversData.name);
 		      
@@ -464,7 +464,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       KeyStatus driversData = (KeyStatus)vehicleConditionData.get(i);
+			       BranchRecord driversData = (BranchRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      
@@ -834,7 +834,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       TyreStatus driversData = (TyreStatus)vehicleConditionData.get(i);
+			       InspectionRecord driversData = (InspectionRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      
@@ -928,7 +928,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       VehicleType driversData = (VehicleType)vehicleConditionData.get(i);
+			       ClaimRecord driversData = (ClaimRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.code);
 			       values.add(driversData.name);
 			      
@@ -976,7 +976,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       VehicleBody driversData = (VehicleBody)vehicleConditionData.get(i);
+			       DocumentRecord driversData = (DocumentRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      
@@ -1315,10 +1315,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			// page_pending_queue holds neither value, the page simply closes.
 			finish();
 			if(ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("queuepage")){
-				ManagerProvider.getInstance().getNavigationManager().openQueuePage(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
+				ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
 				
 			}else if(ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue").equalsIgnoreCase("pendingpage")){
-				ManagerProvider.getInstance().getNavigationManager().openPendingPage(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
+				ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
 			}
 		}
 	}
@@ -1694,7 +1694,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
     if ((keyCode == KeyEvent.KEYCODE_BACK))
     {
     	AppUtils.dismissProgress();
-    	ManagerProvider.getInstance().getNavigationManager().openQueuePage(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
+    	ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(VehicleExistFirstPage.this, VehicleExistFirstPage.this);
         return true;
     }
     else if(keyCode == KeyEvent.KEYCODE_MENU)

@@ -16,14 +16,14 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.constants.Messages;
-import com.Apps.data.ManagerProvider;
-import com.Apps.helper.ToastHelper;
+import com.Apps.messages.Messages;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.common.ToastHelper;
 import com.Apps.location.LocationFinder;
 import com.Apps.model.InspectionData;
-import com.Apps.network.ExistingVehicleClient;
-import com.Apps.network.RepoUploader;
-import com.Apps.network.UploadListener;
+import com.Apps.remote.ExistingVehicleClient;
+import com.Apps.remote.RepoUploader;
+import com.Apps.remote.UploadListener;
 import com.Apps.util.AppUtils;
 
 import java.util.Calendar;

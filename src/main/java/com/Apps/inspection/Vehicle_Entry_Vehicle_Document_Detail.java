@@ -16,13 +16,13 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.constants.Messages;
-import com.Apps.data.ManagerProvider;
-import com.Apps.helper.ToastHelper;
+import com.Apps.messages.Messages;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.common.ToastHelper;
 import com.Apps.location.LocationFinder;
 import com.Apps.model.InspectionData;
-import com.Apps.network.VehicleEntryClient;
-import com.Apps.network.VehicleEntryListener;
+import com.Apps.remote.VehicleEntryClient;
+import com.Apps.remote.VehicleEntryListener;
 import com.Apps.util.AppUtils;
 
 import java.util.Calendar;

@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 
 import com.Apps.bugtracking.CrashHandler;
-import com.Apps.globals.CameraPaths;
+import com.Apps.camera.CameraPaths;
 
 import java.io.File;
 import java.io.IOException;

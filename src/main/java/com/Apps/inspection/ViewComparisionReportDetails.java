@@ -14,14 +14,14 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Apps.adapter.ComparisonAdapter;
+import com.Apps.reports.ComparisonAdapter;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
-import com.Apps.constants.Messages;
-import com.Apps.network.XmlCallback;
-import com.Apps.network.XmlPostTask;
-import com.Apps.parser.VehicleInfoParser;
+import com.Apps.messages.Messages;
+import com.Apps.net.XmlCallback;
+import com.Apps.net.XmlPostTask;
+import com.Apps.o.VehicleInfoParser;
 import com.Apps.util.AppUtils;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class ViewComparisionReportDetails extends Activity implements XmlCallbac
 		case KeyEvent.KEYCODE_BACK:
 			AppUtils.dismissProgress();
 			finish();
-			com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().navigateBackFromComparison(this,this);
+			com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().openCompareReportDetails(this,this);
 			return_value = true;
 			break;
 

@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 /**
  * yardCodes and items are parallel; index which gives one yard's code and its name.
@@ -21,7 +21,7 @@ class YardSelectListener2 implements DialogInterface.OnClickListener {
         page.selectedYardCode = (String) page.yardCodes.get(which);
         // Only the code is written to preferences, under "selYardCode"; the name is kept on the
         // page alone.
-        ManagerProvider.getInstance().getPreferencesManager().put("selYardCode", page.selectedYardCode);
+        ManagerProvider.getInstance().getPreferencesManager().putString("selYardCode", page.selectedYardCode);
         page.selectedYardName = items[which];
 
     }

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.Apps.yms.AutoInspektVehicleDetails;
-import com.Apps.yms.CompareReportDetails;
-import com.Apps.yms.HomePage;
-import com.Apps.yms.MyAccount;
-import com.Apps.yms.NewMainPage;
-import com.Apps.yms.NewMyAccountMainPage;
-import com.Apps.yms.PendingReportDetails;
-import com.Apps.yms.QueueReportDetails;
-import com.Apps.yms.R;
-import com.Apps.yms.RepoAgentDocumentFirst;
-import com.Apps.yms.VehicleEntryHomePage;
-import com.Apps.yms.VehicleExistFirstPage;
+import com.Apps.inspection.AutoInspektVehicleDetails;
+import com.Apps.inspection.CompareReportDetails;
+import com.Apps.inspection.HomePage;
+import com.Apps.inspection.MyAccount;
+import com.Apps.inspection.NewMainPage;
+import com.Apps.inspection.NewMyAccountMainPage;
+import com.Apps.inspection.PendingReportDetails;
+import com.Apps.inspection.QueueReportDetails;
+import com.Apps.inspection.R;
+import com.Apps.inspection.RepoAgentDocumentFirst;
+import com.Apps.inspection.VehicleEntryHomePage;
+import com.Apps.inspection.VehicleExistFirstPage;
 
 /**
  * Helper that opens app screens. Each method starts one activity and then swaps the default screen

@@ -3,7 +3,7 @@ package com.Apps.manager;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.Apps.yms.R;
+import com.Apps.inspection.R;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.Apps.model.RepoRecord;
 import com.Apps.model.VehicleRecord;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.net.URLDecoder;
 

@@ -3,7 +3,7 @@ package com.Apps.remote;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 
 class BackKeyListener implements DialogInterface.OnKeyListener {
     final LoginTask2 task;
@@ -14,7 +14,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     
     @Override
     public boolean onKey( final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent ) {
-        ManagerProvider.getInstance().getPreferencesManager().setBoolean("backtoqueue", false);
+        ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
         ManagerProvider.getInstance().getNavigationManager().navigateBack(this.task.controller.activity, this.task.controller.activity);
         return false;
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.Apps.model.InspectionData;
-import com.Apps.utils.AppUtils;
-import com.Apps.yms.VehicleExistSecondPage;
+import com.Apps.util.AppUtils;
+import com.Apps.inspection.VehicleExistSecondPage;
 
 import org.xmlpull.v1.XmlPullParser;
 

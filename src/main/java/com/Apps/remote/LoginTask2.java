@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.io.IOException;
 import java.net.SocketException;

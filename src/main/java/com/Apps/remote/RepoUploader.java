@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.Apps.model.RepoRecord;
 import com.Apps.util.AppUtils;
-import com.Apps.yms.RepoAgentDocumentSecond;
+import com.Apps.inspection.RepoAgentDocumentSecond;
 
 import org.xmlpull.v1.XmlPullParser;
 

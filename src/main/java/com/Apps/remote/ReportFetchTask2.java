@@ -3,7 +3,7 @@ package com.Apps.remote;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.Apps.config.UrlConfig;
+import com.Apps.common.UrlConfig;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -95,7 +95,7 @@ public class ReportFetcher {
 				eventType = parser.next();
 			}
 
-			ManagerProvider.getInstance().getPreferencesManager().savePreference("viewreportidentity", reportIdentity);
+			ManagerProvider.getInstance().getPreferencesManager().putString("viewreportidentity", reportIdentity);
 			listener.onReportsLoaded(reports);
 
 		} catch (Exception e) {

@@ -4,11 +4,11 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.Apps.managers.ManagerProvider;
+import com.Apps.manager.ManagerProvider;
 import com.Apps.model.VehicleRecord;
-import com.Apps.utils.AppUtils;
-import com.Apps.yms.RepoAgentDocumentSecond;
-import com.Apps.yms.Vehicle_Entry_Vehicle_Document_Detail;
+import com.Apps.util.AppUtils;
+import com.Apps.inspection.RepoAgentDocumentSecond;
+import com.Apps.inspection.Vehicle_Entry_Vehicle_Document_Detail;
 
 import java.io.IOException;
 import java.net.SocketException;

@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.Apps.yms.RepoAgentDocumentSecond;
-import com.Apps.yms.VehicleExistSecondPage;
-import com.Apps.yms.Vehicle_Entry_Vehicle_Document_Detail;
+import com.Apps.inspection.RepoAgentDocumentSecond;
+import com.Apps.inspection.VehicleExistSecondPage;
+import com.Apps.inspection.Vehicle_Entry_Vehicle_Document_Detail;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 import com.Apps.model.RepoRecord;
@@ -113,7 +113,7 @@ class UploadTask2 extends AsyncTask {
 			if(AppUtils.getPreference(activity.activity, "loginrole").equals("0")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_RA"));
 			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("1")) {
 				String params=ManagerProvider.getInstance()
-						.getPreferencesManager().getValue("masteridentity");
+						.getPreferencesManager().getString("masteridentity");
 				if(params.equalsIgnoreCase("vd")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VEX"));
 				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VE"));
 			}
@@ -121,7 +121,7 @@ class UploadTask2 extends AsyncTask {
 			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("3")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VEX"));
 			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("4")) {
 				String params=ManagerProvider.getInstance()
-						.getPreferencesManager().getValue("masteridentity");
+						.getPreferencesManager().getString("masteridentity");
 				if(params.equalsIgnoreCase("re")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_RA"));
 				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VE"));
 				else if(params.equalsIgnoreCase("ai")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_AI"));

@@ -3,7 +3,7 @@ package com.Apps.remote;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.io.IOException;
 import java.net.SocketException;

@@ -2,7 +2,7 @@ package com.Apps.remote;
 
 import android.app.Activity;
 
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.util.ArrayList;
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.Apps.model.InspectionData;
-import com.Apps.utils.AppUtils;
-import com.Apps.yms.Vehicle_Entry_Vehicle_Document_Detail;
+import com.Apps.util.AppUtils;
+import com.Apps.inspection.Vehicle_Entry_Vehicle_Document_Detail;
 
 import org.xmlpull.v1.XmlPullParser;
 

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.Apps.model.InspectionData;
-import com.Apps.utils.AppUtils;
+import com.Apps.util.AppUtils;
 
 import java.io.IOException;
 import java.net.SocketException;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.Apps.data.VehicleInfo;
-import com.Apps.yms.R;
+import com.Apps.n.VehicleInfo;
+import com.Apps.inspection.R;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.Apps.reports;
 
 import android.view.View;
 
-import com.Apps.yms.MyAccount;
+import com.Apps.inspection.MyAccount;
 
 class MyAccountClickListener implements View.OnClickListener {
 		final MyAccountAdapter adapter;

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.Apps.constants.Messages;
-import com.Apps.util.ToastHelper;
-import com.Apps.yms.ViewComparisionReportDetails;
+import com.Apps.messages.Messages;
+import com.Apps.common.ToastHelper;
+import com.Apps.inspection.ViewComparisionReportDetails;
 
 /**
  * Builds a comma-joined code list from the checked options and opens the comparison screen.

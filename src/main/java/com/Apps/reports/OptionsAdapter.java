@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.Apps.yms.R;
+import com.Apps.inspection.R;
 
 import java.util.ArrayList;
 

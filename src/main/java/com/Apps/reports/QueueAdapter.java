@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.Apps.data.ProsCheckRecord;
-import com.Apps.yms.R;
+import com.Apps.n.ProsCheckRecord;
+import com.Apps.inspection.R;
 
 import java.util.List;
 

@@ -45,16 +45,16 @@ class RoleClickListener implements View.OnClickListener
 			System.out.println(""+contract.getBranchCode());
 			// The preference writes come before navigation. Keep that order if the opened screen
 			// reads these values when it starts.
-			ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Repo Entry");
-			ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-			ManagerProvider.getInstance().getPreferencesManager().setValue("selBranchCode", contract.getBranchCode());
-			ManagerProvider.getInstance().getNavigationManager().openRepoEntry(owner.context, owner.activity, extras);
+			ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Repo Entry");
+			ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+			ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", contract.getBranchCode());
+			ManagerProvider.getInstance().getNavigationManager().openRepoAgentDocumentFirst(owner.context, owner.activity, extras);
 		}
 		else if(AppUtils.getPreference(owner.activity, "loginrole").equals("1"))
 		{
 			// For role "1", a masteridentity of "ve" (any case) opens vehicle entry. Any other
 			// value opens vehicle exit.
-			if(ManagerProvider.getInstance().getPreferencesManager().getValue("masteridentity").equalsIgnoreCase("ve") == true)
+			if(ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity").equalsIgnoreCase("ve") == true)
 			{
 				extras = new Bundle();
 				extras.putString("queue_page_id", "indirect");
@@ -63,10 +63,10 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Vehicle Entry");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-				ManagerProvider.getInstance().getPreferencesManager().setValue("selBranchCode", contract.getBranchCode());
-				ManagerProvider.getInstance().getNavigationManager().openVehicleEntry(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+				ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", contract.getBranchCode());
+				ManagerProvider.getInstance().getNavigationManager().openVehicleEntryHomePage(owner.context, owner.activity, extras);
 			}
 			else
 			{
@@ -77,11 +77,11 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Vehicle Exit");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
 				// The exit paths leave selBranchCode unchanged, so it keeps whatever an earlier
 				// click stored.
-				ManagerProvider.getInstance().getNavigationManager().openVehicleExit(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getNavigationManager().openVehicleExistFirstPage(owner.context, owner.activity, extras);
 			}
 		}
 		else if(AppUtils.getPreference(owner.activity, "loginrole").equals("2"))
@@ -93,10 +93,10 @@ class RoleClickListener implements View.OnClickListener
 			extras.putString("make", contract.getMake());
 			extras.putString("model", contract.getModel());
 			extras.putString("location", contract.getLocation());
-			ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Inspection");
-			ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-			ManagerProvider.getInstance().getPreferencesManager().setValue("selBranchCode", contract.getBranchCode());
-			ManagerProvider.getInstance().getNavigationManager().openInspection(owner.context, owner.activity, extras);
+			ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Inspection");
+			ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+			ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", contract.getBranchCode());
+			ManagerProvider.getInstance().getNavigationManager().openAutoInspektVehicleDetails(owner.context, owner.activity, extras);
 		}
 		else if(AppUtils.getPreference(owner.activity, "loginrole").equals("3"))
 		{
@@ -107,15 +107,15 @@ class RoleClickListener implements View.OnClickListener
 			extras.putString("make", contract.getMake());
 			extras.putString("model", contract.getModel());
 			extras.putString("location", contract.getLocation());
-			ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Vehicle Exit");
-			ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-			ManagerProvider.getInstance().getNavigationManager().openVehicleExit(owner.context, owner.activity, extras);
+			ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+			ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+			ManagerProvider.getInstance().getNavigationManager().openVehicleExistFirstPage(owner.context, owner.activity, extras);
 		}
 		else if(AppUtils.getPreference(owner.activity, "loginrole").equals("4"))
 		{
 			// Role "4" dispatches on masteridentity, ignoring case. A value other than re, ve, ai
 			// or vd opens nothing.
-			String checkIdentity = ManagerProvider.getInstance().getPreferencesManager().getValue("masteridentity");
+			String checkIdentity = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
 			if(checkIdentity.equalsIgnoreCase("re"))
 			{
 				extras = new Bundle();
@@ -125,10 +125,10 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Repo Entry");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-				ManagerProvider.getInstance().getPreferencesManager().setValue("selBranchCode", contract.getBranchCode());
-				ManagerProvider.getInstance().getNavigationManager().openRepoEntry(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Repo Entry");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+				ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", contract.getBranchCode());
+				ManagerProvider.getInstance().getNavigationManager().openRepoAgentDocumentFirst(owner.context, owner.activity, extras);
 			}
 			else if(checkIdentity.equalsIgnoreCase("ve"))
 			{
@@ -139,10 +139,10 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Vehicle Entry");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
 				// Unlike the role "1" entry path, this one does not set selBranchCode.
-				ManagerProvider.getInstance().getNavigationManager().openVehicleEntry(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getNavigationManager().openVehicleEntryHomePage(owner.context, owner.activity, extras);
 			}
 			else if(checkIdentity.equalsIgnoreCase("ai"))
 			{
@@ -153,9 +153,9 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Inspection");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-				ManagerProvider.getInstance().getNavigationManager().openInspection(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Inspection");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+				ManagerProvider.getInstance().getNavigationManager().openAutoInspektVehicleDetails(owner.context, owner.activity, extras);
 			}
 			else if(checkIdentity.equalsIgnoreCase("vd"))
 			{
@@ -166,9 +166,9 @@ class RoleClickListener implements View.OnClickListener
 				extras.putString("make", contract.getMake());
 				extras.putString("model", contract.getModel());
 				extras.putString("location", contract.getLocation());
-				ManagerProvider.getInstance().getPreferencesManager().setValue("pageCameraName", "Vehicle Exit");
-				ManagerProvider.getInstance().getPreferencesManager().setValue("videoname", null);
-				ManagerProvider.getInstance().getNavigationManager().openVehicleExit(owner.context, owner.activity, extras);
+				ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
+				ManagerProvider.getInstance().getPreferencesManager().putString("videoname", null);
+				ManagerProvider.getInstance().getNavigationManager().openVehicleExistFirstPage(owner.context, owner.activity, extras);
 			}
 		}
 	}

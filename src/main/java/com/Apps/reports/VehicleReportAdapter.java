@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import com.Apps.imaging.ImageLoader;
 import com.Apps.model.ReportItem;
-import com.Apps.util.DebugLog;
-import com.Apps.yms.R;
+import com.Apps.common.DebugLog;
+import com.Apps.inspection.R;
 
 import java.util.ArrayList;
 
