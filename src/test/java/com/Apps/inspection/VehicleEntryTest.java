@@ -1,0 +1,199 @@
+package com.Apps.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Apps.Idle;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.messages.Messages;
+import com.Apps.util.AppUtils;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Vehicle entry: contract check, the two form pages and the submit to vehicleentry.jsp. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleEntryTest {
+	// Seeded in stubs/seed.json: the yard user (role 1) and a contract with no vehicle entry yet.
+	static final String USER = "U1001";
+	static final String CONTRACT = "TN01P0002";
+
+	private VehicleEntryHomePage page;
+
+	@Before
+	public void signIn() {
+		Context app = RuntimeEnvironment.getApplication();
+		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putString("loginid", USER).putString("loginrole", "1").commit();
+		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
+		page = Robolectric.buildActivity(VehicleEntryHomePage.class).setup().get();
+	}
+
+	@Test
+	public void entryOfAContractOpensTheImagePageForTheServersYmsId() throws Exception {
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) prompt.findViewById(1)).setText(CONTRACT);
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Idle.until(() -> page.vehicleInfo != null);
+		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
+
+		pick(page.vehicleCategoryButton, 2); // CAR
+		pick(page.yearButton, 1);
+		Idle.until(() -> page.makes != null);
+		pick(page.makeButton, 1); // HYUNDAI
+		Idle.until(() -> page.models != null);
+		pick(page.modelButton, 0); // I20
+		Idle.until(() -> page.variants != null);
+		pick(page.variantButton, 2); // ASTA
+		Idle.until(() -> page.locations != null);
+		pick(page.locationButton, 1);
+		pick(page.kmsEditText, 1); // "10001 - 30000"
+		pick(page.colorButton, 1);
+		pick(page.ownerButton, 0);
+		for (Button field : new Button[] { page.vehicleEntryButton, page.vehicleTypeButton, page.vehicleBodyButton,
+				page.vehicleKeyButton, page.vehicleExtraKeyButton, page.vehicleStartButton,
+				page.vehicleConditionButton, page.vehicleEngineButton, page.vehicleTyreButton, page.stepneyButton,
+				page.toolKitButton, page.extraAccessoriesButton, page.vehicleBatteryButton,
+				page.vehicleInteriorButton, page.vehicleExteriorButton, page.vehicleOverallButton,
+				page.customerAssetsButton }) {
+			pick(field, 0);
+		}
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		page.garageCodeButton.performClick();
+		Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		AlertDialog garages = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(garages).clickOnItem(1);
+		garages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("Coimbatore", page.garageCodeButton.getText().toString());
+		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton,
+				page.postCustomerButton, page.postPoliceButton }) {
+			pickDate(date);
+		}
+		page.clicknext(null);
+
+		Intent second = shadowOf(page).getNextStartedActivity();
+		assertEquals(Vehicle_Entry_Vehicle_Document_Detail.class.getName(), second.getComponent().getClassName());
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Vehicle_Entry_Vehicle_Document_Detail docs = Robolectric
+				.buildActivity(Vehicle_Entry_Vehicle_Document_Detail.class, second).setup().get();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(13.08);
+		fix.setLongitude(80.27);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(gps).simulateLocation(fix);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		pick(docs.rcBookAvailabilityBtn, 0);
+		pick(docs.rcBookTypeBtn, 0);
+		pick(docs.vehInsuranceBtn, 0);
+		pick(docs.insuranceCoverageBtn, 0);
+		pickDate(docs.insuranceValidityBtn);
+		assertTrue(docs.insuranceValidityBtn.getText().toString().matches("\\d{1,2}/\\d{1,2}/\\d{4}"));
+		pick(docs.underHypothecationBtn, 0);
+		pick(docs.underHypothecationBankBtn, 2);
+		pick(docs.warrantyBtn, 0);
+		docs.clicknext(null);
+
+		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
+		Intent images = shadowOf(docs).getNextStartedActivity();
+		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
+		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
+		assertEquals(page.vehicleInfo.ymsId, ymsId);
+		assertEquals(ymsId, images.getStringExtra("repoymsid"));
+		// The server keeps what was sent: the kilometre value (not its label) and the garage's code.
+		String report = read("http://www.carinspect.example/app/yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=VE");
+		assertTrue(report.contains("<td>Kilometer</td><td>21000</td>"));
+		assertTrue(report.contains("<td>GarageCode</td><td>BR02</td>"));
+		assertTrue(report.contains("<td>Latitude</td><td>13.08</td>"));
+	}
+
+	@Test
+	public void nextWithTheGarageEmptyAsksForIt() {
+		for (int id : new int[] { R.id.vehicleentrycontractnobtn, R.id.vehicleentryenginenoET,
+				R.id.vehicleentrychassisnoET, R.id.vehicleentryregistrationET, R.id.vehicleentryyearbtn,
+				R.id.vehicleentrymakebtn, R.id.vehicleentrymodelbtn, R.id.vehicleentryvariantbtn,
+				R.id.vehicleentrylocationbtn, R.id.vehicleentrykmsbtn, R.id.vehicleentrycolorbtn,
+				R.id.vehicleentryownerbtn, R.id.vehentryvehiclecategorybtn, R.id.vehentryvehicleentrybtn,
+				R.id.vehentryvehiclekeybtn, R.id.vehentryvehicleextrakeybtn, R.id.vehentryvehiclestartbtn,
+				R.id.vehentryvehicleconitionbtn, R.id.vehentryvehicleenginebtn, R.id.vehentryvehicletyrebtn,
+				R.id.vehentrystepneybtn, R.id.vehentrytoolkitbtn, R.id.vehentryextraaccessoriesbtn,
+				R.id.vehentryvehiclebatterybtn, R.id.vehentryvehicleinteriorbtn, R.id.vehentryvehicleexteriorbtn,
+				R.id.vehentryvehicleoverallbtn, R.id.vehentrycustomerassestsbtn, R.id.preCustomer, R.id.prePolice,
+				R.id.postCustomer, R.id.postPolice }) {
+			((TextView) page.findViewById(id)).setText("X");
+		}
+		page.clicknext(null);
+
+		assertEquals(Messages.selectGarageCode,
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void twoWheelerTakesTypedMakeModelAndVariant() {
+		pick(page.vehicleCategoryButton, 0); // 2W
+		assertEquals("NA", page.vehicleBatteryButton.getText().toString());
+		pick(page.yearButton, 0);
+		type(page.makeButton, " Hero ");
+		type(page.modelButton, "Splendor Plus");
+		type(page.variantButton, "Self Start");
+
+		assertEquals("hero", page.makeButton.getText().toString());
+		assertEquals("splendor plus", page.modelButton.getText().toString());
+		assertEquals("self start", page.variantButton.getText().toString());
+		Idle.until(() -> page.locations != null);
+		pick(page.locationButton, 0);
+		assertEquals("Bengaluru", page.locationButton.getText().toString());
+	}
+
+	private static void pick(TextView field, int item) {
+		field.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static void type(Button field, String text) {
+		field.performClick();
+		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(input).getView()).setText(text);
+		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static void pickDate(Button field) {
+		field.performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8")) {
+			return all.useDelimiter("\\A").next();
+		}
+	}
+}

@@ -1,0 +1,177 @@
+package com.Apps.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.Apps.Idle;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.messages.Messages;
+import com.Apps.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Vehicle exit (delivery): contract check, the two form pages and the submit to vehicledelivery.jsp. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleExitTest {
+	// Seeded in stubs/: an exit user, a contract ready for exit, one whose entry is not completed.
+	static final String USER = "VD001";
+	static final String CONTRACT = "TN01VD001";
+	static final String NOT_ENTERED = "TN01VD404";
+
+	private VehicleExistFirstPage page;
+
+	@Before
+	public void signIn() {
+		Context app = RuntimeEnvironment.getApplication();
+		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putString("loginid", USER).putString("loginrole", "3").commit();
+		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
+		page = Robolectric.buildActivity(VehicleExistFirstPage.class).setup().get();
+	}
+
+	@Test
+	public void exitOfAContractOpensTheImagePageForTheServersYmsId() {
+		enterContract(CONTRACT);
+		Idle.until(() -> page.queueItem != null);
+		pick(page.vehicleCategoryButton, 6); // 4W
+		pick(page.yearButton, 1);
+		Idle.until(() -> page.makeOptions != null);
+		pick(page.makeButton, 0);
+		Idle.until(() -> page.modelOptions != null);
+		pick(page.modelButton, 0);
+		Idle.until(() -> page.variantOptions != null);
+		pick(page.variantButton, 0);
+		Idle.until(() -> page.locationOptions != null);
+		pick(page.locationButton, 0);
+		page.kmsEditText.setText("45000");
+		pick(page.colorButton, 1);
+		pick(page.ownerButton, 0);
+		for (int id : new int[] { R.id.vehicleexistvehicleexistbtn, R.id.vehicleexistvehiclekeybtn,
+				R.id.vehicleexistvehicleextrakeybtn, R.id.vehicleexistvehiclestartbtn,
+				R.id.vehicleexistvehicleconitionbtn, R.id.vehicleexistvehicleenginebtn,
+				R.id.vehicleexistvehicletyrebtn, R.id.vehicleexiststepneybtn, R.id.vehicleexisttoolkitbtn,
+				R.id.vehicleexistextraaccessoriesbtn, R.id.vehicleexistvehiclebatterybtn,
+				R.id.vehicleexistvehicleinteriorbtn, R.id.vehicleexistvehicleexteriorbtn,
+				R.id.vehicleexistvehicleoverallbtn, R.id.vehicleexistcustomerassestsbtn }) {
+			pick((Button) page.findViewById(id), 0);
+		}
+		page.releaseReasonButton.performClick();
+		AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(reason).clickOnItem(0);
+		reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton,
+				page.postCustomerButton, page.postPoliceButton }) {
+			pickDate(date);
+		}
+		page.clicknext(null);
+
+		Intent second = shadowOf(page).getNextStartedActivity();
+		assertEquals(VehicleExistSecondPage.class.getName(), second.getComponent().getClassName());
+		giveLocationFix();
+		VehicleExistSecondPage docs = Robolectric.buildActivity(VehicleExistSecondPage.class, second).setup().get();
+		pick(docs.rcBookAvailabilityBtn, 0);
+		pick(docs.rcBookTypeBtn, 0);
+		pick(docs.vehInsuranceBtn, 0);
+		pick(docs.insuranceCoverageBtn, 0);
+		pickDate(docs.insuranceValidityBtn);
+		pick(docs.underHypothecationBtn, 1);
+		pick(docs.warrantyBtn, 0);
+		docs.clicknext(null);
+
+		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
+		Intent images = shadowOf(docs).getNextStartedActivity();
+		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
+		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
+		assertTrue(ymsId.length() > 0 && !ymsId.equals("NA"));
+		assertEquals(ymsId, images.getStringExtra("repoymsid"));
+	}
+
+	@Test
+	public void nextWithADateEmptyNamesThatDate() {
+		for (int id : new int[] { R.id.vehicleexistcontractnobtn, R.id.vehicleexistenginenoET,
+				R.id.vehicleexistchassisnoET, R.id.vehicleexistregistrationET, R.id.vehicleexistyearbtn,
+				R.id.vehicleexistmakebtn, R.id.vehicleexistmodelbtn, R.id.vehicleexistvariantbtn,
+				R.id.vehicleexistlocationbtn, R.id.vehicleexistkmsbtn, R.id.vehicleexistcolorbtn,
+				R.id.vehicleexistownerbtn, R.id.vehicleexistvehiclecategorybtn, R.id.vehicleexistvehicleexistbtn,
+				R.id.vehicleexistvehiclekeybtn, R.id.vehicleexistvehicleextrakeybtn,
+				R.id.vehicleexistvehiclestartbtn, R.id.vehicleexistvehicleconitionbtn,
+				R.id.vehicleexistvehicleenginebtn, R.id.vehicleexistvehicletyrebtn, R.id.vehicleexiststepneybtn,
+				R.id.vehicleexisttoolkitbtn, R.id.vehicleexistextraaccessoriesbtn,
+				R.id.vehicleexistvehiclebatterybtn, R.id.vehicleexistvehicleinteriorbtn,
+				R.id.vehicleexistvehicleexteriorbtn, R.id.vehicleexistvehicleoverallbtn,
+				R.id.vehicleexistcustomerassestsbtn, R.id.releaseReason }) {
+			((android.widget.TextView) page.findViewById(id)).setText("X");
+		}
+		pickDate(page.preCustomerButton);
+		pickDate(page.postCustomerButton);
+		pickDate(page.postPoliceButton);
+		page.clicknext(null);
+
+		assertEquals(Messages.preSeizurePoliceDate,
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+		assertTrue(page.postPoliceButton.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+	}
+
+	@Test
+	public void contractWithoutCompletedEntryOffersTheDirectPath() {
+		enterContract(NOT_ENTERED);
+		Idle.until(() -> page.queueItem != null);
+		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Vehicle Exit not completed.", shadowOf(offer).getMessage().toString());
+		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+		assertEquals("directyms", page.queuePageId);
+		assertEquals(NOT_ENTERED, page.contractNoButton.getText().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	private void enterContract(String contract) {
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) prompt.findViewById(1)).setText(contract);
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static void pick(Button field, int item) {
+		field.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static void pickDate(Button field) {
+		field.performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	private static void giveLocationFix() {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(13.08);
+		fix.setLongitude(80.27);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+	}
+}
