@@ -8,9 +8,8 @@ import android.database.Cursor;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import com.Apps.inspection.LoginPage;
 import com.Apps.inspection.R;
-import com.Apps.manager.ManagerProvider;
+import com.Apps.util.AppUtils;
 import com.Apps.n.Coordinates;
 
 import java.io.PrintWriter;
@@ -44,9 +43,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     {
 		
 		 
-	    // The database is opened through LoginPage.activity, not through the activity passed to
-	    // the constructor.
-	    errorDb=new ErrorDatabase(LoginPage.activity);
+	    // The database is opened through the activity passed to the constructor.
+	    errorDb=new ErrorDatabase(activity);
 	    
 	    errorDb.open();
 	     
@@ -78,7 +76,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		
 		//App version
 		appVersion=activity.getString(R.string.app_Version);
-		if(osVersion==null || osVersion.equals("no version"))
+		if(appVersion==null || appVersion.equals("no version"))
 		{
 			appVersion="NA";
 		}
@@ -105,22 +103,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		TelephonyManager tMgr =(TelephonyManager)activity.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 
 		try{
-			// The default "0000000000" is kept only if this call throws a NullPointerException. A
-			// null or empty line number is replaced by the subscriber id.
+			// The default "0000000000" is kept if this call throws (no telephony, or no phone
+			// permission). A null or empty line number is replaced by the subscriber id.
 			phoneNumber = tMgr.getLine1Number();
+			if(phoneNumber == null || phoneNumber.equals("")){
+				phoneNumber = tMgr.getSubscriberId();
+			}
 		}
-		catch(NullPointerException e1){
+		catch(RuntimeException e1){
 			e1.printStackTrace();
-		}
-
-		if(phoneNumber == null || phoneNumber.equals("")){
-			phoneNumber = tMgr.getSubscriberId();
 		}
 
 
 
 		Log.e("mOBILE ",""+phoneNumber);
-		phoneId=phoneNumber;
+		// The Phon column is NOT NULL, so no number at all is stored as "NA".
+		phoneId=phoneNumber==null?"NA":phoneNumber;
 
 		//Restart the activity that crashed
 		 try {
@@ -155,8 +153,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
          //Final Value For Tracking
          
         //User
-     	userId=ManagerProvider.getInstance().getPreferencesManager().getString("loggedinid");
-     	// An empty user id is stored as "NA", but a null one stays null.
+     	userId=AppUtils.getPreference(activity, "loginid");
+     	// No stored login id reads as "" and is stored as "NA".
      	if(userId!=null && userId.equals("")){
      		userId="NA";
      	}

@@ -49,11 +49,11 @@ public class DBErrorService extends Service implements JsonCallback{
     		{
 	    		for(int i=0;i<netInfo.length;i++)
 	    		{
-	    			// sendErrors runs once for every network entry in the CONNECTED state, so two
-	    			// connected networks start two passes.
+	    			// One connected network is enough; a second pass would post the rows twice.
 	    			if(netInfo[i].getState()==NetworkInfo.State.CONNECTED)
 	    			{
 	    				sendErrors();
+	    				break;
 	    			}
 	    		}
     		}
@@ -64,9 +64,6 @@ public class DBErrorService extends Service implements JsonCallback{
 	{
 		String postURL = "https://crashreports.example/mobile_app_track/mobile_track.php";
 	
-		//Initiate AsyncTask Class
-		JsonPostTask jsonPostTask=new JsonPostTask(this,postURL);
-			
 		//Initiate JSONObject Class
 		JSONObject mainJsonObj = new JSONObject();
 		
@@ -75,7 +72,7 @@ public class DBErrorService extends Service implements JsonCallback{
 			
 			//Get the Error Datas from Error Table using SQLLite 
 			Cursor errorCursor = errorDb.loadErrors();
-			errorCursor.moveToLast();
+			pendingIds=new String[errorCursor.getCount()];
 	        
 			//If we get datas from the database then goes in
 			if(errorCursor.getCount()!=0)
@@ -85,7 +82,7 @@ public class DBErrorService extends Service implements JsonCallback{
 				{
 					
 					// Column 12 is the flag column. "0" marks a row not yet sent, and markSent
-					// sets it to "1" as soon as the post is started, before any response arrives.
+					// sets it to "1" when the collector answers its post.
 					if(errorCursor.getString(12).equals("0"))
 							
 						{
@@ -114,13 +111,14 @@ public class DBErrorService extends Service implements JsonCallback{
 							Log.e("Json String", mainJsonObj.toString());
 					
 							//Call the AsyncTask and send the Json String as Parameter
-							jsonPostTask.execute(mainJsonObj.toString());
+							new JsonPostTask(this,postURL).execute(mainJsonObj.toString());
 							
-							//Mark for Send
-							errorDb.markSent(errorCursor.getString(0));
+							//Mark for Send when answered; posts run and answer in this order
+							pendingIds[pendingCount++]=errorCursor.getString(0);
 							
 							
 					    }
+						errorCursor.moveToNext();
 					
 					}
 					
@@ -134,8 +132,11 @@ public class DBErrorService extends Service implements JsonCallback{
 			// marked keep flag "0".
 			ex.printStackTrace();
 		}
-		
-		
+		responseStatusCount=String.valueOf(pendingCount);
+		if(pendingCount==0)
+		{
+			stopSelf();
+		}
 		
 	}
 	@Override
@@ -160,7 +161,15 @@ public class DBErrorService extends Service implements JsonCallback{
 		Log.e("RESULT ** ",""+result);
 
 		
-		// Every response counts toward stopping, whatever its content.
+		// Every response counts toward stopping; a failed post leaves its row unsent.
+		if(result!=null)
+		{
+			errorDb.markSent(pendingIds[responseCount]);
+		}
+		else
+		{
+			failCount++;
+		}
 		responseCount++;
 		if ((responseStatusCount).equals(String.valueOf(responseCount))) {
 			stopSelf();

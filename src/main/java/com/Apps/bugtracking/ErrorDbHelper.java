@@ -47,7 +47,7 @@ class ErrorDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF EXISTS "+ TABLE_ERROR_CREATE);
+		db.execSQL("DROP TABLE IF EXISTS "+ ERROR_TABLE);
 		onCreate(db);
 		
 	}

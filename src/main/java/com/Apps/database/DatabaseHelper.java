@@ -33,9 +33,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Because onUpgrade is empty, raising this version never replaces a file that was already
 		// copied.
 		super(context, DB_NAME, null, 2);
-		// Static, and rewritten on every construction. The trailing slash lets DB_PATH + DB_NAME
-		// form the full file path.
-		DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+		// Static, and rewritten on every construction: the helper's own databases directory. The
+		// trailing slash lets DB_PATH + DB_NAME form the full file path.
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		this.context = context;
 		Log.v("log_tag", "DBPath: " + DB_PATH);
 	}

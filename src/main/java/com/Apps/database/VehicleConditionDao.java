@@ -86,6 +86,10 @@ public class VehicleConditionDao {
 				cond.value3 = cur.getString(3);
 				cond.value5 = cur.getString(4);
 				cond.value6 = cur.getString(5);
+				// The shown name is column 2, which is value4 here.
+				cond.id = cond.value1;
+				cond.code = cond.value2;
+				cond.name = cond.description = cond.value4;
 				condition.add(cond);
 			} while (cur.moveToNext());
 
@@ -123,6 +127,8 @@ public class VehicleConditionDao {
 				cond.value4 = cur.getString(3);
 				cond.value5 = cur.getString(4);
 				cond.value6 = cur.getString(5);
+				cond.code = cond.typeCode = cond.value2;
+				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
 
@@ -147,6 +153,8 @@ public class VehicleConditionDao {
 				cond.value4 = cur.getString(3);
 				cond.value5 = cur.getString(4);
 				cond.value6 = cur.getString(5);
+				cond.code = cond.value2;
+				cond.name = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
 
@@ -167,6 +175,9 @@ public class VehicleConditionDao {
 				cond.value3 = cur.getString(2);
 				cond.value4 = cur.getString(3);
 				cond.value5 = cur.getString(4);
+				cond.id = cond.value1;
+				cond.code = cond.value2;
+				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
 
@@ -186,6 +197,9 @@ public class VehicleConditionDao {
 				cond.value3 = cur.getString(2);
 				cond.value4 = cur.getString(3);
 				cond.value5 = cur.getString(4);
+				cond.id = cond.value1;
+				cond.code = cond.value2;
+				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
 
@@ -207,6 +221,9 @@ public class VehicleConditionDao {
 				cond.value3 = (cur.getString(2) + "%");
 				cond.value4 = cur.getString(3);
 				cond.value5 = cur.getString(4);
+				cond.id = cond.value1;
+				cond.code = cond.value2;
+				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
 

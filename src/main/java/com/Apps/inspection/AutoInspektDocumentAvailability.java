@@ -146,18 +146,17 @@ public class AutoInspektDocumentAvailability extends Activity {
 				// throws, the catch below prints it, and nothing moves on.
 				DetailedInspectionData info = (DetailedInspectionData) getIntent()
 						.getSerializableExtra("aiinfo");
-				// Both vehicle_repaired and repaired take the repaired button's text.
-				info.vehicle_repaired = repairedButton.getText().toString().trim();
-				info.rc_book_type = rcBookTypeButton.getText().toString().trim();
-				info.insurance = insuranceButton.getText().toString().trim();
-				info.insurance_coverage = insuranceCoverageButton.getText().toString().trim();
-				info.insurance_validity = insuranceValidityButton.getText().toString().trim();
-				info.hypothecation = hypothecationButton.getText().toString().trim();
-				info.hypothecation_bank = hypothecationBankButton.getText().toString().trim();
-				info.warranty_availability = warrantyButton.getText().toString().trim();
-				info.structural_damage = structuralDamageButton.getText().toString().trim();
-				info.repaired = repairedButton.getText().toString().trim();
-				info.customHardCopy = customAssetsButton.getText().toString().trim();
+				info.rcBookStatus = rcBookAvailabilityButton.getText().toString().trim();
+				info.rcBookType = rcBookTypeButton.getText().toString().trim();
+				info.insuranceStatus = insuranceButton.getText().toString().trim();
+				info.insuranceType = insuranceCoverageButton.getText().toString().trim();
+				info.insuranceValidity = insuranceValidityButton.getText().toString().trim();
+				info.hpa = hypothecationButton.getText().toString().trim();
+				info.hpaBank = hypothecationBankButton.getText().toString().trim();
+				info.warrantyStatus = warrantyButton.getText().toString().trim();
+				info.structuralDamage = structuralDamageButton.getText().toString().trim();
+				info.repair = repairedButton.getText().toString().trim();
+				info.customerAssets = customAssetsButton.getText().toString().trim();
 				Intent intent = new Intent(AutoInspektDocumentAvailability.this,
 						AutoInspektRemainingDocumentAvailability.class);
 				// The updated object goes forward under the same aiinfo key.
@@ -196,7 +195,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 			final String items[] = { "ORIGINAL RC", "DUPLICATE RC", "FINANCIER RC", "PHOTO COPY" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("RC BOOK TYPE");
-			builder.setItems(items, new RcBookTypeChoiceListener(this, items));
+			builder.setItems(items, new AvailabilityCChoiceListener(this, items));
 			AlertDialog alert = builder.create();
 			alert.show();
 		}
@@ -268,7 +267,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 					"MAGMA", "RELIANCE CAPITAL", "OTHERS" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("HYPOTHECATION BANK/FINANCE COMPANY");
-			builder.setItems(items, new HypothecationBankChoiceListener(this, items));
+			builder.setItems(items, new DocumentAvailabilityHypothecationChoice(this, items));
 			AlertDialog alert = builder.create();
 			alert.show();
 
@@ -324,7 +323,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 		final String items[] = { "YES", "NO" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("WARRANTY AVAILABILITY");
-		builder.setItems(items, new WarrantyChoiceListener(this, items));
+		builder.setItems(items, new DocumentAvailabilityWarrantyChoice(this, items));
 		AlertDialog alert = builder.create();
 		alert.show();
 
@@ -336,7 +335,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 		final String items[] = { "Yes","No" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Custom Assests");
-		builder.setItems(items, new CustomAssetsChoiceListener(this, items));
+		builder.setItems(items, new AvailabilityLChoiceListener(this, items));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

@@ -56,13 +56,13 @@ public class AutoInspektHomePage extends Activity implements ResultCallback{
         videoButton = (Button) findViewById(R.id.autoinspektvideobtn);
     }
     /**
-     * Receives the upload outcome. On true this screen is finished and MyAccount opens. On false
-     * the user stays here with all paths intact, so they can tap Next again.
+     * Receives the upload outcome. On true this screen is finished and MyAccount opens. On false,
+     * or null when no reply came back, the user stays here with all paths intact, so they can tap Next again.
      */
     @Override
     public void onResult(Boolean result) {
         try {
-            if (result) {
+            if (Boolean.TRUE.equals(result)) {
                 finish();
                 startActivity(new Intent(this, MyAccount.class));
                 overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
@@ -119,14 +119,14 @@ public class AutoInspektHomePage extends Activity implements ResultCallback{
                 record.interiorFrontImage = interiorFrontButton.getText().toString().trim();
                 record.interiorRearImage = interiorRearButton.getText().toString().trim();
                 record.speedometerImage = speedometerButton.getText().toString().trim();
-                record.engineImage = engineButton.getText().toString().trim();
+                record.engineRoomImage = engineButton.getText().toString().trim();
                 record.chassisImage = chassisButton.getText().toString().trim();
-                record.chassisImpressionImage = chassisImpButton.getText().toString().trim();
-                record.tyre1Image = tyre1Button.getText().toString().trim();
-                record.tyre2Image = tyre2Button.getText().toString().trim();
-                record.tyre3Image = tyre3Button.getText().toString().trim();
-                record.tyre4Image = tyre4Button.getText().toString().trim();
-                record.video = videoButton.getText().toString().trim();
+                record.cimpImage = chassisImpButton.getText().toString().trim();
+                record.imageI = tyre1Button.getText().toString().trim();
+                record.imageII = tyre2Button.getText().toString().trim();
+                record.imageIII = tyre3Button.getText().toString().trim();
+                record.imageIV = tyre4Button.getText().toString().trim();
+                record.videoFile = videoButton.getText().toString().trim();
                 // ymsId comes from the launching intent's "aiymsid" extra. getStringExtra returns
                 // null when that extra is absent.
                 record.loginId = AppUtils.getPreference(this, "loginid");

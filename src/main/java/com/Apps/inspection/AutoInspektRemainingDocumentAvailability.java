@@ -89,7 +89,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		final TextView dialogMessage2 = (TextView) errorDialog.findViewById(R.id.dialogMessage2);
 		dialogMessage2.setText(mg);
 		final TextView okdialog = (TextView) errorDialog.findViewById(R.id.okdialog);
-		okdialog.setOnTouchListener(new ErrorDialogOkTouchListener(this));
+		okdialog.setOnTouchListener(new RemainingTouchDismissListener(this));
 		errorDialog.show();
 		
 	}
@@ -217,7 +217,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("CLUTCH");
-            dialog.setItems(items, new RemainingCodeChoiceListener(this, items));
+            dialog.setItems(items, new RemainingTextChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -315,7 +315,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 				info.steering = steeringButton.getText().toString().trim();
 				info.clutch = clutchButton.getText().toString().trim();
 				info.suspension = suspensionButton.getText().toString().trim();
-				info.brakes = brakesButton.getText().toString().trim();
+				info.brake = brakesButton.getText().toString().trim();
 				info.refurbCost = furbCostEditText.getText().toString().trim();
                 // Coordinates are sent as text, for example 12.5 becomes "12.5".
                 info.longitude = Double.toString(longitude);
@@ -339,7 +339,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 			final String[] items = { "ORIGINAL", "FULL RE -PAINT", "PANELS RE-PAINT", "BONNET RE-PAINT", "DICKY RE-PAINT" };
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("PAINT");
-			dialog.setItems(items, new RemainingPaintChoiceListener(this, items));
+			dialog.setItems(items, new RemainingCodeChoiceListener(this, items));
 			dialog.create();
 			dialog.show();
 		}

@@ -188,6 +188,7 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 				engineNoEt.setText(vi.engineNo);
 				chassisNoEt.setText(vi.chassisNo);
 				registrationEt.setText(vi.registrationNo);
+				yearBtn.setText(vi.year);
 				makeBtn.setText(vi.make);
 				modelBtn.setText(vi.model);
 				variantBtn.setText(vi.variant);
@@ -465,38 +466,35 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 				// ymsId comes only from the loaded contract. Until a contract loads, vi is null
 				// and this step throws into the catch, so nothing is sent.
 				inspectionData.ymsId = vi.ymsId;
-                inspectionData.loginId = AppUtils.getPreference(this, "loginid");
-                inspectionData.contractNo = contractNoBtn.getText().toString().trim(); // contract
+                inspectionData.userId = AppUtils.getPreference(this, "loginid");
+                inspectionData.contractNumber = contractNoBtn.getText().toString().trim(); // contract
                                                                               // no
-                inspectionData.engineNo = engineNoEt.getText().toString().trim(); // engineno
-                inspectionData.chassisNo = chassisNoEt.getText().toString().trim(); // chasisno
-                inspectionData.registrationNo = registrationEt.getText().toString().trim(); // regno
+                inspectionData.engineNumber = engineNoEt.getText().toString().trim(); // engineno
+                inspectionData.chassisNumber = chassisNoEt.getText().toString().trim(); // chasisno
+                inspectionData.registrationNumber = registrationEt.getText().toString().trim(); // regno
                 inspectionData.year = yearBtn.getText().toString().trim();// year
                 inspectionData.make = makeBtn.getText().toString().trim();// make
                 inspectionData.model = modelBtn.getText().toString().trim();// model
                 inspectionData.variant = variantBtn.getText().toString().trim();// variant
                 inspectionData.location = locationBtn.getText().toString().trim();// location
-                inspectionData.color = colorBtn.getText().toString().trim();// color
-                inspectionData.owner = ownerBtn.getText().toString().trim();// owner
-                // Kilometers are taken from the free-text field, not from the kilometer dialog's
-                // value table.
-                kilometers = kmsEt.getText().toString().trim();
-
-                inspectionData.preCustomer = prePoliceCustomerBtn.getText().toString()
+                inspectionData.colour = colorBtn.getText().toString().trim();// color
+                inspectionData.ownership = ownerBtn.getText().toString().trim();// owner
+                inspectionData.dateOfPreCustomer = prePoliceCustomerBtn.getText().toString()
                         .trim();// pre
                                 // inspected
                                 // with
                                 // customer
-                inspectionData.prePolice = prePoliceBtn.getText().toString()
+                inspectionData.dateOfPrePolice = prePoliceBtn.getText().toString()
                         .trim();
-                inspectionData.postCustomer = postCustomerBtn.getText().toString()
+                inspectionData.dateOfPostCustomer = postCustomerBtn.getText().toString()
                         .trim();// post
                                 // inspected
                                 // with
                                 // customer
-                inspectionData.postPolice = postPoliceBtn.getText().toString()
+                inspectionData.dateOfPostPolice = postPoliceBtn.getText().toString()
                         .trim();
-                inspectionData.kilometers = kilometers;
+                // The kilometer dialog's value, not the label it shows
+                inspectionData.kilometer = kilometers;
 				
 				// DetailedInspectionData travels as a Serializable extra, and the next screen
 				// reads it back under the same "aiinfo" key.

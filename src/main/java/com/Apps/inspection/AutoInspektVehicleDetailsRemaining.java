@@ -40,7 +40,8 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 	public String[] categoryOptions, categoryValues, typeOptions, typeValues,
 			bodyOptions, bodyValues;
 
-	public Button spareBtnB, spareBtnC;
+	// vehicle type and vehicle body
+	public Button categoryBtn, bodyBtn;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,8 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 	public void bindViews() {
 
 		vehicleCategoryBtn = (Button) findViewById(R.id.autoinspektvehcategory);
+		categoryBtn = (Button) findViewById(R.id.autoinspektvehtype);
+		bodyBtn = (Button) findViewById(R.id.autoinspektvehbody);
 		keyBtn = (Button) findViewById(R.id.autoinspektremainingkeybtn);
 		startConditionBtn = (Button) findViewById(R.id.autoinspektremainingstartbtn);
 		vehicleConditionBtn = (Button) findViewById(R.id.autoinspektvehicleconitionbtn);
@@ -175,8 +178,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		VehicleConditionDao ivc = new VehicleConditionDao(this);
 		ivc.create();
 		ivc.open();
-		// Types are filtered by typeSelection. Nothing in this class assigns it, so it holds
-		// whatever was set on this object before the popup opens.
+		// Types are filtered by typeSelection, the code of the chosen category.
 		ArrayList types = ivc.getConditionTypes(typeSelection);
 		ivc.close();
 		ArrayList temp = new ArrayList();
@@ -205,7 +207,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		VehicleConditionDao ivc = new VehicleConditionDao(this);
 		ivc.create();
 		ivc.open();
-		// Bodies are filtered by bodySelection, which is also never assigned in this class.
+		// Bodies are filtered by bodySelection, the code of the chosen vehicle type.
 		ArrayList bodies = ivc.getConditionBodies(bodySelection);
 		ivc.close();
 		ArrayList temp = new ArrayList();
@@ -224,7 +226,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		bodyValues = (String[]) temp.toArray(bodyValues);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Vehicle Body");
-		builder.setItems(bodyOptions, new VehicleDetailsFieldCChoice(this));
+		builder.setItems(bodyOptions, new VehicleDetailsBodyChoice(this));
 		builder.create();
 		builder.show();
 	}
@@ -251,7 +253,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		typeOptions = (String[]) val.toArray(typeOptions);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Key Status");
-		builder.setItems(typeOptions, new VehicleDetailsFieldDChoice(this));
+		builder.setItems(typeOptions, new VehicleDetailsKeyChoice(this));
 		builder.create();
 		builder.show();
 	}
@@ -260,7 +262,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		String[] options = { "Yes", "No", "NA" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Vehicle Start Condition");
-		builder.setItems(options, new VehicleDetailsFieldEChoice(this, options));
+		builder.setItems(options, new VehicleDetailsStartConditionChoice(this, options));
 		builder.create();
 		builder.show();
 	}
@@ -332,11 +334,11 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 
 				did.vehicleCategory = vehicleCategoryBtn.getText().toString().trim();
 				did.extraKey = extraKeyBtn.getText().toString().trim();
-				did.keyStatus = keyBtn.getText().toString().trim();
-				did.startCondition = startConditionBtn.getText().toString().trim();
-				did.vehicleCondition  = vehicleConditionBtn.getText().toString().trim();
+				did.vehicleKey = keyBtn.getText().toString().trim();
+				did.vehicleStartCondition = startConditionBtn.getText().toString().trim();
+				did.accidentStatus  = vehicleConditionBtn.getText().toString().trim();
 				did.cubicCapacity = cubicCapacityEt.getText().toString().trim();
-				did.seatingCapacity = seatingCapacityBtn.getText().toString().trim();
+				did.seatCapacity = seatingCapacityBtn.getText().toString().trim();
 				did.stepney = stepneyBtn.getText().toString().trim();
 				did.toolKit = toolKitBtn.getText().toString().trim();
 				did.extraAccessories = extraAccessoriesBtn.getText().toString().trim();
@@ -360,7 +362,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		String[] options = { "Available", "Partial Available", "NA" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Tool Kit");
-		builder.setItems(options, new VehicleDetailsFieldIChoice(this, options));
+		builder.setItems(options, new VehicleDetailsToolKitChoice(this, options));
 		builder.create();
 		builder.show();
 	}
@@ -368,7 +370,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		String[] options = { "Yes", "No" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Stepney");
-		builder.setItems(options, new VehicleDetailsFieldHChoice(this, options));
+		builder.setItems(options, new VehicleDetailsStepneyChoice(this, options));
 		builder.create();
 		builder.show();
 	}
@@ -377,7 +379,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		String[] options = { "Yes", "No" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Extra Accessories");
-		builder.setItems(options, new VehicleDetailsFieldJChoice(this, options));
+		builder.setItems(options, new VehicleDetailsExtraAccessoriesChoice(this, options));
 		builder.create();
 		builder.show();
 	}

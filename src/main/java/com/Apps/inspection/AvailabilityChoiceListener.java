@@ -15,18 +15,18 @@ class AvailabilityChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        availability.availabilityText.setText(options[which]);
+        availability.insuranceButton.setText(options[which]);
         // Exact, case-sensitive match; any other option counts as available.
         if (options[which].equals("NOT AVAILABLE")) {
-            availability.documentAvailable = false;
+            availability.insuranceEnabled = false;
             // Picking "NOT AVAILABLE" fills both details with "NA"; picking another option later
             // empties them.
-            availability.firstDetailText.setText("NA");
-            availability.secondDetailText.setText("NA");
+            availability.insuranceCoverageButton.setText("NA");
+            availability.insuranceValidityButton.setText("NA");
         } else {
-            availability.documentAvailable = true;
-            availability.firstDetailText.setText("");
-            availability.secondDetailText.setText("");
+            availability.insuranceEnabled = true;
+            availability.insuranceCoverageButton.setText("");
+            availability.insuranceValidityButton.setText("");
         }
 
     }

@@ -15,17 +15,17 @@ class BranchCodeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The match ignores case. In directyms mode, branches are loaded instead of the stored
         // code being read.
-        if (this.owner.entryMode.equalsIgnoreCase("directyms")) {
-            this.owner.loadBranches();
+        if (this.owner.queuePageId.equalsIgnoreCase("directyms")) {
+            this.owner.loadBranchCodes();
             return;
         }
         String branchCode = ManagerProvider.getInstance()
                 .getPreferencesManager().getString("selBranchCode");
         // If no selBranchCode is stored, the text shows NA.
         if (branchCode != null) {
-            this.owner.branchCodeText.setText(branchCode);
+            this.owner.garageCodeButton.setText(branchCode);
             return;
         }
-        this.owner.branchCodeText.setText("NA");
+        this.owner.garageCodeButton.setText("NA");
     }
 }

@@ -28,6 +28,7 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.Apps.bugtracking.CrashHandler;
+import com.Apps.camera.CameraPaths;
 import com.Apps.manager.ManagerProvider;
 
 import java.io.File;
@@ -78,7 +79,7 @@ public class CamTestActivity extends Activity {
 	 * 
 	 * @param file
 	 */
-	private void scanMediaFile(File file) {
+	void scanMediaFile(File file) {
 		Intent mediaScanIntent = new Intent(
 				Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		Uri contentUri = Uri.fromFile(file);
@@ -96,37 +97,37 @@ public class CamTestActivity extends Activity {
 		// A null or unrecognised key changes no stored path, and "novalue" only prints.
 		if (url != null) {
 			if (url.equals("front")) {
-				com.Apps.media.CameraPaths.frontPath = imagePath;
+				CameraPaths.frontPath = imagePath;
 			} else if (url.equals("rear")) {
-				com.Apps.media.CameraPaths.rearPath = imagePath;
+				CameraPaths.rearPath = imagePath;
 			} else if (url.equals("left")) {
-				com.Apps.media.CameraPaths.leftPath = imagePath;
+				CameraPaths.leftPath = imagePath;
 			} else if (url.equals("right")) {
-				com.Apps.media.CameraPaths.rightPath = imagePath;
+				CameraPaths.rightPath = imagePath;
 			} else if (url.equals("ifront")) {
-				com.Apps.media.CameraPaths.innerFrontPath = imagePath;
+				CameraPaths.interiorFrontPath = imagePath;
 			} else if (url.equals("irear")) {
-				com.Apps.media.CameraPaths.innerRearPath = imagePath;
+				CameraPaths.interiorRearPath = imagePath;
 			} else if (url.equals("speed")) {
-				com.Apps.media.CameraPaths.speedPath = imagePath;
+				CameraPaths.speedometerPath = imagePath;
 			} else if (url.equals("engine")) {
-				com.Apps.media.CameraPaths.enginePath = imagePath;
+				CameraPaths.enginePath = imagePath;
 			} else if (url.equals("tyre1")) {
-				com.Apps.media.CameraPaths.tyre1Path = imagePath;
+				CameraPaths.tyre1Path = imagePath;
 			} else if (url.equals("tyre2")) {
-				com.Apps.media.CameraPaths.tyre2Path = imagePath;
+				CameraPaths.tyre2Path = imagePath;
 			} else if (url.equals("tyre3")) {
-				com.Apps.media.CameraPaths.tyre3Path = imagePath;
+				CameraPaths.tyre3Path = imagePath;
 			} else if (url.equals("tyre4")) {
-				com.Apps.media.CameraPaths.tyre4Path = imagePath;
+				CameraPaths.tyre4Path = imagePath;
 			}
 
 			else if (url.equals("chassis")) {
-				com.Apps.media.CameraPaths.chassisPath = imagePath;
+				CameraPaths.chassisPath = imagePath;
 			} else if (url.equals("chassis1")) {
-				com.Apps.media.CameraPaths.chassis1Path = imagePath;
+				CameraPaths.chassisImpPath = imagePath;
 			} else if (url.equals("video")) {
-				com.Apps.media.CameraPaths.videoPath = imagePath;
+				CameraPaths.videoPath = imagePath;
 			} else if (url.equals("novalue")) {
 				System.out.println("no");
 			}

@@ -15,15 +15,15 @@ class CategorySelectListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        picker.page.categoryText.setText(items[whichButton]);
+        picker.page.vehicleCategoryButton.setText(items[whichButton]);
         // Cleared so values picked under the previous category do not stay beside the new one.
-        picker.page.yearText.setText("");
-        picker.page.makeText.setText("");
-        picker.page.modelText.setText("");
-        picker.page.variantText.setText("");
-        picker.page.locationText.setText("");
-        picker.page.amountRangeText.setText("");
-        picker.page.ownerText.setText("");
+        picker.page.yearButton.setText("");
+        picker.page.makeButton.setText("");
+        picker.page.modelButton.setText("");
+        picker.page.variantButton.setText("");
+        picker.page.locationButton.setText("");
+        picker.page.kmsEditText.setText("");
+        picker.page.ownerButton.setText("");
     }
 
 }

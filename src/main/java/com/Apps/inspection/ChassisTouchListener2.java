@@ -7,7 +7,7 @@ import android.view.View;
 import com.Apps.util.AppUtils;
 
 /**
- * Enables touch focus on chassisDependentInput only once chassisText is non-blank.
+ * Enables touch focus on the registration field only once the chassis number is non-blank.
  */
 class ChassisTouchListener2 implements View.OnTouchListener {
     final VehicleEntryHomePage page;
@@ -24,10 +24,10 @@ class ChassisTouchListener2 implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
 
 
-                if (page.chassisText.getText().toString().trim().length() == 0) {
+                if (page.chassisNoEditText.getText().toString().trim().length() == 0) {
                     AppUtils.showDialogSafely(page, "Chassis", "Please Select Chassis");
                 } else {
-                    page.chassisDependentInput.setFocusableInTouchMode(true);
+                    page.registrationEditText.setFocusableInTouchMode(true);
                 }
                 break;
         }

@@ -17,7 +17,7 @@ class ChoiceTextListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// which indexes the same array the dialog listed, so the two must stay identical.
-		v.v2_rcBook_Type_Btn.setText(t[which]);
+		v.rcBookTypeBtn.setText(t[which]);
 
 	}
 

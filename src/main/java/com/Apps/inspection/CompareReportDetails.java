@@ -257,9 +257,7 @@ public class CompareReportDetails extends Activity implements YmsListener {
 				{
 					reportList=ymsList;
 
-					VehicleReportAdapter adapter=new VehicleReportAdapter(CompareReportDetails.this,CompareReportDetails.this,ymsList,getResources());
-					reportListView.setAdapter(adapter);
-					reportListView.setVisibility(View.VISIBLE);
+					setReportAdapter(ymsList);
 				}
 				else
 				{
@@ -320,24 +318,7 @@ public class CompareReportDetails extends Activity implements YmsListener {
 
 		searchBox=(EditText)findViewById(R.id.searchbox);
 
-		searchBox.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-			}
-			@Override
-			public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-			}
-			@Override
-			public void afterTextChanged(Editable arg0) {
-				// Filtering applies only once setReportAdapter has set the adapter field. Until
-				// then, typed text has no effect.
-				if(adapter!=null){
-					adapter.getFilter().filter(arg0.toString());
-				}
-
-
-			}
-		});
+		searchBox.addTextChangedListener(new CompareReportSearchWatcher(this));
 
 	}
 	OnClickListener refreshClickListener = new OnClickListener() {

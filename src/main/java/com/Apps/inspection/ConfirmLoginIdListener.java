@@ -29,15 +29,15 @@ class ConfirmLoginIdListener implements DialogInterface.OnClickListener {
         // Blank or whitespace-only input reloads the page with key and shows the required-field
         // toast.
         if (loginId.getText().toString().trim().length() == 0) {
-            page.reloadPage(key);
+            page.showContractDialog(key);
             Toast.makeText(page, Messages.contractRequired, Toast.LENGTH_LONG).show();
         } else {
             // Set before the network check, so it is true even when offline.
-            page.inputConfirmed = true;
+            page.busy = true;
 
             if (AppUtils.isNetworkAvailable(page)) {
-                // Kept for SetDirectYmsListener, which copies it into confirmedInputText.
-                page.lastMessage = loginId.getText().toString().trim();
+                // Kept for SetDirectYmsListener, which copies it into contractNoButton.
+                page.pendingContractNo = loginId.getText().toString().trim();
 
 
                 new ContractLoader(page).fetchReportStatus(AppUtils.getPreference(page, "loginid"),

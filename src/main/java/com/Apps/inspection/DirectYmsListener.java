@@ -10,7 +10,11 @@ class DirectYmsListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		page.queuePageId = "directyms";
-		// pageTag is static; ChassisInputConfirmListener sets it to the trimmed number typed.
+		// pageTag is static; the contract prompt (or ChassisInputConfirmListener, or an indirect
+		// start) sets it to the contract number.
 		page.contractNoButton.setText(VehicleExistFirstPage.pageTag);
+		// A direct entry has no contract record to fill the registration number, so it becomes
+		// typeable once the chassis number is there.
+		page.registrationEditText.setOnTouchListener(new ChassisTouchListener3(page));
 	}
 }

@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Stores the value and shows the label at the same index, so documentSelectionValues and
- * documentSelectionLabels must line up.
+ * Stores the type code as the body list's filter and shows the label at the same index, so
+ * vehicleTypeCodes and vehicleTypeNames must line up.
  */
 class DocumentSelectionListener implements DialogInterface.OnClickListener {
     final RepoAgentDocumentSecond owner;
@@ -15,7 +15,7 @@ class DocumentSelectionListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.selectedDocumentValue = this.owner.documentSelectionValues[which];
-        this.owner.documentSelectionText.setText(this.owner.documentSelectionLabels[which]);
+        this.owner.bodyCategory = this.owner.vehicleTypeCodes[which];
+        this.owner.vehicleTypeButton.setText(this.owner.vehicleTypeNames[which]);
     }
 }

@@ -38,7 +38,7 @@ public class HomePage extends Activity {
     /**
      * Built at field initialisation, so it exists before onCreate attaches it to the exit button.
      */
-    View.OnTouchListener exitTouchListener = new ExitButtonTouchListener(this);
+    View.OnTouchListener exitTouchListener = new HomeExitTouchListener(this);
 
 
     @Override
@@ -64,7 +64,7 @@ public class HomePage extends Activity {
         ((ImageView) findViewById(R.id.exitBtn)).setOnTouchListener(exitTouchListener);
 
         ImageView logout=(ImageView)findViewById(R.id.logout);
-        logout.setOnClickListener(new LogoutClickListener(this));
+        logout.setOnClickListener(new HomeLogoutClickListener(this));
 
         RelativeLayout wholeLayout = (RelativeLayout) findViewById(R.id.whole);
         RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.wholeMaster);
@@ -190,10 +190,10 @@ public class HomePage extends Activity {
         TextView noDialogButton = (TextView) exitDialog
                 .findViewById(R.id.noDialog);
 
-        yesDialogButton.setOnTouchListener(new ExitConfirmTouchListener(
+        yesDialogButton.setOnTouchListener(new HomeDialogTouchListener(
                 this, typeofExit));
 
-        noDialogButton.setOnTouchListener(new ExitCancelTouchListener(this));
+        noDialogButton.setOnTouchListener(new HomeDismissTouchListener(this));
 
         exitDialog.show();
     }

@@ -52,6 +52,7 @@ public class LoginPage extends Activity implements LoginListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.fragment_login_page);
+		activity = this;
 
 
         Log.e("t","t");
@@ -74,7 +75,7 @@ public class LoginPage extends Activity implements LoginListener {
             // identifies this request in the result callback.
             ActivityCompat.requestPermissions(LoginPage.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,Manifest.permission.RECORD_AUDIO,Manifest.permission.READ_CONTACTS}, 1);
         }
-		rememberCheckBox.setOnCheckedChangeListener(new RememberCheckedChangeListener(this));
+		rememberCheckBox.setOnCheckedChangeListener(new LoginPasswordToggleListener(this));
 
 		// Any exception while reading the flag or launching clears "logincompleted", so the next
 		// start shows the login form.

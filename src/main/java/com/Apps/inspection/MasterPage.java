@@ -130,10 +130,10 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 			alertcontractnumberDialog.setView(contractNumberField);
 
 			alertcontractnumberDialog.setPositiveButton("Submit",
-					new ViewReportSubmitClickListener(this));
+					new MasterContractSubmitListener(this));
 
 			alertcontractnumberDialog.setNegativeButton("Cancel",
-					new ViewReportCancelClickListener(this));
+					new MasterHomeDialogListener(this));
 
 			alertcontractnumberDialog.create();
 
@@ -164,10 +164,10 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 			alertcontractnumberDialog.setView(contractNumberField);
 
 			alertcontractnumberDialog.setPositiveButton("Submit",
-					new ComparisonSubmitClickListener(this));
+					new MasterContractConfirmListener(this));
 
 			alertcontractnumberDialog.setNegativeButton("Cancel",
-					new ComparisonCancelClickListener(this));
+					new MasterBackHomeListener(this));
 
 			alertcontractnumberDialog.create();
 

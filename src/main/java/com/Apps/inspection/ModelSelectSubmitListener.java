@@ -19,10 +19,9 @@ class ModelSelectSubmitListener implements DialogInterface.OnClickListener {
 				// button.
 				page.variantButton.setText(page.variantOptions[arg1]);
 				LocationLoader locationLoader = new LocationLoader(page);
-				// The year goes out twice: as the button text and as page.selectedYear turned into
-				// a string.
+				// Year, category, make, model and variant, as the other location requests send them.
 				locationLoader.requestStatus(page.yearButton.getText()
-						.toString().trim(), "" + page.selectedYear, page.makeButton
+						.toString().trim(), page.vehicleCategoryButton.getText().toString().trim(), page.makeButton
 						.getText().toString().trim(), page.modelButton.getText()
 						.toString().trim(), page.variantButton.getText()
 						.toString().trim());

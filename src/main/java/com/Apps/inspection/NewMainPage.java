@@ -44,21 +44,21 @@ public class NewMainPage extends Activity {
 	 */
 	private void clearLoginData() {
 		CameraPaths.currentPhotoPath = "";
-		CameraPaths.photoPath1 = "";
-		CameraPaths.photoPath2 = "";
-		CameraPaths.photoPath3 = "";
-		CameraPaths.photoPath4 = "";
-		CameraPaths.photoPath5 = "";
-		CameraPaths.photoPath6 = "";
-		CameraPaths.photoPath7 = "";
-		CameraPaths.photoPath8 = "";
-		CameraPaths.photoPath9 = "";
-		CameraPaths.photoPath10 = "";
-		CameraPaths.photoPath11 = "";
-		CameraPaths.photoPath12 = "";
-		CameraPaths.photoPath13 = "";
-		CameraPaths.photoPath14 = "";
-		CameraPaths.photoPath15 = "";
+		CameraPaths.frontPath = "";
+		CameraPaths.rearPath = "";
+		CameraPaths.leftPath = "";
+		CameraPaths.rightPath = "";
+		CameraPaths.interiorFrontPath = "";
+		CameraPaths.interiorRearPath = "";
+		CameraPaths.speedometerPath = "";
+		CameraPaths.enginePath = "";
+		CameraPaths.chassisPath = "";
+		CameraPaths.chassisImpPath = "";
+		CameraPaths.tyre1Path = "";
+		CameraPaths.tyre2Path = "";
+		CameraPaths.tyre3Path = "";
+		CameraPaths.tyre4Path = "";
+		CameraPaths.videoPath = "";
 	}
 
 	@Override

@@ -23,19 +23,19 @@ public class NewMyAccountMainPage extends Activity {
 	private RelativeLayout pendingButton;
 	private Button homeButton;
 
-	View.OnClickListener homeClickListener = new NewMyAccountMainPageHomeClickListener(
+	View.OnClickListener homeClickListener = new MyAccountMainPageExitClickListener(
 			NewMyAccountMainPage.this);
 
-	View.OnClickListener secondClickListener = new NewMyAccountMainPageClickListener(
+	View.OnClickListener secondClickListener = new MyAccountMainPageBackClickListener(
 			NewMyAccountMainPage.this);
 
-	View.OnTouchListener backTouchListener = new NewMyAccountMainPageBackTouchListener(
+	View.OnTouchListener backTouchListener = new MyAccountMainPageExitTouchListener(
 			NewMyAccountMainPage.this);
 
-	View.OnClickListener completedClickListener = new NewMyAccountMainPageCompletedClickListener(
+	View.OnClickListener completedClickListener = new MyAccountMainPageCompletedClickListener(
 			NewMyAccountMainPage.this);
 
-	View.OnClickListener pendingClickListener = new NewMyAccountMainPagePendingClickListener(
+	View.OnClickListener pendingClickListener = new MyAccountMainPageReportClickListener(
 			NewMyAccountMainPage.this);
 
 	/**
@@ -43,21 +43,21 @@ public class NewMyAccountMainPage extends Activity {
 	 */
 	private void clearLoginData() {
 		CameraPaths.currentPhotoPath = "";
-		CameraPaths.photoPath1 = "";
-		CameraPaths.photoPath2 = "";
-		CameraPaths.photoPath3 = "";
-		CameraPaths.photoPath4 = "";
-		CameraPaths.photoPath5 = "";
-		CameraPaths.photoPath6 = "";
-		CameraPaths.photoPath7 = "";
-		CameraPaths.photoPath8 = "";
-		CameraPaths.photoPath9 = "";
-		CameraPaths.photoPath10 = "";
-		CameraPaths.photoPath11 = "";
-		CameraPaths.photoPath12 = "";
-		CameraPaths.photoPath13 = "";
-		CameraPaths.photoPath14 = "";
-		CameraPaths.photoPath15 = "";
+		CameraPaths.frontPath = "";
+		CameraPaths.rearPath = "";
+		CameraPaths.leftPath = "";
+		CameraPaths.rightPath = "";
+		CameraPaths.interiorFrontPath = "";
+		CameraPaths.interiorRearPath = "";
+		CameraPaths.speedometerPath = "";
+		CameraPaths.enginePath = "";
+		CameraPaths.chassisPath = "";
+		CameraPaths.chassisImpPath = "";
+		CameraPaths.tyre1Path = "";
+		CameraPaths.tyre2Path = "";
+		CameraPaths.tyre3Path = "";
+		CameraPaths.tyre4Path = "";
+		CameraPaths.videoPath = "";
 	}
 
 	@Override

@@ -23,8 +23,8 @@ class OpenRepoHomeListener implements DialogInterface.OnClickListener {
         ManagerProvider.getInstance().getPreferencesManager()
                 .putString("backPageIden", "imagepage");
         Intent intent = new Intent(this.owner, RepoAgentHomePage.class);
-        // The home page receives the owner's repoYmsId under the key repoymsid.
-        intent.putExtra("repoymsid", this.owner.repoDetails.repoYmsId);
+        // The home page receives the record's ymsId under the key repoymsid.
+        intent.putExtra("repoymsid", this.owner.repoRecord.ymsId);
         this.owner.startActivity(intent);
         this.owner.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
     }

@@ -38,7 +38,7 @@ import com.Apps.util.AppUtils;
 public class PendingReportDetails extends Activity implements XmlCallback {
 	EditText searchBox;
 	ListView listView;
-	List reports;
+	List<ProsCheckRecord> reports;
 	String reportType = null;
 	Dialog errorDialog = null;
 	AlertDialog optionsDialog;
@@ -105,7 +105,7 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 		}
 	}
 
-	private void fetchReports(String reportType) {
+	void fetchReports(String reportType) {
 		AppUtils.showProgress(PendingReportDetails.this);
 		UrlConfig config = new UrlConfig();
 		config.setUrl("inqueuepending");

@@ -29,19 +29,10 @@ class PendingReportDetailsSelectClickListener implements DialogInterface.OnClick
             ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "re");
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("ve")) {
-            // ve keys on the stored identity: it stays vehicle entry only when that is already ve;
-            // anything else becomes vd, vehicle exit.
-            if (ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity").equalsIgnoreCase("ve")) {
-                this.details.titleView.setText(this.details.getString(R.string.veh_entry));
-                this.details.reportType = "ve";
-                ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
-                ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
-            } else {
-                this.details.titleView.setText(this.details.getString(R.string.veh_delivery_exist));
-                this.details.reportType = "vd";
-                ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Exit");
-                ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
-            }
+            this.details.titleView.setText(this.details.getString(R.string.veh_entry));
+            this.details.reportType = "ve";
+            ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
             this.details.canFetch = true;
         } else if (this.details.placeholder.equalsIgnoreCase("ai")) {
             this.details.titleView.setText(this.details.getString(R.string.autoinspekt));

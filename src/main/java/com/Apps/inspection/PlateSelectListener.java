@@ -30,7 +30,7 @@ class PlateSelectListener implements DialogInterface.OnClickListener {
         if (AppUtils.isNetworkAvailable(page)) {
 
             try {
-                new MakeFetcher(page).fetchMakes(page.yearButton.getText().toString().trim(), page.categoryButton.getText().toString());
+                new MakeFetcher(page).fetchMakes(page.yearButton.getText().toString().trim(), page.vehicleCategoryButton.getText().toString());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,7 +36,7 @@ import com.Apps.util.AppUtils;
 public class QueueReportDetails extends Activity implements XmlCallback {
 	EditText searchBox;
 	ListView listView;
-	List reports;
+	List<ProsCheckRecord> reports;
 	String reportType = null;
 	Dialog errorDialog = null;
 	com.Apps.reports.QueueAdapter reportAdapter = null;
@@ -44,7 +44,7 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 	View.OnClickListener homeClickListener = new QueueReportDetailsFinishListener(this);
 	View.OnClickListener backClickListener = new QueueReportDetailsRetryListener(this);
 
-	private void fetchReports(String reportType) {
+	void fetchReports(String reportType) {
 		// Old rows are cleared before the new request so a refresh does not show stale results
 		// while loading. On the first call there is no adapter yet.
 		if (reportAdapter != null)

@@ -10,9 +10,9 @@ class ReloadPageListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        // Reloads using whatever entryMode is current, for example "directyms" after
+        // Reloads using whatever queuePageId is current, for example "directyms" after
         // SetDirectYmsListener ran.
-        page.reloadPage(page.entryMode);
+        page.showContractDialog(page.queuePageId);
     }
 
 }

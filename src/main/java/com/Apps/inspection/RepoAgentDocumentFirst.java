@@ -58,6 +58,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 	public EditText kmsField, registrationField, engineNoField, chassisNoField;
 	public int checkedItem = 0;
 	String yardCode = "NA";
+	String selectedYardCode = "NA";
 	String placeholder = "NA";
 	ArrayList yardCodes = null;
 	public int selectedPosition = 0;
@@ -186,7 +187,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
     vehCategoryButton.setOnClickListener(new VehicleCategoryClickListener(this));
 	}
     
-    private void promptContractNo(String queuePageId) 
+    void promptContractNo(String queuePageId) 
     {
     if(!this.isBusy&&(!queuePageId.equalsIgnoreCase("indirect")&&!queuePageId.equalsIgnoreCase("directyms")))
     {
@@ -404,10 +405,10 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 					// validation.
 					repoRecord.branchCode=ManagerProvider.getInstance().getPreferencesManager().getString("selBranchCode");
 					}
-					repoRecord.contractNo=contractNoButton.getText().toString().trim();
-					repoRecord.engineNo=engineNoField.getText().toString().trim();
-					repoRecord.chassisNo=chassisNoField.getText().toString().trim();
-					repoRecord.registrationNo=registrationField.getText().toString().trim();
+					repoRecord.contractNumber=contractNoButton.getText().toString().trim();
+					repoRecord.engineNumber=engineNoField.getText().toString().trim();
+					repoRecord.chassisNumber=chassisNoField.getText().toString().trim();
+					repoRecord.registrationNumber=registrationField.getText().toString().trim();
 					repoRecord.year=yearButton.getText().toString().trim();
 					repoRecord.make=makeButton.getText().toString().trim();
 					repoRecord.model=modelButton.getText().toString().trim();
@@ -415,13 +416,13 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 					repoRecord.location=locationButton.getText().toString().trim();
 					kilometer = kmsField.getText().toString().trim();
 					repoRecord.kilometer=kilometer;
-					repoRecord.owner=ownerButton.getText().toString().trim();
+					repoRecord.ownership=ownerButton.getText().toString().trim();
 					repoRecord.colour=colorButton.getText().toString().trim();
 					repoRecord.yardCode=ManagerProvider.getInstance().getPreferencesManager().getString("selYardCode");	
-					repoRecord.preSeizureCustomerDate= preCustomerButton.getText().toString().trim();
-					repoRecord.preSeizurePoliceDate=prePoliceButton.getText().toString().trim();
-					repoRecord.postSeizureCustomerDate= postCustomerButton.getText().toString().trim();
-					repoRecord.postSeizurePoliceDate=postPoliceButton.getText().toString().trim();
+					repoRecord.datePreCustomer= preCustomerButton.getText().toString().trim();
+					repoRecord.datePrePolice=prePoliceButton.getText().toString().trim();
+					repoRecord.datePostCustomer= postCustomerButton.getText().toString().trim();
+					repoRecord.datePostPolice=postPoliceButton.getText().toString().trim();
 					// Vehicle category and repossession date travel as separate untrimmed extras,
 					// not inside repoRecord.
 					Intent intent = new Intent(this, RepoAgentDocumentSecond.class);
@@ -729,6 +730,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 					// This defaults to the first garage name, not its code. It lines up with
 					// checkedItem when checkedItem is 0.
 					yardCode = branchCodeArray[0];
+					selectedYardCode = "NA";
 					showSingleChoice(branchCodeArray, yardArray, "Select Yard Code",branchCodeButton);
 				}
 			}

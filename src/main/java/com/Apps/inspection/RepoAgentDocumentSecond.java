@@ -64,6 +64,7 @@ public class RepoAgentDocumentSecond extends Activity  implements RepoUploadList
 		double latitude;
 		double longitude;
 		String locationStatus ="NA";
+		String locationAddress ="NA";
 
 		private boolean locationEnabled = false;
 
@@ -91,6 +92,8 @@ public class RepoAgentDocumentSecond extends Activity  implements RepoUploadList
 		// Left null if the intent carries no "reporecord" extra, and submit and onUploadResult
 		// both use it.
 		repoRecord=(RepoRecord)this.getIntent().getSerializableExtra("reporecord");	
+		// The category picked on the first page filters the vehicle type list.
+		vehicleCategory=this.getIntent().getStringExtra("repovechClass");
 		repossessionButton=(Button)findViewById(R.id.repoagentrepossisonbtn);
 		vehicleTypeButton=(Button)findViewById(R.id.repoagentvehicletypebtn);
 		vehicleBodyButton=(Button)findViewById(R.id.repoagentvehiclebodybtn);
@@ -583,6 +586,9 @@ public void clickkey(View v){
 	@Override
 	public void onUploadResult(Boolean serverres) {
 		if (serverres == true) {
+			// The yms-id of the reply (tempYMSID, saved by RepoUploader) is the record's ymsid
+			// from now on; a direct entry was sent with "NA".
+			repoRecord.ymsId=AppUtils.getPreference(this, "tempYMSID");
 			// A true result alone does not mean the data was accepted. The stored server message
 			// must also equal "SUCCESS", ignoring case. Any other message is shown to the user in
 			// an alert.
@@ -590,7 +596,7 @@ public void clickkey(View v){
 				  ToastHelper.showToast(this,this,Messages.dataUpdated);
 				  ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
 				  Intent open=new Intent(this,RepoAgentHomePage.class);
-				  // The next screen gets the id from the record this screen received.
+				  // The next screen gets the id the server gave.
 				  open.putExtra("repoymsid", repoRecord.ymsId);
 				  startActivity(open);
 				  overridePendingTransition(R.anim.abc_fade_in,R.anim.abc_fade_out);
@@ -638,7 +644,7 @@ public void submit(View v) {
 		  }else if(extraKeyButton.getText().toString().trim().equals("")){
 			  AppUtils.showAlert(this, "Required Field", Messages.selectExtraKey);
 		  }else if(vehicleStartButton.getText().toString().trim().equals("")){
-			  AppUtils.showAlert(this, "Required Field", Messages.selectVehicleStart);
+			  AppUtils.showAlert(this, "Required Field", Messages.selectStartCondition);
 		  }else if(accidentButton.getText().toString().trim().equals("")){
 			  AppUtils.showAlert(this, "Required Field", Messages.selectAccidentStatus);
 		  }else if(engineButton.getText().toString().trim().equals("")){
@@ -665,15 +671,15 @@ public void submit(View v) {
 			  AppUtils.showAlert(this, "Required Field", Messages.selectCustomerAssets);
 		  }else{
 		   // assigning all the entered inspection details
-		repoRecord.vehicleClass=this.getIntent().getStringExtra("repovechClass").trim();
-		repoRecord.repossessionDate=this.getIntent().getStringExtra("repossesionDate").trim();
-		repoRecord.repossessionType=repossessionButton.getText().toString().trim();
+		repoRecord.vehicleCategory=this.getIntent().getStringExtra("repovechClass").trim();
+		repoRecord.dateOfReposession=this.getIntent().getStringExtra("repossesionDate").trim();
+		repoRecord.reposession=repossessionButton.getText().toString().trim();
 		repoRecord.vehicleKey=vehicleKeyButton.getText().toString().trim();
 		repoRecord.extraKey=extraKeyButton.getText().toString().trim();
-		repoRecord.vehicleStart=vehicleStartButton.getText().toString().trim();
+		repoRecord.vehicleStartCondition=vehicleStartButton.getText().toString().trim();
 		repoRecord.accidentStatus=accidentButton.getText().toString().trim();
-		repoRecord.engineCondition=engineButton.getText().toString().trim();
-		repoRecord.tyreCondition=tyreButton.getText().toString().trim();
+		repoRecord.engine=engineButton.getText().toString().trim();
+		repoRecord.tyre=tyreButton.getText().toString().trim();
 		repoRecord.stepney=stepneyButton.getText().toString().trim();
 		repoRecord.toolKit=toolKitButton.getText().toString().trim();
 		repoRecord.extraAccessories=extraAccessoriesButton.getText().toString().trim();
@@ -681,15 +687,16 @@ public void submit(View v) {
 		repoRecord.battery=batteryButton.getText().toString().trim();
 		repoRecord.interior=interiorButton.getText().toString().trim();
 		repoRecord.exterior=exteriorButton.getText().toString().trim();
-		repoRecord.overall=overallButton.getText().toString().trim();
+		repoRecord.overallCondition=overallButton.getText().toString().trim();
 		repoRecord.customerAssets=customerAssetsButton.getText().toString().trim();
-		repoRecord.loginId=AppUtils.getPreference(this, "loginid");
+		repoRecord.userId=AppUtils.getPreference(this, "loginid");
 		
 		
 		//setting the location details
 		repoRecord.longitude = Double.toString(longitude);
 		repoRecord.latitude = Double.toString(latitude);
 		repoRecord.locationStatus=locationStatus;
+		repoRecord.address=locationAddress;
 		
 		try {
 				// The upload only starts when a network is reported. Otherwise the user gets a

@@ -29,12 +29,11 @@ import com.Apps.messages.Messages;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.util.CameraHelper;
 import com.Apps.camera.CameraPaths;
-import com.Apps.model.RepoReport;
+import com.Apps.model.RepoRecord;
+import com.Apps.remote.ApiClient;
 import com.Apps.remote.ResultCallback;
-import com.Apps.request.UploadTask;
 import com.Apps.common.ToastHelper;
 import com.Apps.util.AppUtils;
-import com.Apps.util.CameraHelper;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -119,32 +118,32 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			
 			
 			// Initializing Pojo
-			RepoReport pojo = new RepoReport();
+			RepoRecord pojo = new RepoRecord();
 			pojo.frontImage = frontButton.getText().toString().trim();
 			pojo.rearImage = rearButton.getText().toString().trim();
-			pojo.leftImage = leftSideButton.getText().toString().trim();
-			pojo.rightImage = rightSideButton.getText().toString().trim();
+			pojo.leftSideImage = leftSideButton.getText().toString().trim();
+			pojo.rightSideImage = rightSideButton.getText().toString().trim();
 			pojo.interiorFrontImage = interiorFrontButton.getText().toString().trim();
 			pojo.interiorRearImage = interiorRearButton.getText().toString().trim();
 			pojo.speedometerImage = speedometerButton.getText().toString().trim();
-			pojo.engineImage = engineButton.getText().toString().trim();
+			pojo.engineRoomImage = engineButton.getText().toString().trim();
 			pojo.chassisImage = chassisButton.getText().toString().trim();
-			pojo.chassisImpImage = chassisImpButton.getText().toString().trim();
-			pojo.tyre1Image = tyre1Button.getText().toString().trim();
-			pojo.tyre2Image = tyre2Button.getText().toString().trim();
-			pojo.tyre3Image = tyre3Button.getText().toString().trim();
-			pojo.tyre4Image = tyre4Button.getText().toString().trim();
-			pojo.video = videoButton.getText().toString().trim();
+			pojo.cimpImage = chassisImpButton.getText().toString().trim();
+			pojo.imageI = tyre1Button.getText().toString().trim();
+			pojo.imageII = tyre2Button.getText().toString().trim();
+			pojo.imageIII = tyre3Button.getText().toString().trim();
+			pojo.imageIV = tyre4Button.getText().toString().trim();
+			pojo.videoFile = videoButton.getText().toString().trim();
 			
 			
 			// The report is built from button text, which refreshButtonLabels fills from
-			// MediaPaths, so every button label must be a file path or "NA".
+			// CameraPaths, so every button label must be a file path or "NA".
 			pojo.loginId = AppUtils.getPreference(RepoAgentHomePage.this, "loginid");
 
-			pojo.repoYmsId = getIntent().getStringExtra("repoymsid");
+			pojo.ymsId = getIntent().getStringExtra("repoymsid");
 
 			// Sending Request
-			UploadTask request = new UploadTask(RepoAgentHomePage.this);
+			ApiClient request = new ApiClient(RepoAgentHomePage.this);
 			request.sendRequest(pojo);
 
 		} catch (Exception e) {
@@ -157,22 +156,22 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 	@Override
 	public void onResult(Boolean status) {
 		try {
-			if (status) {
+			if (Boolean.TRUE.equals(status)) {
 				ToastHelper.showToast(RepoAgentHomePage.this, RepoAgentHomePage.this,
 						Messages.imagesUploaded);
 				finish();
 				startActivity(new Intent(RepoAgentHomePage.this, MyAccount.class));
 				overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 			} else {
-				// responseStatus is a static field on UploadTask. Any value not listed here falls
-				// through to the general upload failure message.
-				if (UploadTask.responseStatus.equals("httphost")
-						|| UploadTask.responseStatus.equals("unknown")
-						|| UploadTask.responseStatus.equals("io")
-						|| UploadTask.responseStatus.equals("socket"))
+				// responseStatus is a static field on ApiClient. A null status (no reply) lands here
+				// too. Any value not listed here falls through to the general upload failure message.
+				if (ApiClient.responseStatus.equals("httphost")
+						|| ApiClient.responseStatus.equals("unknown")
+						|| ApiClient.responseStatus.equals("io")
+						|| ApiClient.responseStatus.equals("socket"))
 					ToastHelper.showToast(RepoAgentHomePage.this, RepoAgentHomePage.this,
 							Messages.networkError);
-				else if (UploadTask.responseStatus.equals("timedout"))
+				else if (ApiClient.responseStatus.equals("timedout"))
 					ToastHelper.showToast(RepoAgentHomePage.this, RepoAgentHomePage.this,
 							Messages.connectionTimeout);
 				else
@@ -258,35 +257,35 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 		if (camid != null) {
 			
 			if (camid.equals("front")) {
-				MediaPaths.frontPath = path;
+				CameraPaths.frontPath = path;
 			} else if (camid.equals("rear")) {
-				MediaPaths.rearPath = path;
+				CameraPaths.rearPath = path;
 			} else if (camid.equals("left")) {
-				MediaPaths.leftPath = path;
+				CameraPaths.leftPath = path;
 			} else if (camid.equals("right")) {
-				MediaPaths.rightPath = path;
+				CameraPaths.rightPath = path;
 			} else if (camid.equals("ifront")) {
-				MediaPaths.interiorFrontPath = path;
+				CameraPaths.interiorFrontPath = path;
 			} else if (camid.equals("irear")) {
-				MediaPaths.interiorRearPath = path;
+				CameraPaths.interiorRearPath = path;
 			} else if (camid.equals("speed")) {
-				MediaPaths.speedometerPath = path;
+				CameraPaths.speedometerPath = path;
 			} else if (camid.equals("engine")) {
-				MediaPaths.enginePath = path;
+				CameraPaths.enginePath = path;
 			} else if (camid.equals("tyre1")) {
-				MediaPaths.tyre1Path = path;
+				CameraPaths.tyre1Path = path;
 			} else if (camid.equals("tyre2")) {
-				MediaPaths.tyre2Path = path;
+				CameraPaths.tyre2Path = path;
 			} else if (camid.equals("tyre3")) {
-				MediaPaths.tyre3Path = path;
+				CameraPaths.tyre3Path = path;
 			} else if (camid.equals("tyre4")) {
-				MediaPaths.tyre4Path = path;
+				CameraPaths.tyre4Path = path;
 			} else if (camid.equals("chassis")) {
-				MediaPaths.chassisPath = path;
+				CameraPaths.chassisPath = path;
 			} else if (camid.equals("chassis1")) {
-				MediaPaths.chassisImpPath = path;
+				CameraPaths.chassisImpPath = path;
 			} else if (camid.equals("video")) {
-				MediaPaths.videoPath = path;
+				CameraPaths.videoPath = path;
 			} else if (camid.equals("novalue")) {
 				System.out.println("no");
 			}
@@ -316,35 +315,35 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			
 		}
 
-		// MediaPaths fields are static, so the labels survive this activity being recreated while
+		// CameraPaths fields are static, so the labels survive this activity being recreated while
 		// a capture is in progress.
-		frontButton.setText(MediaPaths.frontPath);
+		frontButton.setText(CameraPaths.frontPath);
 
-		rearButton.setText(MediaPaths.rearPath);
+		rearButton.setText(CameraPaths.rearPath);
 
-		leftSideButton.setText(MediaPaths.leftPath);
+		leftSideButton.setText(CameraPaths.leftPath);
 
-		rightSideButton.setText(MediaPaths.rightPath);
+		rightSideButton.setText(CameraPaths.rightPath);
 
-		interiorFrontButton.setText(MediaPaths.interiorFrontPath);
+		interiorFrontButton.setText(CameraPaths.interiorFrontPath);
 
-		interiorRearButton.setText(MediaPaths.interiorRearPath);
+		interiorRearButton.setText(CameraPaths.interiorRearPath);
 
-		speedometerButton.setText(MediaPaths.speedometerPath);
+		speedometerButton.setText(CameraPaths.speedometerPath);
 
-		engineButton.setText(MediaPaths.enginePath);
+		engineButton.setText(CameraPaths.enginePath);
 
-		tyre1Button.setText(MediaPaths.tyre1Path);
+		tyre1Button.setText(CameraPaths.tyre1Path);
 
-		tyre2Button.setText(MediaPaths.tyre2Path);
+		tyre2Button.setText(CameraPaths.tyre2Path);
 
-		tyre3Button.setText(MediaPaths.tyre3Path);
+		tyre3Button.setText(CameraPaths.tyre3Path);
 
-		tyre4Button.setText(MediaPaths.tyre4Path);
+		tyre4Button.setText(CameraPaths.tyre4Path);
 
-		chassisButton.setText(MediaPaths.chassisPath);
+		chassisButton.setText(CameraPaths.chassisPath);
 		
-		chassisImpButton.setText(MediaPaths.chassisImpPath);
+		chassisImpButton.setText(CameraPaths.chassisImpPath);
 		
 		
 		String videoname=ManagerProvider.getInstance().getPreferencesManager().getString("videoname");
@@ -578,7 +577,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 		}
 
 		// Restoring button labels once a capture has been requested
-		if (MediaPaths.requestType != null) {		
+		if (CameraPaths.requestType != null) {		
 			refreshButtonLabels();
 		}
 	}
@@ -595,7 +594,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 
 		lastClickedButton = (Button) takephotoimageview;
 		// "2" sends the next onActivityResult through the photo branch.
-		MediaPaths.requestType = "2";
+		CameraPaths.requestType = "2";
 		setCameraSelection(takephotoimageview.getId());
 		CameraHelper.showImageOptions(RepoAgentHomePage.this);
 	}
@@ -604,6 +603,8 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 	public void takevideo(View takevideoimageview) {
 
 		lastClickedButton=(Button) takevideoimageview;
+		// "4" sends the next onActivityResult through the video branch.
+		CameraPaths.requestType = "4";
 		setCameraSelection(takevideoimageview.getId());
 		CameraHelper.showVideoOptions(RepoAgentHomePage.this);
 	}
@@ -613,9 +614,9 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 	@SuppressLint("NewApi")
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (MediaPaths.requestType != null) {
+		if (CameraPaths.requestType != null) {
 
-			if (MediaPaths.requestType.equals("2")) {
+			if (CameraPaths.requestType.equals("2")) {
 				try {
 						
 				currentImagePath = CameraHelper.resolveActivityResult(requestCode,
@@ -639,7 +640,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 					Log.e("Path", currentImagePath);
 
 					// The order matters here: the path is stored in its slot first, then the file
-					// is resized in place, and only then are the labels redrawn from MediaPaths.
+					// is resized in place, and only then are the labels redrawn from CameraPaths.
 					saveCameraPath(getStoredCameraName("iden_camera"),
 							currentImagePath);
 
@@ -653,7 +654,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 					ex.printStackTrace();
 				}
 
-			} else if (MediaPaths.requestType.equals("4")) {
+			} else if (CameraPaths.requestType.equals("4")) {
 
 				currentImagePath = CameraHelper.resolveActivityResult(requestCode,
 						resultCode, data, RepoAgentHomePage.this);
@@ -661,9 +662,6 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 
 				saveCameraPath(getStoredCameraName("iden_camera"),
 					currentImagePath);
-			
-				
-				resizeAndSaveImage(currentImagePath);
 				
 				// This refresh still reads the earlier "videoname"; the value saved on the next
 				// line first shows on a later refresh, such as the one in onResume.
@@ -750,7 +748,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 		super.onResume();
 
 		// Restoring button labels once a capture has been requested
-		if (MediaPaths.requestType != null) {
+		if (CameraPaths.requestType != null) {
 			refreshButtonLabels();
 		}
 	}

@@ -18,7 +18,7 @@ class SelectAndStoreListener implements DialogInterface.OnClickListener {
 				// the amount range list, so both lists must line up item for item.
 				page.kmsEditText.setText(page.kmsOptions[arg1]);
 				String amt[] = OptionsLists.getAmountRangeValues();
-				page.kilometers = amt[arg1];
+				page.kms = amt[arg1];
 			} catch (Exception e) {
 				System.out.println("Class Name:" + getClass().getName()
 						+ "\nMethod Name:"

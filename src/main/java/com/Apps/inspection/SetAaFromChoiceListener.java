@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into sixthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleExtraKeyButton; items must match the order the dialog listed.
  */
 class SetAaFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -18,7 +18,7 @@ class SetAaFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.sixthOptionText.setText(items[whichButton]);
+            page.vehicleExtraKeyButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into seventhOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleInteriorButton; items must match the order the dialog listed.
  */
 class SetAbFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -18,7 +18,7 @@ class SetAbFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.seventhOptionText.setText(items[whichButton]);
+            page.vehicleInteriorButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

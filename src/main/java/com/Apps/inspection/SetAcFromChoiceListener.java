@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into eighthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleStartButton; items must match the order the dialog listed.
  */
 class SetAcFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -18,7 +18,7 @@ class SetAcFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.eighthOptionText.setText(items[whichButton]);
+            page.vehicleStartButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,13 +10,13 @@ class SetDirectYmsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Switches entryMode to "directyms" and shows lastMessage, which ConfirmLoginIdListener sets
+     * Switches queuePageId to "directyms" and shows pendingContractNo, which ConfirmLoginIdListener sets
      * to the trimmed id.
      */
     public void onClick(DialogInterface dialog, int which) {
 
-        page.entryMode = "directyms";
-        page.confirmedInputText.setText(page.lastMessage);
+        page.queuePageId = "directyms";
+        page.contractNoButton.setText(page.pendingContractNo);
 
     }
 }

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * firstLookupCodes and firstLookupNames are parallel: index i holds one entry's code and its
+ * vehicleTypeNames (codes) and vehicleTypeItems (labels) are parallel: index i holds one entry's code and its
  * label.
  */
 class SetEAndSFromChoiceListener implements DialogInterface.OnClickListener {
@@ -14,8 +14,8 @@ class SetEAndSFromChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        page.firstLookupCode = page.firstLookupCodes[whichButton];
-        page.firstLookupText.setText(page.firstLookupNames[whichButton]);
+        page.vehicleType = page.vehicleTypeNames[whichButton];
+        page.vehicleTypeButton.setText(page.vehicleTypeItems[whichButton]);
 
     }
 

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * secondLookupCodes and secondLookupNames are parallel; the chosen code is stored and its name
+ * keyCodes and keyItems are parallel; the chosen code is stored and its name
  * shown.
  */
 class SetJAndUFromChoiceListener implements DialogInterface.OnClickListener {
@@ -14,8 +14,8 @@ class SetJAndUFromChoiceListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        page.secondLookupCode = page.secondLookupCodes[whichButton];
-        page.secondLookupText.setText(page.secondLookupNames[whichButton]);
+        page.keyStatus = page.keyCodes[whichButton];
+        page.vehicleKeyButton.setText(page.keyItems[whichButton]);
 
     }
 

@@ -22,7 +22,7 @@ class SetKFromChoiceListener implements DialogInterface.OnClickListener {
         if (AppUtils.isNetworkAvailable(page)) {
 
             try {
-                new ModelFetcher(page).fetchModels(page.yearButton.getText().toString().trim(), page.categoryButton.getText().toString(), page.makeButton.getText().toString().trim());
+                new ModelFetcher(page).fetchModels(page.yearButton.getText().toString().trim(), page.vehicleCategoryButton.getText().toString(), page.makeButton.getText().toString().trim());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.Apps.util.AppUtils;
 
 /**
- * Puts the chosen locationOptions entry into locationText, but only while a network is available.
+ * Puts the chosen locations entry into locationButton, but only while a network is available.
  */
 class SetNFromChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
@@ -18,9 +18,9 @@ class SetNFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
-                // whichButton indexes locationOptions, so the dialog must list that array in
+                // whichButton indexes locations, so the dialog must list that array in
                 // order.
-                page.locationText.setText(page.locationOptions[whichButton]);
+                page.locationButton.setText(page.locations[whichButton]);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,13 +19,13 @@ class SetOptionAndCodeListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
-                page.amountRangeText.setText(page.amountRangeOptions[which]);
-                // Index-aligned with amountRangeOptions: entry i of both arrays describes the same
+                page.kmsEditText.setText(page.kmsOptions[which]);
+                // Index-aligned with kmsOptions: entry i of both arrays describes the same
                 // range.
                 String[] amountRangVals = OptionsLists.getAmountRangeValues();
-                // If this array is shorter, the label above is already set while amountRangeValue
+                // If this array is shorter, the label above is already set while kilometer
                 // keeps its earlier value.
-                page.amountRangeValue = amountRangVals[which];
+                page.kilometer = amountRangVals[which];
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,11 +10,11 @@ class SetPFromChoiceListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * whichButton indexes firstListedOptions, so the dialog must list that array in order.
+     * whichButton indexes vehicleBodyItems, so the dialog must list that array in order.
      */
     public void onClick(DialogInterface dialog, int whichButton) {
 
-        page.firstListedText.setText(page.firstListedOptions[whichButton]);
+        page.vehicleBodyButton.setText(page.vehicleBodyItems[whichButton]);
 
 
     }

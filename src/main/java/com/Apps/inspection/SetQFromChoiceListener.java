@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.Apps.util.AppUtils;
 
 /**
- * Puts the chosen ownerOptions entry into ownerText while a network is available.
+ * Puts the chosen owners entry into ownerButton while a network is available.
  */
 class SetQFromChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
@@ -18,14 +18,14 @@ class SetQFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
-                // whichButton indexes ownerOptions, so the dialog must list that array in order.
-                page.ownerText.setText(page.ownerOptions[whichButton]);
+                // whichButton indexes owners, so the dialog must list that array in order.
+                page.ownerButton.setText(page.owners[whichButton]);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            // When offline, ownerText is left unchanged.
+            // When offline, ownerButton is left unchanged.
             AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
         }
     }

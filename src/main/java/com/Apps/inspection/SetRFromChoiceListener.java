@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into categoryText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleCategoryButton; items must match the order the dialog listed.
  */
 class SetRFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -17,7 +17,7 @@ class SetRFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
             // Unlike CategorySelectListener, this leaves the dependent fields untouched.
-            page.categoryText.setText(items[whichButton]);
+            page.vehicleCategoryButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,10 +10,10 @@ class SetTFromChoiceListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * whichButton indexes secondListedOptions, so the dialog must list that array in order.
+     * whichButton indexes vehicleTypeItems, so the dialog must list that array in order.
      */
     public void onClick(DialogInterface dialog, int whichButton) {
-        page.secondListedText.setText(page.secondListedOptions[whichButton]);
+        page.vehicleTypeButton.setText(page.vehicleTypeItems[whichButton]);
 
     }
 

@@ -16,7 +16,7 @@ class SetTextFromInputListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int whichButton) {
         // The text is read when the button is clicked, not when the listener is built.
-        page.variantText.setText(text.getText());
+        page.variantButton.setText(text.getText());
 
     }
 

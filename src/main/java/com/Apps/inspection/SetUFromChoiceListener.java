@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into firstOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleConditionButton; items must match the order the dialog listed.
  */
 class SetUFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -17,7 +17,7 @@ class SetUFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
             // An index outside items is caught and printed, and the field stays as it was.
-            page.firstOptionText.setText(items[whichButton]);
+            page.vehicleConditionButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into secondOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleBatteryButton; items must match the order the dialog listed.
  */
 class SetVFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -17,7 +17,7 @@ class SetVFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
             // An index outside items is caught and printed, and the field stays as it was.
-            page.secondOptionText.setText(items[whichButton]);
+            page.vehicleBatteryButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

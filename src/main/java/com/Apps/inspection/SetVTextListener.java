@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into thirdOptionText; whichButton must be a valid index into items.
+ * Writes the chosen item into colorButton; whichButton must be a valid index into items.
  */
 class SetVTextListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -17,7 +17,7 @@ class SetVTextListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
 
 
-        page.thirdOptionText.setText(items[whichButton]);
+        page.colorButton.setText(items[whichButton]);
 
     }
 

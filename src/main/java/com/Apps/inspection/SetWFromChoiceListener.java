@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into fourthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleExteriorButton; items must match the order the dialog listed.
  */
 class SetWFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -17,7 +17,7 @@ class SetWFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
             // An index outside items is caught and printed, and the field stays as it was.
-            page.fourthOptionText.setText(items[whichButton]);
+            page.vehicleExteriorButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

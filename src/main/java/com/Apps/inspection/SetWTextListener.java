@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into tenthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into stepneyButton; items must match the order the dialog listed.
  */
 class SetWTextListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -16,7 +16,7 @@ class SetWTextListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
-            page.tenthOptionText.setText(items[whichButton]);
+            page.stepneyButton.setText(items[whichButton]);
         } catch (Exception e) {
             // Failures go to standard output with the class name and error message, not as a stack
             // trace.

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * thirdLookupNames and thirdLookupCodes are parallel; the label is set before the code is stored.
+ * engineItems and engineCodes are parallel; the label is set before the code is stored.
  */
 class SetXAndMappingListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
@@ -13,8 +13,8 @@ class SetXAndMappingListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        page.thirdLookupText.setText(page.thirdLookupNames[whichButton]);
-        page.thirdLookupCode = page.thirdLookupCodes[whichButton];
+        page.vehicleEngineButton.setText(page.engineItems[whichButton]);
+        page.selectedEngine = page.engineCodes[whichButton];
 
     }
 

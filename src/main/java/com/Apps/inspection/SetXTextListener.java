@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into ninthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleOverallButton; items must match the order the dialog listed.
  */
 class SetXTextListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -18,7 +18,7 @@ class SetXTextListener implements DialogInterface.OnClickListener {
 
         try {
 
-            page.ninthOptionText.setText(items[whichButton]);
+            page.vehicleOverallButton.setText(items[whichButton]);
         } catch (Exception e) {
             // Failures go to standard output with the class name and error message, not as a stack
             // trace.

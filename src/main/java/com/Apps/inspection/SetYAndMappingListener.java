@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * fourthLookupNames and fourthLookupCodes are parallel; the label is set before the code is
+ * tyreItems and tyreCodes are parallel; the label is set before the code is
  * stored.
  */
 class SetYAndMappingListener implements DialogInterface.OnClickListener {
@@ -14,8 +14,8 @@ class SetYAndMappingListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        page.fourthLookupText.setText(page.fourthLookupNames[whichButton]);
-        page.fourthLookupCode = page.fourthLookupCodes[whichButton];
+        page.vehicleTyreButton.setText(page.tyreItems[whichButton]);
+        page.selectedTyre = page.tyreCodes[whichButton];
 
     }
 

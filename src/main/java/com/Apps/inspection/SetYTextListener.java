@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into eleventhOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into toolKitButton; items must match the order the dialog listed.
  */
 class SetYTextListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -16,7 +16,7 @@ class SetYTextListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
-            page.eleventhOptionText.setText(items[whichButton]);
+            page.toolKitButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             // An index outside items is caught and printed, and the field stays as it was.

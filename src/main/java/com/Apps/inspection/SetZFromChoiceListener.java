@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into fifthOptionText; items must match the order the dialog listed.
+ * Writes the chosen item into extraAccessoriesButton; items must match the order the dialog listed.
  */
 class SetZFromChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
@@ -18,7 +18,7 @@ class SetZFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.fifthOptionText.setText(items[whichButton]);
+            page.extraAccessoriesButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

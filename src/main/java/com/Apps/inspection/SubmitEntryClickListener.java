@@ -21,16 +21,16 @@ class SubmitEntryClickListener implements DialogInterface.OnClickListener {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
 
-                // Must run before requestStatus, which reads the variant back from variantText.
-                page.variantText.setText(page.variantOptions[whichButton]);
-                new LocationLoader(page).requestStatus(page.yearText.getText().toString().trim(), page.categoryText.getText().toString(), page.makeText.getText().toString().trim(), page.modelText.getText().toString().trim(), page.variantText.getText().toString().trim());
+                // Must run before requestStatus, which reads the variant back from variantButton.
+                page.variantButton.setText(page.variants[whichButton]);
+                new LocationLoader(page).requestStatus(page.yearButton.getText().toString().trim(), page.vehicleCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         } else {
-            // When offline, variantText keeps its old value and no request is made.
+            // When offline, variantButton keeps its old value and no request is made.
             AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
         }
     }

@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Shows the picked item in vehicleChoiceText.
+ * Shows the picked item in vehicleEntryButton.
  */
 class VehicleAChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
@@ -17,7 +17,7 @@ class VehicleAChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         try {
-            owner.vehicleChoiceText.setText(items[i]);
+            owner.vehicleEntryButton.setText(items[i]);
             return;
         } catch (Exception exception) {
             // An index outside items lands here. The class name, method name and message go to

@@ -15,6 +15,8 @@ class VehicleCategorySelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		parent.page.vehicleCategoryButton.setText(vehicles[which]);
+		// The category also filters the vehicle type list.
+		parent.page.selectedVehicleType = vehicles[which];
 		// A new category clears every field that depends on it, from year down to owner, so no
 		// earlier pick survives the change.
 		parent.page.yearButton.setText("");

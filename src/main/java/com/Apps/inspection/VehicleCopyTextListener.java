@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Copies the typed text from the input into modelText. No fetch follows.
+ * Copies the typed text from the input into modelButton. No fetch follows.
  */
 class VehicleCopyTextListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
@@ -17,6 +17,6 @@ class VehicleCopyTextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.modelText.setText(this.input.getText());
+        this.owner.modelButton.setText(this.input.getText());
     }
 }

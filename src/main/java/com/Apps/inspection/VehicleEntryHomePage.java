@@ -44,6 +44,7 @@ import com.Apps.remote.ContractListener;
 import com.Apps.remote.ContractLoader;
 import com.Apps.remote.LocationCallback;
 import com.Apps.remote.LocationLoader;
+import com.Apps.remote.MakeFetcher;
 import com.Apps.remote.MakeListener;
 import com.Apps.remote.ModelListener;
 import com.Apps.remote.VariantListener;
@@ -71,8 +72,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
     ArrayList branchCodes = null;
 
     /**
-     * Index of the row last tapped in showChoiceDialog. It is reused as the starting selection the
-     * next time that dialog opens.
+     * Starting selection of showChoiceDialog. Nothing changes it, so the first row starts checked,
+     * matching the name and code that OK writes when no row is tapped.
      */
     public int selectedChoice = 0;
     /**
@@ -80,13 +81,31 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
      * before any preset.
      */
     String selectedBranch = "NA";
+    /**
+     * Code of the garage last tapped in showChoiceDialog. "NA" until a row is tapped; OK then uses
+     * the first code.
+     */
+    String selectedBranchCode = "NA";
+    /**
+     * Value of the chosen kilometre range (OptionsLists.getAmountRangeValues), sent instead of its
+     * label.
+     */
     public String kilometer;
     /**
      * Set from the "queue_page_id" extra. "indirect" and "directyms" skip the contract dialog.
      */
     String queuePageId = "";
+    /**
+     * The chosen category; it filters the vehicle types.
+     */
     public String vehicleCategory;
+    /**
+     * Contract number typed in the contract dialog while its lookup runs.
+     */
     String pendingContractNo = null;
+    /**
+     * Name of the date button a date is picked for ("NA" when none).
+     */
     String notAvailable = "NA";
 
     public String[] vehicleTypeItems;
@@ -213,7 +232,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
      * Asks for a contract number on entry. Nothing is shown while busy is true, or when the page
      * was opened as "indirect" (which loads its contract in onCreate) or as "directyms".
      */
-    private void showContractDialog(final String queuePageId) {
+    void showContractDialog(final String queuePageId) {
         if (busy) {
             return;
         } else if (queuePageId.equalsIgnoreCase("indirect") || queuePageId.equalsIgnoreCase("directyms")) {
@@ -307,30 +326,14 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         final AlertDialog.Builder builder = new AlertDialog.Builder(VehicleEntryHomePage.this);
         builder.setTitle(title);
 
-        // The checked row starts at selectedChoice. That field is shared by every choice dialog
-        // and is never reset, so it carries over the index last tapped in any earlier dialog.
-        builder.setSingleChoiceItems(arrayItems, selectedChoice, new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                selectedChoice = which;
-                // selectedBranch holds the display name of the tapped row, not its code. OK writes
-                // this name, so the caller must preset it for the case where the user presses OK
-                // without tapping a row.
-                selectedBranch = arrayItems[which];
-            }
-
-        });
-        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                // Cancel leaves the target label unchanged, but any row tapped before Cancel is
-                // still kept in selectedChoice and selectedBranch.
-                textView.setText(selectedBranch);
-            }
-
-        });
+        // The checked row starts at selectedChoice. A tap keeps the row's name in selectedBranch
+        // and its code in selectedBranchCode and the "selYardCode" preference. OK writes this
+        // name, so the caller must preset it for the case where the user presses OK without
+        // tapping a row.
+        builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardSelectListener2(this, arrayItems));
+        // Cancel leaves the target label unchanged, but any row tapped before Cancel is still kept
+        // in selectedBranch and selectedBranchCode.
+        builder.setPositiveButton("OK", new YardSelectListener(this, textView));
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
             @Override
@@ -456,9 +459,9 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         postCustomerButton.setOnClickListener(seizureDateListener);
         postPoliceButton.setOnClickListener(seizureDateListener);
 
-        // This listener replaces any click handler on the category button and applies the category
-        // rules to the label the button holds at the moment of the tap. The rules are the same as
-        // in vehiclecategory.
+        // This listener replaces any click handler on the category button. It applies the category
+        // rules to the label the button holds at the moment of the tap (the same rules as in
+        // vehiclecategory), then opens the category picker.
         vehicleCategoryButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -582,6 +585,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     customerAssetsButton.setTextColor(YMSResources.getInstance().primaryColor());
                     vehicleEntryButton.setTextColor(YMSResources.getInstance().primaryColor());
                 }
+                vehiclecategory(v);
             }
 
         });
@@ -743,11 +747,12 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 // The first garage name is preset so that pressing OK without tapping a row still
                 // writes a real name into the garage button.
                 selectedBranch = garageNames[0];
+                selectedBranchCode = "NA";
                 System.out.println(branchCodes + " " + branchCodes.size() + " " + garageCodes.length);
                 selectedBranch = garageNames[0];
-                // The garage button receives the garage name. The codes array is built in the same
-                // order, so index i of garageCodes and index i of garageNames describe the same
-                // record.
+                // The garage button receives the garage name and branchCodes gives its code. The
+                // codes are built in the same order, so index i of garageCodes and index i of
+                // garageNames describe the same record.
                 showChoiceDialog(garageNames, garageCodes, "Select Branch Code", garageCodeButton);
             } else {
                 ToastHelper.showToast(VehicleEntryHomePage.this, VehicleEntryHomePage.this, Messages.noRecords);
@@ -1170,7 +1175,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                         Messages.selectExtraKey);
             } else if (vehicleStartButton.getText().toString().trim().equals("")) {
                 AppUtils.showAlert(VehicleEntryHomePage.this, "Required Field",
-                        Messages.selectVehicleStartCondition);
+                        Messages.selectStartCondition);
             } else if (vehicleConditionButton.getText().toString().trim().equals("")) {
                 AppUtils.showAlert(VehicleEntryHomePage.this, "Required Field",
                         Messages.selectAccidentStatus);
@@ -1223,7 +1228,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 // All checks have passed at this point. Every value below is trimmed again when it
                 // is copied into the entry.
                 inspectionData = new InspectionData();
-                inspectionData.loginId = AppUtils.getPreference(VehicleEntryHomePage.this, "loginid");
+                inspectionData.userId = AppUtils.getPreference(VehicleEntryHomePage.this, "loginid");
 
                 // A "directyms" entry has no loaded contract record, so the ymsId is sent as "NA".
                 // Every other entry needs vehicleInfo from onContractsLoaded. Without it this line
@@ -1235,30 +1240,30 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     inspectionData.ymsId = vehicleInfo.ymsId;
                 }
 
-                inspectionData.contractNo = contractNoButton.getText().toString().trim();
-                inspectionData.engineNo = engineNoEditText.getText().toString().trim();
-                inspectionData.chassisNo = chassisNoEditText.getText().toString().trim();
-                inspectionData.registrationNo = registrationEditText.getText().toString().trim();
+                inspectionData.contractNumber = contractNoButton.getText().toString().trim();
+                inspectionData.engineNumber = engineNoEditText.getText().toString().trim();
+                inspectionData.chassisNumber = chassisNoEditText.getText().toString().trim();
+                inspectionData.registrationNumber = registrationEditText.getText().toString().trim();
                 inspectionData.year = yearButton.getText().toString().trim();
                 inspectionData.make = makeButton.getText().toString().trim();
                 inspectionData.model = modelButton.getText().toString().trim();
                 inspectionData.variant = variantButton.getText().toString().trim();
                 inspectionData.location = locationButton.getText().toString().trim();
 
-                kilometer = kmsEditText.getText().toString().trim();
+                // The value of the chosen range is sent, not the label the field shows.
                 inspectionData.kilometer = kilometer;
 
                 inspectionData.colour = colorButton.getText().toString().trim();
-                inspectionData.owner = ownerButton.getText().toString().trim();
+                inspectionData.ownership = ownerButton.getText().toString().trim();
                 inspectionData.vehicleCategory = vehicleCategoryButton.getText().toString().trim();
                 inspectionData.vehicleEntry = vehicleEntryButton.getText().toString()
                         .trim();
                 inspectionData.vehicleKey = vehicleKeyButton.getText().toString().trim();
-                inspectionData.vehicleStart = vehicleStartButton.getText().toString()
+                inspectionData.vehicleStartCondition = vehicleStartButton.getText().toString()
                         .trim();
                 inspectionData.accidentStatus = vehicleConditionButton.getText().toString()
                         .trim();
-                inspectionData.engine = vehicleEngineButton.getText().toString()
+                inspectionData.engineAvailable = vehicleEngineButton.getText().toString()
                         .trim();
                 // Any "%" in the tyre label is removed before it is sent. For example, "75%"
                 // becomes "75".
@@ -1274,25 +1279,26 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                         .trim();
                 inspectionData.exterior = vehicleExteriorButton.getText().toString()
                         .trim();
-                inspectionData.overall = vehicleOverallButton.getText().toString()
+                inspectionData.overallCondition = vehicleOverallButton.getText().toString()
                         .trim();
                 inspectionData.customerAssets = customerAssetsButton.getText().toString().trim();
                 inspectionData.extraKey = vehicleExtraKeyButton.getText().toString()
                         .trim();
 
-                // A stored yard code takes priority. The branch code is used only when
-                // "selYardCode" is null, so an empty yard code is still sent as it is.
+                // The garage dialog stores the chosen code as "selYardCode", so it takes priority.
+                // The branch code is used only when "selYardCode" is null, so an empty yard code is
+                // still sent as it is.
                 String yardCode = ManagerProvider.getInstance().getPreferencesManager().getString("selYardCode");
                 if (yardCode != null) {
-                    inspectionData.yardCode = yardCode;
+                    inspectionData.garageCode = yardCode;
                 } else {
-                    inspectionData.yardCode = ManagerProvider.getInstance().getPreferencesManager().getString("selBranchCode");
+                    inspectionData.garageCode = ManagerProvider.getInstance().getPreferencesManager().getString("selBranchCode");
                 }
 
-                inspectionData.preSeizureCustomerDate = preCustomerButton.getText().toString().trim();
-                inspectionData.preSeizurePoliceDate = prePoliceButton.getText().toString().trim();
-                inspectionData.postSeizureCustomerDate = postCustomerButton.getText().toString().trim();
-                inspectionData.postSeizurePoliceDate = postPoliceButton.getText().toString().trim();
+                inspectionData.dateOfPreCustomer = preCustomerButton.getText().toString().trim();
+                inspectionData.dateOfPrePolice = prePoliceButton.getText().toString().trim();
+                inspectionData.dateOfPostCustomer = postCustomerButton.getText().toString().trim();
+                inspectionData.dateOfPostPolice = postPoliceButton.getText().toString().trim();
 
                 Intent in = new Intent(VehicleEntryHomePage.this, Vehicle_Entry_Vehicle_Document_Detail.class);
                 // The collected entry travels as an intent extra, so InspectionData must be
@@ -1434,7 +1440,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
     /**
      * Kilometres need a location. The field receives one of the range labels from OptionsLists,
-     * not a typed number.
+     * not a typed number, and kilometer keeps the matching value.
      */
     public void kms(View view) {
 
@@ -1446,25 +1452,15 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     VehicleEntryHomePage.this);
 
             builder.setTitle("KiloMeter");
-            builder.setItems(kmsOptions,
-                    new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int item) {
-                            if (dialog != null) {
-                                dialog.cancel();
-                            }
-
-                            kmsEditText.setText(kmsOptions[item]);
-
-                        }
-                    });
+            builder.setItems(kmsOptions, new SetOptionAndCodeListener(this));
             builder.create();
             builder.show();
         }
     }
 
     /**
-     * A location needs a variant and a loaded location list. Tapping the registration field, or
-     * entering a 2W variant, is what fills that list.
+     * A location needs a variant and a loaded location list. Picking or typing (2W) a variant, or
+     * tapping the registration field, is what fills that list.
      */
     public void location(View view) {
 
@@ -1533,20 +1529,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
             AlertDialog.Builder builder = new AlertDialog.Builder(VehicleEntryHomePage.this);
 
             builder.setTitle("Make");
-            builder.setItems(makes, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int item) {
-                    if (dialog != null) {
-                        dialog.cancel();
-                    }
-
-                    // Only a make picked from the list is stored as the "make" preference. A typed
-                    // 2W make is not stored.
-                    String selectedMake = makes[item];
-                    makeButton.setText(selectedMake);
-                    ManagerProvider.getInstance().getPreferencesManager().putString("make", selectedMake);
-
-                }
-            });
+            // The pick clears the later fields and loads the models for it.
+            builder.setItems(makes, new VehicleResetSearchListener(this, makes));
 
             builder.create();
             builder.show();
@@ -1589,16 +1573,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     VehicleEntryHomePage.this);
 
             builder.setTitle("Model");
-            builder.setItems(models, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int item) {
-                    if (dialog != null) {
-                        dialog.cancel();
-                    }
-
-                    modelButton.setText(models[item]);
-
-                }
-            });
+            // The pick also loads the variants for it.
+            builder.setItems(models, new VehicleSubmitListener(this));
 
             builder.create();
             builder.show();
@@ -1792,16 +1768,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     VehicleEntryHomePage.this);
 
             builder.setTitle("Variant");
-            builder.setItems(variants, new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialog, int item) {
-                    if (dialog != null) {
-                        dialog.cancel();
-                    }
-
-                    variantButton.setText(variants[item]);
-
-                }
-            });
+            // The pick also requests the locations.
+            builder.setItems(variants, new SubmitEntryClickListener(this));
 
             builder.create();
             builder.show();
@@ -1873,6 +1841,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 }
 
                 vehicleCategoryButton.setText(items[item]);
+                vehicleCategory = items[item];
 
                 // The category rules here repeat the click listener in initViews line for line, so
                 // a change to one block must be copied to the other. 3W, LCV, ICV and M&HCV lock
@@ -2069,7 +2038,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
     /**
      * A year can be picked only after a category is set, and only while a network connection is
-     * available. The chosen year is also stored as the "year" preference.
+     * available. The chosen year is also stored as the "year" preference, and the makes for year
+     * and category are loaded.
      */
     public void year(View view) {
         try {
@@ -2095,6 +2065,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
                             yearButton.setText(finalItems[Selectedyear]);
                             ManagerProvider.getInstance().getPreferencesManager().putString("year", finalItems[Selectedyear]);
+                            new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(finalItems[Selectedyear],
+                                    vehicleCategoryButton.getText().toString());
                         }
                     });
 

@@ -195,6 +195,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	String locationApiResult ="NA";
 	public String pendingText;
 	String statusText = null;
+	/** Names the date button that the open date picker writes into. */
+	public String placeholder = "";
+	/** Release reason kept by ReleaseReasonOpenListener/ReasonSelectListener for ConfirmTextListener. */
+	public String defaultValue;
 
     /**
      * <pre>
@@ -213,7 +217,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 
 			public void onClick(DialogInterface dialog, int item) 
 			{
-				// This button holds the accident answer. clicknext stores it as vehicleCondition.
+				// This button holds the accident answer. clicknext stores it as accidentStatus.
 				vehicleConditionButton.setText(items[item].toString());
 				dialog.dismiss();
 			}
@@ -298,10 +302,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	   // The DAO is closed before the dialog opens. The dialog works only from the arrays built
 	   // below.
 	   VehicleConditionDao vehicleConditionDao = new VehicleConditionDao(getApplicationContext());
-	   vehicleConditionDao.createDatabase();
-	   vehicleConditionDao.openDatabase();
+	   vehicleConditionDao.create();
+	   vehicleConditionDao.open();
 	   
-		ArrayList vehicleConditionData = vehicleConditionDao.getEngineList();
+		ArrayList vehicleConditionData = vehicleConditionDao.getVehicleEngines();
 		   vehicleConditionDao.close();
 		   ArrayList labels = new ArrayList();
 		   ArrayList values = new ArrayList();
@@ -454,10 +458,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	public void clickkey(View view) 
 	{
 		VehicleConditionDao vehicleConditionDao = new VehicleConditionDao(this);
-		   vehicleConditionDao.createDatabase();
-		   vehicleConditionDao.openDatabase();
+		   vehicleConditionDao.create();
+		   vehicleConditionDao.open();
 		   
-			ArrayList vehicleConditionData = vehicleConditionDao.getKeyStatusList();
+			ArrayList vehicleConditionData = vehicleConditionDao.getVehicleKeys();
 			  
 			   vehicleConditionDao.close();
 			   ArrayList labels = new ArrayList();
@@ -511,7 +515,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			public void onClick(DialogInterface dialog, int item) 
 			{
 				// The answer to "Vehicle Start Condition" goes into vehicleStartButton, which
-				// clicknext stores as startCondition.
+				// clicknext stores as vehicleStartCondition.
 				vehicleStartButton.setText(items[item].toString());
 				dialog.dismiss();
 			}
@@ -601,7 +605,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			}
 			else if (vehicleStartButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectVehicleStart);	
+				AppUtils.showAlert((Context) this, "Required Field", Messages.selectStartCondition);	
 			}  
 			else if (vehicleConditionButton.getText().toString().trim().equals("")) 
 			{
@@ -677,7 +681,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			else 
 			{
 				vehicleInfo = new InspectionData();
-				vehicleInfo.loginId = AppUtils.getPreference(this, "loginid");
+				vehicleInfo.userId = AppUtils.getPreference(this, "loginid");
 				// A direct entry has no queued record, so its yms id is "NA". Every other path
 				// reads queueItem, which only onContractsLoaded sets. A contract lookup must
 				// therefore have returned a record before Next is pressed.
@@ -689,42 +693,42 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				{
 					vehicleInfo.ymsId = queueItem.ymsId;
 				}
-				vehicleInfo.contractNo = contractNoButton.getText().toString().trim();
-				vehicleInfo.engineNo = engineNoEditText.getText().toString().trim();
-				vehicleInfo.chassisNo = chassisNoEditText.getText().toString().trim();
-				vehicleInfo.registrationNo = registrationEditText.getText().toString().trim();
+				vehicleInfo.contractNumber = contractNoButton.getText().toString().trim();
+				vehicleInfo.engineNumber = engineNoEditText.getText().toString().trim();
+				vehicleInfo.chassisNumber = chassisNoEditText.getText().toString().trim();
+				vehicleInfo.registrationNumber = registrationEditText.getText().toString().trim();
 				vehicleInfo.year = yearButton.getText().toString().trim();
 				vehicleInfo.make = makeButton.getText().toString().trim();
 				vehicleInfo.model = modelButton.getText().toString().trim();
 				vehicleInfo.variant = variantButton.getText().toString().trim();
 				vehicleInfo.location = locationButton.getText().toString().trim();
 				kms = kmsEditText.getText().toString().trim();
-				vehicleInfo.kilometers = kms;
-				vehicleInfo.color = colorButton.getText().toString().trim();
-				vehicleInfo.owner = ownerButton.getText().toString().trim();
+				vehicleInfo.kilometer = kms;
+				vehicleInfo.colour = colorButton.getText().toString().trim();
+				vehicleInfo.ownership = ownerButton.getText().toString().trim();
 				vehicleInfo.vehicleCategory = vehicleCategoryButton.getText().toString().trim();
 				vehicleInfo.vehicleExist = vehicleExistButton.getText().toString().trim();
-				vehicleInfo.keyStatus = vehicleKeyButton.getText().toString().trim();
-				vehicleInfo.startCondition = vehicleStartButton.getText().toString().trim();
-				vehicleInfo.vehicleCondition = vehicleConditionButton.getText().toString().trim();
-				vehicleInfo.engine = vehicleEngineButton.getText().toString().trim();
+				vehicleInfo.vehicleKey = vehicleKeyButton.getText().toString().trim();
+				vehicleInfo.vehicleStartCondition = vehicleStartButton.getText().toString().trim();
+				vehicleInfo.accidentStatus = vehicleConditionButton.getText().toString().trim();
+				vehicleInfo.engineAvailable = vehicleEngineButton.getText().toString().trim();
 				// Every "%" in the chosen tyre name is dropped before it is stored, so "75%" is
 				// saved as "75".
 				vehicleInfo.tyre = vehicleTyreButton.getText().toString().trim().replace("%", "");
 				vehicleInfo.stepney = stepneyButton.getText().toString().trim();
-				vehicleInfo.toolkit = toolkitButton.getText().toString().trim();
+				vehicleInfo.toolKit = toolkitButton.getText().toString().trim();
 				vehicleInfo.extraAccessories = extraAccessoriesButton.getText().toString().trim();
 				vehicleInfo.battery = vehicleBatteryButton.getText().toString().trim();
 				vehicleInfo.interior = vehicleInteriorButton.getText().toString().trim();
 				vehicleInfo.exterior = vehicleExteriorButton.getText().toString().trim();
-				vehicleInfo.overall = vehicleOverallButton.getText().toString().trim();
+				vehicleInfo.overallCondition = vehicleOverallButton.getText().toString().trim();
 				vehicleInfo.customerAssets = customerAssetsButton.getText().toString().trim();
 				vehicleInfo.extraKey  = extraKeyButton.getText().toString().trim();
-				vehicleInfo.releaseReason = releaseReasonButton.getText().toString().trim();
-				vehicleInfo.preCustomer=preCustomerButton.getText().toString().trim();
-				vehicleInfo.prePolice=prePoliceButton.getText().toString().trim();
-				vehicleInfo.postCustomer=postCustomerButton.getText().toString().trim();
-				vehicleInfo.postPolice=postPoliceButton.getText().toString().trim();
+				vehicleInfo.releaseForCustomer = releaseReasonButton.getText().toString().trim();
+				vehicleInfo.dateOfPreCustomer=preCustomerButton.getText().toString().trim();
+				vehicleInfo.dateOfPrePolice=prePoliceButton.getText().toString().trim();
+				vehicleInfo.dateOfPostCustomer=postCustomerButton.getText().toString().trim();
+				vehicleInfo.dateOfPostPolice=postPoliceButton.getText().toString().trim();
 				Intent vehicleExistSecondPageIntent = new Intent(this,VehicleExistSecondPage.class);
 
 				// putExtra needs InspectionData to be Serializable or Parcelable. "veinfo" is the
@@ -825,10 +829,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	public void clicktyre(View view) 
 	{
 		VehicleConditionDao vehicleConditionDao = new VehicleConditionDao(getApplicationContext());
-		   vehicleConditionDao.createDatabase();
-		   vehicleConditionDao.openDatabase();
+		   vehicleConditionDao.create();
+		   vehicleConditionDao.open();
 		   
-			ArrayList vehicleConditionData = vehicleConditionDao.getTyreList();
+			ArrayList vehicleConditionData = vehicleConditionDao.getVehicleTyres();
 			   vehicleConditionDao.close();
 			   ArrayList labels = new ArrayList();
 			   ArrayList values = new ArrayList();
@@ -918,11 +922,11 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	public void vehicletype(View view) 
 	{
 		VehicleConditionDao vehicleConditionDao = new VehicleConditionDao(this);
-		   vehicleConditionDao.createDatabase();
-		   vehicleConditionDao.openDatabase();
+		   vehicleConditionDao.create();
+		   vehicleConditionDao.open();
 		   
-			// selectedVehicleType is passed as the filter for the list.
-			ArrayList vehicleConditionData = vehicleConditionDao.getVehicleTypeList(selectedVehicleType);
+			// selectedVehicleType (the category, set by VehicleCategorySelectListener) filters the list.
+			ArrayList vehicleConditionData = vehicleConditionDao.getConditionTypes(selectedVehicleType);
 			   vehicleConditionDao.close();
 			   ArrayList labels = new ArrayList();
 			   ArrayList values = new ArrayList();
@@ -945,14 +949,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		String title = "Vehicle Type";
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title);
-		builder.setItems(items, new DialogInterface.OnClickListener() {
-
-			public void onClick(DialogInterface dialog, int item) 
-			{
-				vehicleTypeButton.setText(items[item].toString());
-				dialog.dismiss();
-			}
-		});
+		// The pick also keeps the type code in selectedVehicleBody, which filters the body list.
+		builder.setItems(items, new CodeSelectListener(this));
 
 		builder.create();
 		builder.show();
@@ -967,10 +965,10 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	public void vehiclebody(View view) 
 	{
 		VehicleConditionDao vehicleConditionDao = new VehicleConditionDao(this);
-		   vehicleConditionDao.createDatabase();
-		   vehicleConditionDao.openDatabase();
+		   vehicleConditionDao.create();
+		   vehicleConditionDao.open();
 		   
-			ArrayList vehicleConditionData = vehicleConditionDao.getVehicleBodyList(selectedVehicleBody);
+			ArrayList vehicleConditionData = vehicleConditionDao.getConditionBodies(selectedVehicleBody);
 			   vehicleConditionDao.close();
 			   ArrayList labels = new ArrayList();
 			   ArrayList values = new ArrayList();
@@ -1038,13 +1036,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 					String title = "Year";
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(title);
-					builder.setItems(items, new DialogInterface.OnClickListener() {
-
-						public void onClick(DialogInterface dialog, int item) {
-							yearButton.setText(items[item].toString());
-							dialog.dismiss();
-						}
-					});
+					// The pick also clears the later fields and loads the makes for year and category.
+					builder.setItems(items, new PlateSelectListener(this, yearOptions));
 
 					builder.create();
 					builder.show();
@@ -1102,13 +1095,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			if(makeOptions != null && makeOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Make");
-				builder.setItems(makeOptions, new DialogInterface.OnClickListener() {
-
-					public void onClick(DialogInterface dialog, int which) {
-						makeButton.setText(makeOptions[which]);
-						dialog.dismiss();
-					}
-				});
+				// The pick also loads the models for it.
+				builder.setItems(makeOptions, new SetKFromChoiceListener(this));
 
 				builder.create();
 				builder.show();
@@ -1160,13 +1148,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			else if(modelOptions != null && modelOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Model");
-				builder.setItems(modelOptions, new DialogInterface.OnClickListener() {
-
-					public void onClick(DialogInterface dialog, int which) {
-						modelButton.setText(modelOptions[which]);
-						dialog.dismiss();
-					}
-				});
+				// The pick also loads the variants for it.
+				builder.setItems(modelOptions, new ConfirmReleaseListener(this));
 
 				builder.create();
 				builder.show();
@@ -1217,8 +1200,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			    if (AppUtils.isNetworkAvailable(this)) {
 					try {
 						
-						new LocationLoader(this).requestLocations(yearButton.getText()
-								.toString().trim(), "" + selectedYear,
+						new LocationLoader(this).requestStatus(yearButton.getText()
+								.toString().trim(), vehicleCategoryButton.getText().toString().trim(),
 								makeButton.getText().toString()
 										.trim(), modelButton.getText()
 										.toString().trim(), variantButton.getText().toString().trim());
@@ -1237,13 +1220,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			else if(variantOptions!= null && variantOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Variant");
-				builder.setItems(variantOptions, new DialogInterface.OnClickListener() {
-
-					public void onClick(DialogInterface dialog, int which) {
-						variantButton.setText(variantOptions[which]);
-						dialog.dismiss();
-					}
-				});
+				// The pick also requests the locations.
+				builder.setItems(variantOptions, new ModelSelectSubmitListener(this));
 
 				builder.create();
 				builder.show();
@@ -1452,6 +1430,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				vehicleModel = bundle.getString("model");
 				regNo = bundle.getString("reg_no");
 				contractNo = bundle.getString("contract_no");
+				pageTag = contractNo;
 				locationName = bundle.getString("location");	
 				if (AppUtils.isNetworkAvailable(this))
 				{
@@ -1529,7 +1508,8 @@ public void bindViews()
 		public void onClick(View arg0) 
 		{
 			// The queue id is stored on every category tap. On a "forceapass" page the tap also
-			// clears make, model and variant, so they must be picked again.
+			// clears make, model and variant, so they must be picked again. Then the category
+			// list opens.
 			ManagerProvider.getInstance().getPreferencesManager().putString("pageQueueId", queuePageId);
 			
 			if(queuePageId.equalsIgnoreCase("forceapass"))
@@ -1538,7 +1518,7 @@ public void bindViews()
 	           modelButton.setText("");
 	           variantButton.setText("");
 	        }
-			
+			new VehicleCategoryClickListener2(VehicleExistFirstPage.this).onClick(arg0);
 		}
 	});
 }
@@ -1560,7 +1540,7 @@ public void bindVehicleButtons()
 }
 
 // asks for the contract number unless the page was opened from the queue or as a direct entry
-private void promptContractNo(final String pageId)
+void promptContractNo(final String pageId)
 {
 	// No prompt is shown when a record is already on its way or is not needed: after the "No"
 	// answer sets noDataFlag, for "indirect", which fetched its contract in onCreate, and for
@@ -1600,6 +1580,7 @@ private void promptContractNo(final String pageId)
 					// The button takes the typed text even when it is empty. An empty entry
 					// reopens the prompt below instead of sending a request.
 					contractNoButton.setText(input.getText().toString().trim());
+					pageTag = input.getText().toString().trim();
 
 
 	        if(null != input.getText().toString().trim()&& !(input.getText().toString().trim().equals(""))){
@@ -1705,8 +1686,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
     return super.onKeyDown(keyCode, event);
 }
 	final void showDatePicker(){
-		// Every open starts at today and replaces any date picked earlier. onDateSet only stores
-		// the date in these three fields. The month is zero-based, so March arrives as 2.
+		// Every open starts at today. onDateSet stores the date in these three fields and writes it
+		// as "y-m-d" into the button named by placeholder. The month is zero-based, hence the +1.
 		Calendar calendar = Calendar.getInstance();
 		pickerYear = calendar.get(Calendar.YEAR);
 		pickerMonth = calendar.get(Calendar.MONTH);
@@ -1718,6 +1699,8 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 				pickerYear = year;
 				pickerMonth = month;
 				pickerDay = dayOfMonth;
+				Button dateButton = placeholder.equals("preCustomer") ? preCustomerButton : placeholder.equals("prePolice") ? prePoliceButton : placeholder.equals("postCustomer") ? postCustomerButton : postPoliceButton;
+				dateButton.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
 			}
 		}, pickerYear, pickerMonth, pickerDay);
 		dateDialog.show();
@@ -1725,14 +1708,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 	
 	/**
 	 * All four seizure date buttons use this one listener, and therefore the same pickerYear,
-	 * pickerMonth and pickerDay fields.
+	 * pickerMonth and pickerDay fields. It sets placeholder to the tapped button first.
 	 */
-	View.OnClickListener pageClickListener = new View.OnClickListener() {
-
-		@Override
-		public void onClick(View arg0) {
-			showDatePicker();
-		}};
+	View.OnClickListener pageClickListener = new ExistTabClickListener(this);
 		
 		View.OnClickListener releaseReasonListener = new View.OnClickListener() {
 
@@ -1821,17 +1799,8 @@ public void onContractsLoaded(ArrayList contracts) {
 						}
 					});
 					
-					dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() 
-					{
-						public void onClick(DialogInterface dialog, int which) 
-						{
-							Intent directYMSpagnavn = new Intent(VehicleExistFirstPage.this,
-										DirectYMSPage.class);
-								startActivity(directYMSpagnavn);
-								finish();
-								VehicleExistFirstPage.this.overridePendingTransition(R.anim.abc_fade_in,R.anim.abc_fade_out);
-						}
-					});
+					// "Yes" turns this page into a direct entry for the same contract (ymsid "NA").
+					dialog.setPositiveButton("Yes", new DirectYmsListener(VehicleExistFirstPage.this));
 					dialog.setNegativeButton("No", new DialogInterface.OnClickListener() 
 					{
 						

@@ -85,8 +85,10 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 	@Override
 	public void onUploadFinished(Boolean status) {
 		// True only means the request completed. The outcome is the stored "exitmmfslmessage",
-		// compared to SUCCESS without regard to case.
+		// compared to SUCCESS without regard to case. The image page gets the ymsid the server
+		// returned (stored as tempYMSID).
 		if (status) {
+			vehicleInfo.repoYmsId = AppUtils.getPreference(VehicleExistSecondPage.this, "tempYMSID");
 			if (AppUtils.getPreference(VehicleExistSecondPage.this, "exitmmfslmessage").equalsIgnoreCase("SUCCESS")) {
 				ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
 				Intent lvIntent = new Intent(VehicleExistSecondPage.this,RepoAgentHomePage.class);
@@ -169,14 +171,14 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 				// The record is reloaded from the intent on every tap. Any exception here,
 				// including one from a missing extra, is caught below and only printed.
 				vehicleInfo = (InspectionData) getIntent().getSerializableExtra("veinfo");
-				vehicleInfo.rcBookAvailability = rcBookAvailabilityBtn.getText().toString().trim();
+				vehicleInfo.rcBookStatus = rcBookAvailabilityBtn.getText().toString().trim();
 				vehicleInfo.rcBookType = rcBookTypeBtn.getText().toString().trim();
-				vehicleInfo.vehicleInsurance = vehInsuranceBtn.getText().toString().trim();
-				vehicleInfo.insuranceCoverage = insuranceCoverageBtn.getText().toString().trim();
+				vehicleInfo.insuranceStatus = vehInsuranceBtn.getText().toString().trim();
+				vehicleInfo.insuranceType = insuranceCoverageBtn.getText().toString().trim();
 				vehicleInfo.insuranceValidity = insuranceValidityBtn.getText().toString().trim();
 				vehicleInfo.underHypothecation = underHypothecationBtn.getText().toString().trim();
 				vehicleInfo.hypothecationBank = underHypothecationBankBtn.getText().toString().trim();
-				vehicleInfo.warranty = warrantyBtn.getText().toString().trim();
+				vehicleInfo.warrantyStatus = warrantyBtn.getText().toString().trim();
 				vehicleInfo.longitude = Double.toString(gpsLongitude);
 				vehicleInfo.latitude = Double.toString(gpsLatitude);
 				vehicleInfo.address = address;
@@ -248,7 +250,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 				final String[] hypothecationOptions = new String[] { "HDFC","ICICI","MMFSL","TVS","KOTAK","INDUSIND","L&T","TMF","TCL","CHOLA","MAGMA","RELIANCE CAPITAL","OTHERS"};
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("HYPOTHECATION BANK/FINANCE COMPANY");
-				builder.setItems(hypothecationOptions,new HypothecationBankChoiceListener(VehicleExistSecondPage.this,hypothecationOptions));
+				builder.setItems(hypothecationOptions,new BankSelectListener(VehicleExistSecondPage.this,hypothecationOptions));
 				builder.create();
 				builder.show();
 			}
@@ -289,7 +291,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 			final String[] warrantyOptions = new String[] { "YES", "NO" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("WARRANTY AVAILABILITY");
-			builder.setItems(warrantyOptions,new WarrantyChoiceListener(VehicleExistSecondPage.this,warrantyOptions));
+			builder.setItems(warrantyOptions,new WarrantySelectListener(VehicleExistSecondPage.this,warrantyOptions));
 			builder.create();
 			builder.show();
 		}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Copies the typed text from the input into variantText. No fetch follows.
+ * Copies the typed text from the input into variantButton. No fetch follows.
  */
 class VehicleLCopyTextListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
@@ -17,6 +17,6 @@ class VehicleLCopyTextListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.variantText.setText(this.input.getText());
+        this.owner.variantButton.setText(this.input.getText());
     }
 }

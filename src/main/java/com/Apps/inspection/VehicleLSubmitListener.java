@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.remote.VariantManager;
+import com.Apps.remote.LocationLoader;
 import com.Apps.util.AppUtils;
 
 class VehicleLSubmitListener implements DialogInterface.OnClickListener {
@@ -19,13 +19,14 @@ class VehicleLSubmitListener implements DialogInterface.OnClickListener {
             try {
                 // Set inside the online branch, so when offline the variant text keeps its old
                 // value and only the alert appears.
-                this.owner.variantText.setText(this.owner.variantNames[which]);
-                // fetchVariants reads the make, model and variant back from the text views, so the
+                this.owner.variantButton.setText(this.owner.variants[which]);
+                // requestStatus reads the make, model and variant back from the buttons, so the
                 // variant must be set first.
-                new VariantManager(this.owner).fetchVariants(this.owner.makeText
-                        .getText().toString().trim(), this.owner.categoryText
-                        .getText().toString(), this.owner.modelText.getText()
-                        .toString().trim(), this.owner.variantText
+                new LocationLoader(this.owner).requestStatus(this.owner.yearButton
+                        .getText().toString().trim(), this.owner.vehicleCategoryButton
+                        .getText().toString(), this.owner.makeButton.getText()
+                        .toString().trim(), this.owner.modelButton.getText()
+                        .toString().trim(), this.owner.variantButton
                         .getText().toString().trim());
                 return;
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-import com.Apps.remote.MakeFetcher;
+import com.Apps.remote.ModelFetcher;
 import com.Apps.util.AppUtils;
 
 class VehicleResetSearchListener implements DialogInterface.OnClickListener {
@@ -16,22 +16,23 @@ class VehicleResetSearchListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // A new make clears the model, the variant and the four detail fields, so no earlier
-        // values remain beside it.
-        this.owner.makeText.setText(this.items[which]);
-        this.owner.modelText.setText("");
-        this.owner.variantText.setText("");
-        this.owner.firstDetailText.setText("");
-        this.owner.secondDetailText.setText("");
-        this.owner.thirdDetailText.setText("");
-        this.owner.fourthDetailText.setText("");
+        // A new make clears the model, the variant and the four detail fields (location,
+        // kilometre, colour, owner), so no earlier values remain beside it.
+        this.owner.makeButton.setText(this.items[which]);
+        this.owner.modelButton.setText("");
+        this.owner.variantButton.setText("");
+        this.owner.locationButton.setText("");
+        this.owner.kmsEditText.setText("");
+        this.owner.colorButton.setText("");
+        this.owner.ownerButton.setText("");
         // When offline, the fields are still reset, but nothing is fetched and no alert is shown.
         if (AppUtils.isNetworkAvailable(this.owner)) {
             try {
-                // The make is trimmed; the category text is passed as it is.
-                new MakeFetcher(this.owner).fetchMakes(this.owner.makeText
-                        .getText().toString().trim(), this.owner.categoryText
-                        .getText().toString());
+                // Loads the models of this make. The category text is passed as it is.
+                new ModelFetcher(this.owner).fetchModels(this.owner.yearButton
+                        .getText().toString().trim(), this.owner.vehicleCategoryButton
+                        .getText().toString(), this.owner.makeButton.getText()
+                        .toString().trim());
                 return;
             } catch (Exception e) {
                 System.out.println("Class Name:" + getClass().getName()

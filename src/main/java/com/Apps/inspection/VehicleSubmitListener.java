@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.Apps.remote.ModelFetcher;
+import com.Apps.remote.VariantManager;
 import com.Apps.util.AppUtils;
 
 class VehicleSubmitListener implements DialogInterface.OnClickListener {
@@ -15,15 +15,16 @@ class VehicleSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Set first, because fetchModels reads the make, category and model back from the text
-        // views.
-        this.owner.modelText.setText(this.owner.modelNames[which]);
+        // Set first, because fetchVariants reads the make, category and model back from the
+        // buttons.
+        this.owner.modelButton.setText(this.owner.models[which]);
         // When offline, the chosen model still shows and an alert reports the missing connection.
         if (AppUtils.isNetworkAvailable(this.owner)) {
             try {
-                new ModelFetcher(this.owner).fetchModels(this.owner.makeText
-                        .getText().toString().trim(), this.owner.categoryText
-                        .getText().toString(), this.owner.modelText.getText()
+                new VariantManager(this.owner).fetchVariants(this.owner.yearButton
+                        .getText().toString().trim(), this.owner.vehicleCategoryButton
+                        .getText().toString(), this.owner.makeButton.getText()
+                        .toString().trim(), this.owner.modelButton.getText()
                         .toString().trim());
                 return;
             } catch (Exception e) {

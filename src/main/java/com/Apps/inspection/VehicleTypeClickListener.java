@@ -3,7 +3,7 @@ package com.Apps.inspection;
 import android.view.View;
 
 /**
- * Maps the four type buttons to a vehicleType string. Clicks from any other view change nothing.
+ * Maps the four date buttons to a date tag (notAvailable). Clicks from any other view change nothing.
  */
 class VehicleTypeClickListener implements View.OnClickListener {
     final VehicleEntryHomePage owner;
@@ -15,24 +15,24 @@ class VehicleTypeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.preCustomer) {
-            // Assigned before handleVehicleTypeSelection, so that call can read the new type.
-            this.owner.vehicleType = "preCustomer";
-            this.owner.handleVehicleTypeSelection();
+            // Assigned before showDatePicker, so the tag names the button the date is for.
+            this.owner.notAvailable = "preCustomer";
+            this.owner.showDatePicker();
             return;
         }
         if (view.getId() == R.id.prePolice) {
-            this.owner.vehicleType = "prePolice";
-            this.owner.handleVehicleTypeSelection();
+            this.owner.notAvailable = "prePolice";
+            this.owner.showDatePicker();
             return;
         }
         if (view.getId() == R.id.postCustomer) {
-            this.owner.vehicleType = "postCustomer";
-            this.owner.handleVehicleTypeSelection();
+            this.owner.notAvailable = "postCustomer";
+            this.owner.showDatePicker();
             return;
         }
         if (view.getId() == R.id.postPolice) {
-            this.owner.vehicleType = "postPolice";
-            this.owner.handleVehicleTypeSelection();
+            this.owner.notAvailable = "postPolice";
+            this.owner.showDatePicker();
             return;
         }
     }

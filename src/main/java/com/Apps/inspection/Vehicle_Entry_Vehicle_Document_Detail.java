@@ -84,6 +84,8 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 		// True only means the call completed. The outcome is the stored "entrymmfslmessage",
 		// matched to SUCCESS without regard to case.
 		if(result) {
+			// The ymsid the server gave for this entry ("tempYMSID"); the image page uploads under it.
+			vehicleInfo.repoYmsId = AppUtils.getPreference(Vehicle_Entry_Vehicle_Document_Detail.this, "tempYMSID");
 			if(AppUtils.getPreference(Vehicle_Entry_Vehicle_Document_Detail.this, "entrymmfslmessage").equalsIgnoreCase("SUCCESS")) {
 				ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
 				Intent intent = new Intent(Vehicle_Entry_Vehicle_Document_Detail.this, RepoAgentHomePage.class);
@@ -160,14 +162,13 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 				// exception is caught below and only printed, so the user sees nothing.
 				vehicleInfo = (InspectionData) getIntent().getSerializableExtra("veinfo");
 
-				vehicleInfo.rcBookAvailability = rcBookAvailabilityBtn.getText().toString().trim();
+				vehicleInfo.rcBookStatus = rcBookAvailabilityBtn.getText().toString().trim();
 				vehicleInfo.rcBookType = rcBookTypeBtn.getText().toString().trim();
-				vehicleInfo.vehicleInsurance = vehInsuranceBtn.getText().toString().trim();
-				vehicleInfo.insuranceCoverage = insuranceCoverageBtn.getText().toString().trim();
+				vehicleInfo.insuranceStatus = vehInsuranceBtn.getText().toString().trim();
+				vehicleInfo.insuranceType = insuranceCoverageBtn.getText().toString().trim();
 				vehicleInfo.insuranceValidity = insuranceValidityBtn.getText().toString().trim();
-				vehicleInfo.underHypothecation = underHypothecationBtn.getText().toString().trim();
-				vehicleInfo.hypothecationBank = underHypothecationBankBtn.getText().toString().trim();
-				vehicleInfo.warranty = warrantyBtn.getText().toString().trim();
+				// The hypothecation answers have no field in the entry record and are not sent.
+				vehicleInfo.warrantyStatus = warrantyBtn.getText().toString().trim();
 				vehicleInfo.longitude = Double.toString(gpsLongitude);
 				vehicleInfo.latitude = Double.toString(gpsLatitude);
 				vehicleInfo.address = address;

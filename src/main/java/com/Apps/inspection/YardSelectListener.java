@@ -18,12 +18,12 @@ class YardSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // If no yard is chosen yet, the first code is used and saved as selYardCode. An empty
-        // yardCodes would throw here.
-        if (this.owner.selectedYardCode.equals("NA")) {
-            this.owner.selectedYardCode = ((String) this.owner.yardCodes.get(0));
-            ManagerProvider.getInstance().getPreferencesManager().putString("selYardCode", this.owner.selectedYardCode);
+        // branchCodes would throw here.
+        if (this.owner.selectedBranchCode.equals("NA")) {
+            this.owner.selectedBranchCode = ((String) this.owner.branchCodes.get(0));
+            ManagerProvider.getInstance().getPreferencesManager().putString("selYardCode", this.owner.selectedBranchCode);
         }
-        // The shown text comes from selectedYardLabel, not from which.
-        this.view.setText(this.owner.selectedYardLabel);
+        // The shown text comes from selectedBranch, not from which.
+        this.view.setText(this.owner.selectedBranch);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.Apps.manager.ManagerProvider;
 
 /**
- * yardCodes and items are parallel; index which gives one yard's code and its name.
+ * branchCodes and items are parallel; index which gives one yard's code and its name.
  */
 class YardSelectListener2 implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
@@ -18,11 +18,11 @@ class YardSelectListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        page.selectedYardCode = (String) page.yardCodes.get(which);
+        page.selectedBranchCode = (String) page.branchCodes.get(which);
         // Only the code is written to preferences, under "selYardCode"; the name is kept on the
         // page alone.
-        ManagerProvider.getInstance().getPreferencesManager().putString("selYardCode", page.selectedYardCode);
-        page.selectedYardName = items[which];
+        ManagerProvider.getInstance().getPreferencesManager().putString("selYardCode", page.selectedBranchCode);
+        page.selectedBranch = items[which];
 
     }
 

@@ -18,17 +18,17 @@ class YesNoChoiceListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		v.v2_rcBook_Availability_Btn .setText(t[which]);
+		v.rcBookAvailabilityBtn .setText(t[which]);
 		// Exact, case-sensitive match on "NO" disables the type field and fills it with NA. Any
 		// other choice reopens it empty.
 		if(t[which].equals("NO"))
 		{
 			v.rcBookTypeEnabled=false;
-			v.v2_rcBook_Type_Btn .setText("NA");
+			v.rcBookTypeBtn .setText("NA");
 
 		}else
 		{
-			v.v2_rcBook_Type_Btn .setText("");
+			v.rcBookTypeBtn .setText("");
 			v.rcBookTypeEnabled=true;
 		}
 	}

@@ -2,6 +2,7 @@ package com.Apps.inspection;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 public class YmsBaseApplication extends Application {
 	private static Context appContext;
@@ -15,11 +16,13 @@ public class YmsBaseApplication extends Application {
 		// logging turns on only when DEBUG is exactly "1".
 		appContext = getApplicationContext();
 		com.Apps.manager.ManagerProvider.getInstance().setContext(appContext);
-		debugMode = com.Apps.manager.ManagerProvider.getInstance()
-				.getResourceManager().getValue("DEBUG").equals("1") ? true : false;
+		debugMode = "1".equals(com.Apps.manager.ManagerProvider.getInstance()
+				.getResourceManager().getEnvironmentProperty("DEBUG")) ? true : false;
 		if (debugMode) {
 			com.Apps.common.DebugLog.enabled = true;
 		}
+		// Posts the crash rows left unsent by earlier runs, then stops itself.
+		startService(new Intent(this, com.Apps.bugtracking.DBErrorService.class));
 	}
 
 	@Override

@@ -9,4 +9,9 @@ public class BranchRecord {
 	public String value3;
 	public String value4;
 	public String value5;
+	// The names the screens read, set by VehicleConditionDao from the value fields.
+	public String id;
+	public String code;
+	public String name;
+	public String description;
 }

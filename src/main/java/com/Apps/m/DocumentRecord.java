@@ -12,6 +12,11 @@ public class DocumentRecord implements Serializable{
 	public String value4;
 	public String value5;
 	public String value6;
+	// The names the screens read, set by VehicleConditionDao from the value fields.
+	public String id;
+	public String code;
+	public String name;
+	public String description;
 	
 
 }

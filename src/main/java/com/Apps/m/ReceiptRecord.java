@@ -11,6 +11,11 @@ public class ReceiptRecord implements Serializable{
 	public String value3;
 	public String value4;
 	public String value5;
+	// The names the screens read, set by VehicleConditionDao from the value fields.
+	public String id;
+	public String code;
+	public String name;
+	public String description;
 	
 
 }

@@ -60,7 +60,7 @@ public class ContractLoader {
 					if (tagname.equalsIgnoreCase(prosCheckTag)) {
 						item = new VehicleInfo();
 					} else if (tagname.equals(repStatusTag)) {
-						item.repStatus = parser.nextText();
+						item.status = parser.nextText();
 					} else if (tagname.equals(ymsIdTag)) {
 						item.ymsId = parser.nextText();
 					} else if (tagname.equals(yearTag)) {
@@ -78,14 +78,15 @@ public class ContractLoader {
 					} else if (tagname.equals(engineNoTag)) {
 						item.engineNo = parser.nextText();
 					} else if (tagname.equals(regNoTag)) {
-						item.regNo = parser.nextText();
+						item.registrationNo = parser.nextText();
 					} else if (tagname.equals(contractNoTag)) {
 						item.contractNo = parser.nextText();
 					} else if (tagname.equals(branchCodeTag)) {
 						item.branchCode = parser.nextText();
-						// Saved as each branchcode is read, so the last record's branch code wins.
-						// The value stays saved even if parsing later fails.
-						ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", item.branchCode);
+						// Saved only while the first record is read, as callers use the first
+						// record. The value stays saved even if parsing later fails.
+						if (contractList.isEmpty())
+							ManagerProvider.getInstance().getPreferencesManager().putString("selBranchCode", item.branchCode);
 					}
 					break;
 				case XmlPullParser.END_TAG:
@@ -125,7 +126,7 @@ public class ContractLoader {
 	public void fetchReportStatus(String loginId, String contractNo, String reqFrom) {
 		try {
 			if (AppUtils.isNetworkAvailable(activity)) {
-				new LoginTask2(this).execute(loginId, contractNo, reqFrom);
+				new ContractStatusTask(this).execute(loginId, contractNo, reqFrom);
 			} else {
 				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}

@@ -28,7 +28,7 @@ import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
 
 /**
- * Posts the detailed inspection form to AppUtils.detailedInspectionUrl off the UI thread. The
+ * Posts the detailed inspection form to AppUtils.autoInspektUrl off the UI thread. The
  * failure kind is left in StatusFetcher.statusValue, and a reply goes to
  * StatusFetcher.parseStatus.
  */
@@ -79,7 +79,7 @@ class DetailedUploadTask extends
 			HttpConnectionParams.setSoTimeout(httpParams, 50000);
 			HttpConnectionParams.setTcpNoDelay(httpParams, true);
 			HttpClient httpClient = new DefaultHttpClient(httpParams);
-			HttpPost postMethod = new HttpPost(AppUtils.detailedInspectionUrl);
+			HttpPost postMethod = new HttpPost(AppUtils.autoInspektUrl);
 			List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 			// Keys are sent exactly as written, spelling included. The body keeps the order in
 			// which the pairs are added.

@@ -95,11 +95,8 @@ public class ExistingVehicleClient {
 			}
 			
 
-			if (status.equals("yes")) {
-			}
-			// Reports true whenever parsing completes, whatever the status text. It reports false
-			// only on an exception.
-			listener.onUploadFinished(true);
+			// Only a "yes" status counts as success; an exception also reports false.
+			listener.onUploadFinished(status.equals("yes"));
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -27,13 +27,13 @@ public class LocationLoader {
 		this.callback = (LocationCallback) activity;
 	}
 
-	public void requestStatus(String url, String namespace, String method,
-			String imei, String username) {
+	public void requestStatus(String year, String vehicleClass, String make,
+			String model, String variant) {
 		try {
 			if (AppUtils.isNetworkAvailable(activity)) {
 				status = "NA";
-				new PingTask(this).execute(url, namespace, method, imei,
-						username);
+				new PingTask(this).execute(new String[]{year, vehicleClass, make, model,
+						variant});
 			} else {
 				AppUtils.showAlert((Context) activity, "Internet Status",
 						AppUtils.noInternetMessage);

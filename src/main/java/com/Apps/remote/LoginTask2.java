@@ -50,8 +50,8 @@ class LoginTask2 extends AsyncTask {
   @Override
   protected Object doInBackground( Object... params ) {
       // The arguments must be at least three Strings: index 0 is loginid, 1 is contno and 2 is
-      // reqfrom.
-      return this.postLogin((String[]) params);
+      // reqfrom. execute(...) passes them as an Object[], so they are copied into a String[].
+      return this.postLogin(java.util.Arrays.copyOf(params, params.length, String[].class));
   }
   
   @Override
@@ -120,7 +120,7 @@ class LoginTask2 extends AsyncTask {
       else {
           // A null result covers every failure kind; the listener reads ContractLoader.status to
           // learn which one.
-          this.controller.listener.onContractsLoaded((String)null);
+          this.controller.listener.onContractsLoaded((ArrayList)null);
       }
   }
 }

@@ -17,6 +17,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.HttpHostConnectException;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
@@ -24,8 +25,8 @@ import org.apache.http.util.EntityUtils;
 import com.Apps.util.AppUtils;
 
 /**
- * Posts an empty form to AppUtils.getLocationUrl, records the outcome in LocationLoader.status and
- * hands the body to the loader.
+ * Posts year, vehicle class, make, model and variant to AppUtils.getLocationUrl, records the
+ * outcome in LocationLoader.status and hands the body to the loader.
  */
 class PingTask extends AsyncTask {
 
@@ -58,7 +59,12 @@ class PingTask extends AsyncTask {
 			HttpPost httpPost = new HttpPost(AppUtils.getLocationUrl);
 
 			ArrayList<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-			// The form carries no fields.
+			// Sent in the caller's order, as the make/model/variant lookups send theirs.
+			nameValuePairs.add(new BasicNameValuePair("year", params[0]));
+			nameValuePairs.add(new BasicNameValuePair("vehclass", params[1]));
+			nameValuePairs.add(new BasicNameValuePair("make", params[2]));
+			nameValuePairs.add(new BasicNameValuePair("model", params[3]));
+			nameValuePairs.add(new BasicNameValuePair("variant", params[4]));
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpEntity entity = httpClient.execute(httpPost).getEntity();
 

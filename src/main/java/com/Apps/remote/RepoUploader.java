@@ -99,11 +99,11 @@ public class RepoUploader {
 				eventType = xpp.next();
 			}
 			
-		// The upload is reported as successful whatever status the server returns
-		if (status.equals("yes"))
+			// Only a "yes" status counts as success.
+			if (status.equals("yes"))
 				listener.onUploadResult(true);
 			else
-				listener.onUploadResult(true);
+				listener.onUploadResult(false);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public class ReportFetcher {
 	public static String fontTag = "yms_font";
 	public static String idTag = "yms_id";
 	public static String reportDateTag = "yms_report_date";
-	public static String prospectNoTag = "yms-prospect-no";
+	public static String prospectNoTag = "yms_prospect_no";
 	String reportIdentity = "";
 	ProgressDialog progressDialog = null;
 
@@ -65,15 +65,15 @@ public class ReportFetcher {
 					} else if (name.equals(yearTag)) {
 						report.year = (parser.nextText());
 					} else if (name.equals(kilometerTag)) {
-						report.kilometer = (parser.nextText());
+						report.kilometers = (parser.nextText());
 					} else if (name.equals(ownershipTag)) {
-						report.ownership = (parser.nextText());
+						report.owner = (parser.nextText());
 					} else if (name.equals(locationTag)) {
 						report.location = (parser.nextText());
 					} else if (name.equals(fontTag)) {
-						report.font = (parser.nextText());
+						report.imageUrl = (parser.nextText());
 					}else if (name.equals(idTag)) {
-						report.id = (parser.nextText());
+						report.ymsId = (parser.nextText());
 					}
 					else if (name.equals(reportDateTag)) {
 						report.reportDate = (parser.nextText());

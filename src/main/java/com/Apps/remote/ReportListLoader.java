@@ -84,7 +84,7 @@ public class ReportListLoader {
 						item = new VehicleInfo();
 					}
 					if (name.equals(repStatusTag)) {
-						item.repStatus = parser.nextText();
+						item.status = parser.nextText();
 					} else if (name.equals(ymsIdTag)) {
 						item.ymsId = parser.nextText();
 					} else if (name.equals(yearTag)) {
@@ -102,7 +102,7 @@ public class ReportListLoader {
 					} else if (name.equals(engineTag)) {
 						item.engineNo = parser.nextText();
 					} else if (name.equals(regTag)) {
-						item.regNo = parser.nextText();
+						item.registrationNo = parser.nextText();
 					} else if (name.equals(contractTag)) {
 						item.contractNo = parser.nextText();
 					}

@@ -115,7 +115,7 @@ class SalesRegistrationTask extends
 			owner.parseSalesSummary(result);
 		} else {
 			// A null reply reaches the listener as null.
-			owner.listener.onResult(null);
+			owner.listener.onSalesSummary(null);
 		}
 	}
 

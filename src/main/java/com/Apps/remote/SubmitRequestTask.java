@@ -129,7 +129,7 @@ class SubmitRequestTask extends AsyncTask<String, Void, String> {
 		else {
 			if (owner.progressDialog != null)
 				owner.progressDialog.dismiss();
-			owner.listener.onResult(null);
+			owner.listener.onReportsLoaded(null);
 		}
 	}
 }

@@ -53,7 +53,7 @@ class UploadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(final Object... params) {
 		// Only the first record is sent.
-		return this.sendData((VehicleRecord[]) params);
+		return this.sendData((VehicleRecord) params[0]);
 	}
 
 	@Override
@@ -239,9 +239,8 @@ class UploadTask extends AsyncTask {
 					switch (eventType) {
 					case XmlPullParser.START_TAG: {
 						final String name = parseXml.getName();
-						// onResult fires for every start tag. A "status" tag whose text is "yes"
-						// (any case) gives true; any other start tag gives false. A reply with
-						// several elements therefore calls back several times, in document order.
+						// A "status" tag whose text is "yes" (any case) gives true, and another
+						// status text gives false. onResult fires once, after the whole reply.
 						if (name.equals("status")) {
 							if (parseXml.nextText().equalsIgnoreCase("yes")) {
 								result = true;
@@ -257,13 +256,9 @@ class UploadTask extends AsyncTask {
 											"tempYMSID", "");
 								} catch (Exception ex) {
 								}
-
-								this.client.callback.onResult(result);
 							} else {
-								this.client.callback.onResult(false);
+								result = false;
 							}
-						} else {
-							this.client.callback.onResult(false);
 						}
 					}
 
@@ -273,9 +268,9 @@ class UploadTask extends AsyncTask {
 					}
 					}
 				}
+				this.client.callback.onResult(result);
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				// If parsing fails after some callbacks have already run, one more false follows.
 				this.client.callback.onResult(false);
 			}
 

@@ -226,8 +226,8 @@ class UploadTask2 extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		// The params array is handed straight to upload as RepoRecords.
-		return upload((RepoRecord[]) params);
+		// Only the first record is handed to upload.
+		return upload((RepoRecord) params[0]);
 	}
 
 	@Override

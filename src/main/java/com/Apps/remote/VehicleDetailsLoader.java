@@ -114,91 +114,91 @@ public class VehicleDetailsLoader {
 					// earlier branch. Unlisted tags are skipped. A repeated tag overwrites the
 					// earlier value.
 					if (tag.equals(VEHI_KEY_RA_TAG)) {
-						data.keyRa = xpp.nextText();
+						data.vehicleKeysRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_KEY_VE_TAG)) {
-						data.keyVe = xpp.nextText();
+						data.vehicleKeysVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_KEY_AI_TAG)) {
-						data.keyAi = xpp.nextText();
+						data.vehicleKeysAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_KEY_VD_TAG)) {
-						data.keyVd = xpp.nextText();
+						data.vehicleKeysDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_ENGINE_RA_TAG)) {
-						data.engineRa = xpp.nextText();
+						data.engineRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_ENGINE_VE_TAG)) {
-						data.engineVe = xpp.nextText();
+						data.engineVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_ENGINE_AI_TAG)) {
-						data.engineAi = xpp.nextText();
+						data.engineAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_KEY_VD_TAG)) {
-						data.engineVd = xpp.nextText();
+						data.engineDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_TYRE_RA_TAG)) {
-						data.tyreRa = xpp.nextText();
+						data.tyreRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_TYRE_VE_TAG)) {
-						data.tyreVe = xpp.nextText();
+						data.tyreVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_TYRE_AI_TAG)) {
-						data.tyreAi = xpp.nextText();
+						data.tyreAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_TYRE_VD_TAG)) {
-						data.tyreVd = xpp.nextText();
+						data.tyreDelivery = xpp.nextText();
 					} 			
 					else if (tag.equals(VEHI_BATTERY_RA_TAG)) {
-						data.batteryRa = xpp.nextText();
+						data.batteryRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BATTERY_VE_TAG)) {
-						data.batteryVe = xpp.nextText();
+						data.batteryVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BATTERY_AI_TAG)) {
-						data.batteryAi = xpp.nextText();
+						data.batteryAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BATTERY_VD_TAG)) {
-						data.batteryVd = xpp.nextText();
+						data.batteryDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_CONDITION_RA_TAG)) {
-						data.conditionRa = xpp.nextText();
+						data.conditionRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_CONDITION_VE_TAG)) {
-						data.conditionVe = xpp.nextText();
+						data.conditionVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_CONDITION_AI_TAG)) {
-						data.conditionAi = xpp.nextText();
+						data.conditionAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_CONDITION_VD_TAG)) {
-						data.conditionVd = xpp.nextText();
+						data.conditionDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BODY_RA_TAG)) {
-						data.bodyRa = xpp.nextText();
+						data.bodyRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VehicleDetailsLoader.VEHI_BODY_VE_TAG)) {
-						data.bodyVe = xpp.nextText();
+						data.bodyVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BODY_AI_TAG)) {
-						data.bodyAi = xpp.nextText();
+						data.bodyAutoInspekt = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_BODY_VD_TAG)) {
-						data.bodyVd = xpp.nextText();
+						data.bodyDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_START_COND_RA_TAG)) {
-						data.startCondRa = xpp.nextText();
+						data.startRepoAgent = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_START_COND_VE_TAG)) {
-						data.startCondVe = xpp.nextText();
+						data.startVehicleEntry = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_START_COND_AI_TAG)) {
-						data.startCondAi = xpp.nextText();
+						data.startAutoInspekt = xpp.nextText();
 					}
 					else if (tag.equals(VEHI_START_COND_VD_TAG)) {
-						data.startCondVd = xpp.nextText();
+						data.startDelivery = xpp.nextText();
 					} 
 					else if (tag.equals(VEHI_ENGINE_VD_TAG)) {
-						data.engineVd = xpp.nextText();
+						data.engineDelivery = xpp.nextText();
 					} 
 				}
 				break;

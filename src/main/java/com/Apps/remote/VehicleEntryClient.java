@@ -94,11 +94,8 @@ public class VehicleEntryClient {
 			}
 			
 			Log.e("Status", status);
-			if (status.equals("yes")) {
-			}
-			// Reports true whenever parsing finishes, whatever the status text. It reports false
-			// only on an exception.
-			listener.onResult(true);
+			// Only a "yes" status counts as success; an exception also reports false.
+			listener.onResult(status.equals("yes"));
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -83,17 +83,17 @@ public class VehicleListLoader {
 					} else if (name.equals(yearTag)) {
 						report.year = parser.nextText();
 					} else if (name.equals(kilometerTag)) {
-						report.kilometer = parser.nextText();
+						report.kilometers = parser.nextText();
 					} else if (name.equals(ownershipTag)) {
-						report.ownership = parser.nextText();
+						report.owner = parser.nextText();
 					} else if (name.equals(locationTag)) {
 						report.location = parser.nextText();
 					} else if (name.equals(fontTag)) {
-						report.font = parser.nextText();
+						report.imageUrl = parser.nextText();
 					} else if (name.equals(idTag)) {
-						report.id = parser.nextText();
+						report.ymsId = parser.nextText();
 					} else if (name.equals(typeTag)) {
-						report.type = parser.nextText();
+						report.reportType = parser.nextText();
 					}
 					break;
 				case XmlPullParser.END_TAG:

@@ -69,13 +69,13 @@ public class YmsController {
 					} else if (tagname.equals(ymsYearTag)) {
 						rItem.year = parser.nextText();
 					} else if (tagname.equals(ymsKilometerTag)) {
-						rItem.kilometer = parser.nextText();
+						rItem.kilometers = parser.nextText();
 					} else if (tagname.equals(ymsOwnershipTag)) {
-						rItem.ownership = parser.nextText();
+						rItem.owner = parser.nextText();
 					} else if (tagname.equals(ymsLocationTag)) {
 						rItem.location = parser.nextText();
 					} else if (tagname.equals(ymsFontTag)) {
-						rItem.font = parser.nextText();
+						rItem.imageUrl = parser.nextText();
 					} else if (tagname.equals(ymsIdTag)) {
 						rItem.ymsId = parser.nextText();
 					} else if (tagname.equals(ymsReportDateTag)) {
@@ -102,12 +102,8 @@ public class YmsController {
 			listener.onYmsListReceived(ymsList);
 
 		} catch (Exception e) {
-			// Failure is reported as a one-item list whose item has success false, never as null.
-			ReportItem myItem = new ReportItem();
-			myItem.setSuccess(false);
-			ArrayList<ReportItem> error = new ArrayList<ReportItem>();
-			error.add(myItem);
-			listener.onYmsListReceived(error);
+			// Failure is reported as an empty list, never as null.
+			listener.onYmsListReceived(new ArrayList<ReportItem>());
 			e.printStackTrace();
 		}
 	}

@@ -76,12 +76,8 @@ class YmsFetchTask extends AsyncTask<String, Integer, String> {
 		if (response != null) {
 			owner.parseYmsXml(response);
 		} else {
-			// A null reply gets the same one-item failure list that a parse error produces.
-			ReportItem myItem = new ReportItem();
-			myItem.setSuccess(false);
-			ArrayList<ReportItem> error = new ArrayList<ReportItem>();
-			error.add(myItem);
-			owner.listener.onYmsListReceived(error);
+			// A null reply gets the same empty list that a parse error produces.
+			owner.listener.onYmsListReceived(new ArrayList<ReportItem>());
 		}
 	}
 

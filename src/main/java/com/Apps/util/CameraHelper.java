@@ -141,7 +141,7 @@ public class CameraHelper
 		builder.show();
 	}
 
-	private static File getVideoFile(Context context) 
+	static File getVideoFile(Context context) 
 	{
 		// Creates a folder named after the package at the external storage root. The result of
 		// mkdir is not checked.

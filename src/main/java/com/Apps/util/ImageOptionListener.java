@@ -7,12 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
+import com.Apps.camera.CameraPaths;
+import com.Apps.inspection.RepoAgentHomePage;
+
 import java.io.File;
 import java.io.IOException;
 
 /**
  * Handles the image dialog choices. Index 0 is camera and 1 is gallery, following the order of the
- * options array in showImageOptions.
+ * options array in showImageOptions. The repo image page's camera is the app's own CamTestActivity,
+ * which stores the photo in CameraPaths under the slot key itself; other pages get the system camera.
  */
 class ImageOptionListener implements DialogInterface.OnClickListener 
 {
@@ -23,6 +27,12 @@ class ImageOptionListener implements DialogInterface.OnClickListener
         switch (which) 
         {
             case 0:
+                if (CameraHelper.activity == RepoAgentHomePage.currentActivity)
+                {
+                    CameraPaths.imageCaptureFlag = "1";
+                    CameraHelper.activity.startActivity(RepoAgentHomePage.cameraTestIntent);
+                    break;
+                }
                 // The location must be chosen before createImageFile, which resolves it through
                 // getAlbumDir.
                 if (Build.VERSION.SDK_INT >= 8) 

@@ -1,5 +1,8 @@
 package com.Apps.util;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 public class OptionsLists 
 {
 	public static String[] getAmountRangeLabels()
@@ -19,5 +22,14 @@ public class OptionsLists
 	{
 		String[] owner = { "1", "2","3","4","4+" };
 		return owner;
+	}
+	
+	/**
+	 * The same reasons ReleaseReasonOpenListener offers.
+	 */
+	public static ArrayList releaseReason()
+	{
+		ArrayList reasons = new ArrayList(Arrays.asList("Release to Customer", "Garage Transfer", "Auction Sale"));
+		return reasons;
 	}
 }

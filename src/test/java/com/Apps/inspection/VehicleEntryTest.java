@@ -60,14 +60,15 @@ public class VehicleEntryTest {
 		Idle.until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
 
-		pick(page.vehicleCategoryButton, 2); // CAR
+		pick(page.vehicleCategoryButton, 4); // SCV
 		pick(page.yearButton, 1);
 		Idle.until(() -> page.makes != null);
-		pick(page.makeButton, 1); // HYUNDAI
+		pick(page.makeButton, 0); // ASHOK LEYLAND
 		Idle.until(() -> page.models != null);
-		pick(page.modelButton, 0); // I20
+		pick(page.modelButton, 0); // DOST
 		Idle.until(() -> page.variants != null);
-		pick(page.variantButton, 2); // ASTA
+		pick(page.variantButton, 1); // PLUS
+		assertEquals("PLUS", page.variantButton.getText().toString());
 		Idle.until(() -> page.locations != null);
 		pick(page.locationButton, 1);
 		pick(page.kmsEditText, 1); // "10001 - 30000"

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -32,10 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** Vehicle exit (delivery): contract check, the two form pages and the submit to vehicledelivery.jsp. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleExitTest {
-	// Seeded in stubs/: an exit user, a contract ready for exit, one whose entry is not completed.
-	static final String USER = "VD001";
-	static final String CONTRACT = "TN01VD001";
-	static final String NOT_ENTERED = "TN01VD404";
+	// stubs/seed.json: the exit user exit1, a contract queued for exit, and a number the server has
+	// no record of (answered "no data").
+	static final String USER = "U1003";
+	static final String CONTRACT = "KA01P0006";
+	static final String NOT_ENTERED = "TN99P9999";
 
 	private VehicleExistFirstPage page;
 
@@ -77,7 +77,7 @@ public class VehicleExitTest {
 		page.releaseReasonButton.performClick();
 		AlertDialog reason = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(reason).clickOnItem(0);
-		reason.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(reason, DialogInterface.BUTTON_POSITIVE);
 		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton,
 				page.postCustomerButton, page.postPoliceButton }) {
 			pickDate(date);
@@ -86,8 +86,13 @@ public class VehicleExitTest {
 
 		Intent second = shadowOf(page).getNextStartedActivity();
 		assertEquals(VehicleExistSecondPage.class.getName(), second.getComponent().getClassName());
-		giveLocationFix();
+		LocationManager gps = enableLocation();
 		VehicleExistSecondPage docs = Robolectric.buildActivity(VehicleExistSecondPage.class, second).setup().get();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(12.97);
+		fix.setLongitude(77.59);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(gps).simulateLocation(fix);
 		pick(docs.rcBookAvailabilityBtn, 0);
 		pick(docs.rcBookTypeBtn, 0);
 		pick(docs.vehInsuranceBtn, 0);
@@ -100,9 +105,8 @@ public class VehicleExitTest {
 		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
 		Intent images = shadowOf(docs).getNextStartedActivity();
 		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
-		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
-		assertTrue(ymsId.length() > 0 && !ymsId.equals("NA"));
-		assertEquals(ymsId, images.getStringExtra("repoymsid"));
+		assertEquals(page.queueItem.ymsId, AppUtils.getPreference(docs, "tempYMSID"));
+		assertEquals(page.queueItem.ymsId, images.getStringExtra("repoymsid"));
 	}
 
 	@Test
@@ -138,7 +142,7 @@ public class VehicleExitTest {
 		Idle.until(() -> page.queueItem != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Vehicle Exit not completed.", shadowOf(offer).getMessage().toString());
-		offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(offer, DialogInterface.BUTTON_POSITIVE);
 
 		assertEquals("directyms", page.queuePageId);
 		assertEquals(NOT_ENTERED, page.contractNoButton.getText().toString());
@@ -148,7 +152,7 @@ public class VehicleExitTest {
 	private void enterContract(String contract) {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
-		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(prompt, DialogInterface.BUTTON_POSITIVE);
 	}
 
 	private static void pick(Button field, int item) {
@@ -159,19 +163,21 @@ public class VehicleExitTest {
 
 	private static void pickDate(Button field) {
 		field.performClick();
-		Dialog picker = ShadowDialog.getLatestDialog();
-		((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 	}
 
-	private static void giveLocationFix() {
+	/** Dialog buttons deliver their click through the main looper. */
+	private static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static LocationManager enableLocation() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+				android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
 		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.LOCATION_SERVICE);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(13.08);
-		fix.setLongitude(80.27);
-		fix.setTime(System.currentTimeMillis());
 		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		return manager;
 	}
 }

@@ -1,0 +1,28 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Shows the picked item in extraKeyButton. An index outside items is caught and logged, and the
+ * text stays as it was.
+ */
+class ExtraKeyChoiceListener implements DialogInterface.OnClickListener {
+    final RepoAgentDocumentSecond owner;
+    private final String[] items;
+
+    ExtraKeyChoiceListener(RepoAgentDocumentSecond owner, String[] items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog,
+                        int which) {
+        try {
+            this.owner.extraKeyButton.setText(this.items[which]);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Shows the picked item in interiorButton. An index outside items is caught and logged, and the
+ * text stays as it was.
+ */
+class InteriorChoiceListener implements DialogInterface.OnClickListener {
+    final RepoAgentDocumentSecond owner;
+    private final String[] items;
+
+    InteriorChoiceListener(RepoAgentDocumentSecond owner, String[] items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog,
+                        int which) {
+        try {
+            this.owner.interiorButton.setText(this.items[which]);
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

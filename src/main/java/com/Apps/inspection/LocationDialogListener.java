@@ -1,0 +1,26 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.util.AppUtils;
+
+class LocationDialogListener implements DialogInterface.OnClickListener {
+	final RepoAgentDocumentFirst page;
+	LocationDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+		page = repoAgentDocumentFirst;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Offline, the location button keeps its old text and an alert is shown.
+		if (AppUtils.isNetworkAvailable(page)) {
+			try {
+				// arg1 indexes page.locations.
+				page.locationButton.setText(page.locations[arg1]);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+	final RepoAgentDocumentFirst page;
+	NoOpDialogListener2(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+		page = repoAgentDocumentFirst;
+	}
+	/**
+	 * Does nothing on click, so any effect comes from the dialog itself.
+	 */
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+	}
+}

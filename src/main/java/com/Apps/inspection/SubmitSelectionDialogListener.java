@@ -1,0 +1,35 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+import com.Apps.remote.VariantManager;
+import com.Apps.util.AppUtils;
+
+/**
+ * Item listener for the model list: stores the picked model, then asks for variants of the current
+ * year, category, make and model.
+ */
+class SubmitSelectionDialogListener implements DialogInterface.OnClickListener {
+	final RepoAgentDocumentFirst page;
+	SubmitSelectionDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+		page = repoAgentDocumentFirst;
+	}
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) {
+		// Offline, the pick is dropped and only an alert is shown.
+		if (AppUtils.isNetworkAvailable(page)) {
+			try {
+				// Set before the request, because the request reads the model back from this
+				// button.
+				page.modelButton.setText(page.models[arg1]);
+				new VariantManager(page).fetchVariants(page.yearButton.getText().toString().trim(),
+						page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(),
+						page.modelButton.getText().toString().trim());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
+		}
+	}
+}

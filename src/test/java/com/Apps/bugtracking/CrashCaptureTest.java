@@ -1,0 +1,146 @@
+package com.Apps.bugtracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.preference.PreferenceManager;
+
+import com.Apps.Idle;
+import com.Apps.inspection.NewMainPage;
+import com.Apps.net.JsonPostTask;
+
+import java.security.Permission;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Crash capture into the error table and the upload of unsent rows to the crash collector. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashCaptureTest {
+
+	static final String COLLECTOR = "https://crashreports.example/mobile_app_track/mobile_track.php";
+
+	private Context app;
+	private Thread.UncaughtExceptionHandler before;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		before = Thread.getDefaultUncaughtExceptionHandler();
+	}
+
+	@After
+	public void tearDown() {
+		// Screens install CrashHandler for the whole JVM; later tests must not reach it.
+		Thread.setDefaultUncaughtExceptionHandler(before);
+	}
+
+	@Test
+	public void exceptionOnAScreensThreadLeavesOneUnsentRowAndRestartsTheScreen() throws Exception {
+		PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putString("loginid", "U1001").putString("loginrole", "2").commit();
+		NewMainPage page = Robolectric.buildActivity(NewMainPage.class).setup().get();
+
+		Thread worker = new Thread(() -> {
+			throw new IllegalStateException("queue list was null");
+		});
+		// CrashHandler ends with System.exit, which must not end the test JVM.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			worker.start();
+			worker.join();
+		} finally {
+			System.setSecurityManager(null);
+		}
+
+		Cursor rows = new ErrorDatabase(app).open().loadErrors();
+		assertEquals(1, rows.getCount());
+		assertEquals("java.lang.IllegalStateException: queue list was null", rows.getString(8));
+		assertEquals("U1001", rows.getString(7));
+		assertEquals("1.0", rows.getString(2));
+		assertEquals("0", rows.getString(12));
+		Intent restart = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewMainPage.class.getName(), restart.getComponent().getClassName());
+	}
+
+	@Test
+	public void serviceSendsEachUnsentRowOnceMarksItSentAndStops() {
+		ErrorDatabase db = new ErrorDatabase(app).open();
+		insert(db, "0", "0");
+		insert(db, "1", "1");
+		insert(db, "2", "0");
+		db.close();
+		int stored = collectorCount();
+
+		DBErrorService service = Robolectric.buildService(DBErrorService.class).create().startCommand(0, 1).get();
+		Idle.until(() -> shadowOf(service).isStoppedBySelf());
+
+		assertEquals("1 1 1", flags());
+		// The collector got the two unsent rows and then this probe.
+		assertEquals(stored + 3, collectorCount());
+	}
+
+	@Test
+	public void rowsStayUnsentWhileTheCollectorIsUnreachable() {
+		ErrorDatabase db = new ErrorDatabase(app).open();
+		insert(db, "0", "0");
+		db.close();
+
+		// Every HTTPS connection goes through a proxy port where nothing listens.
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", "9");
+		try {
+			DBErrorService service = Robolectric.buildService(DBErrorService.class).create().startCommand(0, 1).get();
+			Idle.until(() -> shadowOf(service).isStoppedBySelf());
+			assertEquals(1, service.failCount);
+		} finally {
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
+		assertEquals("0", flags());
+	}
+
+	/** Posts a probe report; the collector answers with how many reports it holds. */
+	private static int collectorCount() {
+		JSONObject[] reply = new JSONObject[1];
+		new JsonPostTask(result -> reply[0] = result, COLLECTOR).execute("{\"mat_os\":\"probe\"}");
+		Idle.until(() -> reply[0] != null);
+		return reply[0].optInt("count");
+	}
+
+	private static void insert(ErrorDatabase db, String id, String flag) {
+		assertTrue(db.insertError(id, "YMS Inspection", "1.0", "0.0", "0.0", "robolectric", "35", "U1001",
+				"java.lang.RuntimeException: row " + id, "java.lang.RuntimeException: row " + id + " a.B.c(B.java:1)",
+				"NA", "2024-01-0" + (Integer.parseInt(id) + 1) + " 10:00:00", flag) > 0);
+	}
+
+	private String flags() {
+		ErrorDatabase db = new ErrorDatabase(app).open();
+		Cursor rows = db.loadErrors();
+		StringBuilder flags = new StringBuilder();
+		for (int i = 0; i < rows.getCount(); i++, rows.moveToNext()) {
+			flags.append(i == 0 ? "" : " ").append(rows.getString(12));
+		}
+		db.close();
+		return flags.toString();
+	}
+}

@@ -1,0 +1,260 @@
+package com.Apps.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.widget.Button;
+
+import com.Apps.Idle;
+import com.Apps.camera.CameraPaths;
+import com.Apps.messages.Messages;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+/** The image pages: slots filled by the app's camera and the gallery, then the two-step upload. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PhotoUploadTest.JpegCamera.class)
+public class PhotoUploadTest {
+
+	/** The camera device: Robolectric's ShadowCamera, whose picture is a real 1600x1200 JPEG rather than no bytes. */
+	@Implements(Camera.class)
+	public static class JpegCamera extends ShadowCamera {
+		@Implementation
+		protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+				Camera.PictureCallback jpeg) {
+			super.takePicture(shutter, raw, null);
+			jpeg.onPictureTaken(jpeg(1600, 1200), null);
+		}
+	}
+
+	/** The media store's answer for a picked image: its DATA column holds the file's path. */
+	static class PathCursor extends BaseCursor {
+		final String path;
+
+		PathCursor(String path) {
+			this.path = path;
+		}
+
+		@Override
+		public boolean moveToFirst() {
+			return true;
+		}
+
+		@Override
+		public int getColumnIndex(String column) {
+			return 0;
+		}
+
+		@Override
+		public String getString(int column) {
+			return path;
+		}
+
+		@Override
+		public void close() {
+		}
+	}
+
+	static final int[] AI_REQUIRED = { R.id.autoinspektfrontbtn, R.id.autoinspektrearbtn, R.id.autoinspektlsidebtn,
+			R.id.autoinspektrsidebtn, R.id.autoinspektinteriorfrontbtn, R.id.autoinspektinteriorrearbtn,
+			R.id.autoinspektspeedometerbtn, R.id.autoinspektenginebtn, R.id.aichassisbtn, R.id.aichassisimpbtn };
+
+	@Before
+	public void clearSlots() {
+		CameraPaths.frontPath = CameraPaths.rearPath = CameraPaths.leftPath = CameraPaths.rightPath = null;
+		CameraPaths.interiorFrontPath = CameraPaths.requestType = null;
+		// No form page of this run holds a temporary ymsid: the pages' own ymsid is uploaded.
+		RepoAgentDocumentSecond.currentActivity = null;
+		Vehicle_Entry_Vehicle_Document_Detail.currentActivity = null;
+		VehicleExistSecondPage.currentActivity = null;
+	}
+
+	@Test
+	public void cameraPhotoAndGalleryPickFillTheirSlotsScaled() throws Exception {
+		ActivityController<RepoAgentHomePage> home = Robolectric
+				.buildActivity(RepoAgentHomePage.class, new Intent().putExtra("repoymsid", "1001")).setup();
+		RepoAgentHomePage page = home.get();
+
+		page.findViewById(R.id.repoagentfrontbtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Take Photo
+		Intent camIntent = shadowOf(page).getNextStartedActivity();
+		assertEquals(CamTestActivity.class.getName(), camIntent.getComponent().getClassName());
+		home.pause();
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		CamTestActivity cam = Robolectric.buildActivity(CamTestActivity.class, camIntent).setup().get();
+		cam.findViewById(R.id.btnCapture).performClick();
+		((ShadowCamera) Shadow.extract(cam.camera)).invokeAutoFocusCallback(true, cam.camera);
+		Idle.until(cam::isFinishing);
+		home.resume();
+		String front = text(page, R.id.repoagentfrontbtn);
+		assertEquals(CameraPaths.frontPath, front);
+		Bitmap photo = BitmapFactory.decodeFile(front);
+		assertEquals(612, photo.getWidth());
+		assertEquals(459, photo.getHeight());
+
+		File rear = image("rear.jpg", 900, 1600);
+		pick(page, R.id.repoagentrearbtn, rear);
+		assertEquals(rear.getPath(), text(page, R.id.repoagentrearbtn));
+		assertEquals(816, BitmapFactory.decodeFile(rear.getPath()).getHeight());
+		assertEquals(front, text(page, R.id.repoagentfrontbtn));
+	}
+
+	@Test
+	public void nextUploadsTheRepoSlotsAndOpensMyAccount() throws Exception {
+		String ymsId = submit("repoagent", "userid=U1000&ymsid=NA&ContractNumber=PHOTO0001");
+		signIn("U1000", "0");
+		CameraPaths.frontPath = image("f.jpg", 40, 30).getPath();
+		CameraPaths.rearPath = CameraPaths.leftPath = CameraPaths.rightPath = CameraPaths.frontPath;
+		CameraPaths.interiorFrontPath = CameraPaths.frontPath;
+		CameraPaths.requestType = "2";
+		RepoAgentHomePage page = Robolectric
+				.buildActivity(RepoAgentHomePage.class, new Intent().putExtra("repoymsid", ymsId)).setup().get();
+		assertEquals(CameraPaths.frontPath, text(page, R.id.repoagentinteriorfrontbtn));
+
+		page.findViewById(R.id.repoagentnextbtn).performClick();
+		Idle.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(MyAccount.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		String report = get("yms-pdf-reports.jsp?reqtype=RA&ymsid=" + ymsId);
+		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_RA/intf.jpg"));
+	}
+
+	@Test
+	public void nextWithARequiredSlotEmptyShowsItsMessage() throws Exception {
+		CameraPaths.frontPath = image("f.jpg", 40, 30).getPath();
+		CameraPaths.rearPath = CameraPaths.leftPath = CameraPaths.rightPath = CameraPaths.frontPath;
+		CameraPaths.requestType = "2";
+		RepoAgentHomePage page = Robolectric.buildActivity(RepoAgentHomePage.class).setup().get();
+		page.findViewById(R.id.repoagentnextbtn).performClick();
+		assertEquals(Messages.interiorFrontImageRequired,
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void autoInspektPageUploadsItsPicksAndOpensMyAccount() throws Exception {
+		String ymsId = submit("autoinspekt", "userid=U1002&ymsid=NA&ContractNumber=PHOTO0002");
+		signIn("U1002", "2");
+		AutoInspektHomePage page = autoInspektPage(ymsId);
+		page.findViewById(R.id.autoinspektnextbtn).performClick();
+		Idle.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(MyAccount.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+		String report = get("yms-pdf-reports.jsp?reqtype=AI&ymsid=" + ymsId);
+		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_AI/cimp.jpg"));
+	}
+
+	@Test
+	public void uploadTheServerRefusesShowsTheFailureOnce() throws Exception {
+		signIn("U1002", "2");
+		AutoInspektHomePage page = autoInspektPage("9999"); // no AutoInspekt details for this ymsid
+		page.findViewById(R.id.autoinspektnextbtn).performClick();
+		Idle.until(() -> ShadowToast.shownToastCount() > 0);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals("Sorry Image Not Upload", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	/** The AutoInspekt image page opened with its aiymsid, its ten required slots picked from the gallery. */
+	private static AutoInspektHomePage autoInspektPage(String ymsId) throws Exception {
+		AutoInspektHomePage page = Robolectric
+				.buildActivity(AutoInspektHomePage.class, new Intent().putExtra("aiymsid", ymsId)).setup().get();
+		File shot = image("ai.jpg", 64, 48);
+		for (int slot : AI_REQUIRED) {
+			pick(page, slot, shot);
+			assertEquals(shot.getPath(), text(page, slot));
+		}
+		return page;
+	}
+
+	/** Taps a slot, chooses the gallery, and returns the media store's item for the file. */
+	private static void pick(Activity page, int slot, File file) {
+		page.findViewById(slot).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // From Gallery
+		Uri item = Uri.parse("content://gallery.example/images/" + slot);
+		shadowOf(page.getContentResolver()).setCursor(item, new PathCursor(file.getPath()));
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(item));
+	}
+
+	private static void signIn(String loginId, String role) {
+		Context app = RuntimeEnvironment.getApplication();
+		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+				.putString("loginid", loginId).putString("loginrole", role).commit();
+	}
+
+	private static String text(Activity page, int id) {
+		return ((Button) page.findViewById(id)).getText().toString();
+	}
+
+	static byte[] jpeg(int width, int height) {
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xFF3366AA);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		return out.toByteArray();
+	}
+
+	/** A real JPEG in the app's files dir. */
+	private static File image(String name, int width, int height) throws Exception {
+		File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+		try (OutputStream out = new FileOutputStream(file)) {
+			out.write(jpeg(width, height));
+		}
+		return file;
+	}
+
+	/** A new contract's stage details sent to the server replacement, as the form pages do; gives its ymsid. */
+	private static String submit(String page, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL("http://www.carinspect.example/app/" + page + ".jsp")
+				.openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes("UTF-8"));
+		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>").matcher(get(c));
+		assertTrue(id.find());
+		return id.group(1);
+	}
+
+	private static String get(String path) throws Exception {
+		return get((HttpURLConnection) new URL("http://www.carinspect.example/app/" + path).openConnection());
+	}
+
+	private static String get(HttpURLConnection c) throws Exception {
+		try (Scanner s = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
+			return s.useDelimiter("\\A").hasNext() ? s.next() : "";
+		}
+	}
+}

@@ -1,0 +1,176 @@
+package com.Apps.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Apps.Idle;
+import com.Apps.manager.ManagerProvider;
+import com.Apps.messages.Messages;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The in-queue and pending lists against the server replacement (stubs/seed.json). */
+@RunWith(RobolectricTestRunner.class)
+public class QueueListsTest {
+
+	/** repo1's (U1000) seeded RA contracts: reg no, make, model, location, branch. */
+	static final Map<String, String[]> RA = new HashMap<>();
+	static {
+		RA.put("TN01P0001", new String[] { "TN01AB1234", "MARUTI SUZUKI", "SWIFT", "Chennai", "BR01" });
+		RA.put("TN01P0002", new String[] { "TN01CD5678", "HYUNDAI", "I20", "Chennai", "BR01" });
+		RA.put("TN38P0003", new String[] { "TN38EF9012", "M&M", "BOLERO", "Coimbatore", "BR02" });
+	}
+
+	static void login(String role, String id, String identity) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("loginrole", role).putString("loginid", id).commit();
+		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", identity);
+	}
+
+	static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	static ListAdapter waitForList(ListView list) {
+		Idle.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+		return list.getAdapter();
+	}
+
+	static String waitForMessage() {
+		Idle.until(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessage2) != null);
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessage2)).getText().toString();
+	}
+
+	@Test
+	public void waitingContractsAreListedSearchedAndOpenTheFirstForm() {
+		login("0", "U1000", "no");
+		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
+		assertEquals("REPO ENTRY-IN QUEUE", ((TextView) page.findViewById(R.id.myaccountpagetitletv)).getText().toString());
+		ListAdapter rows = waitForList(page.listView);
+		assertTrue(rows.getCount() > 0);
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, page.listView);
+			String contract = text(row, R.id.heading).replace("Contract No: ", "");
+			String[] seed = RA.get(contract);
+			assertNotNull(contract, seed);
+			assertEquals(seed[0], text(row, R.id.textValue1));
+			assertEquals(seed[1], text(row, R.id.textValue2));
+			assertEquals(seed[2], text(row, R.id.textValue3));
+			assertEquals(seed[3], text(row, R.id.textValue4));
+		}
+
+		String contract = text(rows.getView(0, null, page.listView), R.id.heading).replace("Contract No: ", "");
+		page.searchBox.setText(contract.substring(4));
+		ListAdapter narrowed = page.listView.getAdapter();
+		assertEquals(1, narrowed.getCount());
+		View row = narrowed.getView(0, null, page.listView);
+		assertEquals("Contract No: " + contract, text(row, R.id.heading));
+
+		row.findViewById(R.id.wholeLayout).performClick();
+		Intent form = shadowOf(page).getNextStartedActivity();
+		assertEquals(RepoAgentDocumentFirst.class.getName(), form.getComponent().getClassName());
+		assertEquals("indirect", form.getStringExtra("queue_page_id"));
+		assertEquals(contract, form.getStringExtra("contract_no"));
+		assertEquals(RA.get(contract)[0], form.getStringExtra("reg_no"));
+		assertEquals(RA.get(contract)[1], form.getStringExtra("make"));
+		assertEquals(RA.get(contract)[2], form.getStringExtra("model"));
+		assertEquals(RA.get(contract)[3], form.getStringExtra("location"));
+		assertEquals(RA.get(contract)[4], ManagerProvider.getInstance().getPreferencesManager().getString("selBranchCode"));
+		assertEquals("queuepage", ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue"));
+	}
+
+	@Test
+	public void masterRepoTileAsksForTheRaQueue() {
+		login("4", "U1004", "re");
+		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
+		assertEquals("ra", page.reportType);
+		assertTrue(waitForList(page.listView).getCount() > 0);
+	}
+
+	@Test
+	public void nothingWaitingShowsNoRecordsAndOkReturnsToMainPage() {
+		// yard1 is no repo agent of any contract, so its RA queue is empty.
+		login("0", "U1001", "no");
+		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
+		assertEquals(Messages.noRecords, waitForMessage());
+		assertEquals(View.GONE, page.listView.getVisibility());
+		LoginHomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.okdialog));
+		assertTrue(page.isFinishing());
+		assertEquals(NewMainPage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void pendingListShowsRecordsWithDetailsButNoImages() throws Exception {
+		String contract = "PEND" + System.nanoTime() % 100000;
+		HttpURLConnection post = (HttpURLConnection) new URL("http://www.carinspect.example/app/repoagent.jsp")
+				.openConnection();
+		post.setDoOutput(true);
+		try (OutputStream out = post.getOutputStream()) {
+			out.write(("userid=U1000&ymsid=NA&ContractNumber=" + contract + "&RegistrationNumber=TN09ZZ0001"
+					+ "&Make=TATA&Model=ACE&Location=Chennai").getBytes(StandardCharsets.UTF_8));
+		}
+		assertEquals(200, post.getResponseCode());
+		post.getInputStream().close();
+
+		login("0", "U1000", "no");
+		PendingReportDetails page = Robolectric.buildActivity(PendingReportDetails.class).setup().get();
+		assertEquals(getString(R.string.repo_agent), ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
+		ListAdapter rows = waitForList(page.listView);
+		View found = null;
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, page.listView);
+			if (text(row, R.id.heading).equals("Contract No: " + contract))
+				found = row;
+		}
+		assertNotNull(found);
+		assertEquals("TN09ZZ0001", text(found, R.id.textValue1));
+		found.findViewById(R.id.wholeLayout).performClick();
+		Intent form = shadowOf(page).getNextStartedActivity();
+		assertEquals(RepoAgentDocumentFirst.class.getName(), form.getComponent().getClassName());
+		assertEquals(contract, form.getStringExtra("contract_no"));
+		assertEquals("pendingpage", ManagerProvider.getInstance().getPreferencesManager().getString("page_pending_queue"));
+	}
+
+	@Test
+	public void masterPendingPickerFetchesTheChosenStage() {
+		login("4", "U1004", "no");
+		PendingReportDetails page = Robolectric.buildActivity(PendingReportDetails.class).setup().get();
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(picker).clickOnItem(1); // Vehicle Entry
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("ve", page.reportType);
+		assertEquals(getString(R.string.veh_entry), ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
+		assertEquals("ve", ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity"));
+		Idle.until(() -> page.listView.getVisibility() == View.VISIBLE || page.errorDialog.isShowing());
+	}
+
+	static String getString(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+}

@@ -1,0 +1,215 @@
+package com.Apps.inspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.Apps.Idle;
+import com.Apps.messages.Messages;
+import com.Apps.util.AppUtils;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Repo entry: contract check, the two form pages and the submit to repoagent.jsp. */
+@RunWith(RobolectricTestRunner.class)
+public class RepoEntryTest {
+	// Seeded in stubs/seed.json: the repo agent (role 0) and one of his queued contracts (M&M BOLERO).
+	static final String AGENT = "U1000";
+	static final String CONTRACT = "TN38P0003";
+	static final String APP = "http://www.carinspect.example/app/";
+
+	@Before
+	public void signIn() {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("loginid", AGENT).putString("loginrole", "0").commit();
+	}
+
+	@Test
+	public void queuedContractIsEnteredAndTheImagePageOpensForTheServersYmsId() throws Exception {
+		// As QueueReportDetails hands a row on.
+		Intent fromQueue = new Intent(RuntimeEnvironment.getApplication(), RepoAgentDocumentFirst.class)
+				.putExtra("queue_page_id", "indirect").putExtra("contract_no", CONTRACT).putExtra("reg_no", "TN38EF9012")
+				.putExtra("make", "M&M").putExtra("model", "BOLERO").putExtra("location", "Coimbatore");
+		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class, fromQueue).setup().get();
+		Idle.until(() -> page.vehicleInfo != null);
+		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
+		assertEquals("TN38EF9012", page.registrationField.getText().toString());
+
+		pick(page.vehCategoryButton, 6); // 4W
+		pick(page.yearButton, 0);
+		Idle.until(() -> page.makes != null);
+		pick(page.makeButton, 0); // M&M
+		assertEquals("M&M", page.makeButton.getText().toString());
+		Idle.until(() -> page.models != null);
+		pick(page.modelButton, 0); // BOLERO
+		Idle.until(() -> page.variants != null);
+		pick(page.variantButton, 1); // SLX
+		Idle.until(() -> page.locations != null);
+		pick(page.locationButton, 2); // Coimbatore
+		pick(page.colorButton, 9); // WHITE
+		page.kmsField.setText("42000");
+		pick(page.ownerButton, 0);
+		page.branchCodeButton.performClick();
+		Idle.until(() -> page.yardCodes != null);
+		AlertDialog yards = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(yards).clickOnItem(1);
+		yards.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("Coimbatore Yard", page.branchCodeButton.getText().toString());
+		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton, page.postCustomerButton,
+				page.postPoliceButton, page.repoDateButton }) {
+			date.performClick();
+			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			assertTrue(date.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+		}
+		page.clicknext(null);
+
+		Intent second = shadowOf(page).getNextStartedActivity();
+		assertEquals(RepoAgentDocumentSecond.class.getName(), second.getComponent().getClassName());
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+				Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		RepoAgentDocumentSecond docs = Robolectric.buildActivity(RepoAgentDocumentSecond.class, second).setup().get();
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(11.01);
+		fix.setLongitude(76.95);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(gps).simulateLocation(fix);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Button field : new Button[] { docs.repossessionButton, docs.vehicleTypeButton, docs.vehicleBodyButton,
+				docs.vehicleKeyButton, docs.extraKeyButton, docs.vehicleStartButton, docs.accidentButton,
+				docs.engineButton, docs.tyreButton, docs.stepneyButton, docs.toolKitButton,
+				docs.extraAccessoriesButton, docs.rcBookButton, docs.batteryButton, docs.interiorButton,
+				docs.exteriorButton, docs.overallButton, docs.customerAssetsButton }) {
+			pick(field, 0);
+		}
+		// Type, body, key, engine and tyre come from 13input.db; type is filtered by the category, body by the type.
+		assertEquals("Hatchback", docs.vehicleTypeButton.getText().toString());
+		assertEquals("Standard", docs.vehicleBodyButton.getText().toString());
+		assertEquals("25%", docs.tyreButton.getText().toString());
+		docs.submit(null);
+
+		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
+		Intent images = shadowOf(docs).getNextStartedActivity();
+		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
+		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
+		assertEquals(page.vehicleInfo.ymsId, ymsId);
+		assertEquals(ymsId, images.getStringExtra("repoymsid"));
+		String report = read(APP + "yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=RA");
+		assertTrue(report.contains("<td>yardcode</td><td>YD02</td>"));
+		assertTrue(report.contains("<td>Tyre</td><td>25</td>"));
+		assertTrue(report.contains("<td>Latitude</td><td>11.01</td>"));
+		assertTrue(report.contains("<td>Address</td><td>NA</td>"));
+	}
+
+	@Test
+	public void nextWithoutTheRepossessionDateAsksForItAndStays() {
+		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class).setup().get();
+		for (int id : new int[] { R.id.repoagentcontractnobtn, R.id.repoagentenginenoET, R.id.repoagentchassisnoET,
+				R.id.repoagentregistrationET, R.id.repoagentvehcategorybtn, R.id.repoagentyearbtn, R.id.repoagentmakebtn,
+				R.id.repoagentmodelbtn, R.id.repoagentvariantbtn, R.id.repoagentlocationbtn, R.id.repoagentcolorbtn,
+				R.id.repoagentkmsbtn, R.id.repoagentownerbtn, R.id.branchCode, R.id.preCustomer, R.id.prePolice,
+				R.id.postCustomer, R.id.postPolice }) {
+			((TextView) page.findViewById(id)).setText("X");
+		}
+		page.clicknext(null);
+
+		assertEquals(Messages.repossessionDate,
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void completedContractOpensItsReport() throws Exception {
+		// A direct repo entry whose images are uploaded too: the server then reports the stage complete.
+		String contract = "TN99P" + System.nanoTime() % 100000;
+		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>")
+				.matcher(post("repoagent.jsp", "userid=" + AGENT + "&ymsid=NA&ContractNumber=" + contract));
+		assertTrue(id.find());
+		assertTrue(post("repoagentimages.jsp", "ymsid=" + id.group(1) + "&path1=http://m.upload-host.example/main/f.jpg")
+				.contains("<status>yes</status>"));
+
+		RepoAgentDocumentFirst page = typed(contract);
+
+		Intent report = shadowOf(page).getNextStartedActivity();
+		assertEquals(ViewReport.class.getName(), report.getComponent().getClassName());
+		assertEquals(APP + "yms-pdf-reports.jsp?ymsid=" + id.group(1) + "&reqtype=RA", report.getStringExtra("reportLink"));
+		assertTrue(page.isFinishing());
+	}
+
+	@Test
+	public void unknownContractIsNotCompletedAndYesEntersItDirectly() {
+		RepoAgentDocumentFirst page = typed("ZZ00P0000");
+
+		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Repo entry not completed.", shadowOf(alert).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals("directyms", page.queuePageId);
+		assertEquals("ZZ00P0000", page.contractNoButton.getText().toString());
+	}
+
+	/** Starts the screen as the main page does (no queue row) and types the contract into its prompt. */
+	private static RepoAgentDocumentFirst typed(String contract) {
+		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class).setup().get();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) prompt.findViewById(1)).setText(contract);
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Idle.until(() -> page.vehicleInfo != null);
+		return page;
+	}
+
+	private static void pick(TextView field, int item) {
+		field.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static String post(String page, String form) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(APP + page).openConnection();
+		http.setDoOutput(true);
+		http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream(); Scanner all = new Scanner(in, "UTF-8")) {
+			return all.useDelimiter("\\A").next();
+		}
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8")) {
+			return all.useDelimiter("\\A").next();
+		}
+	}
+}
