@@ -25,7 +25,7 @@ public class CameraPaths {
 	// "2" photo, "4" video.
 	public static String requestType;
 	// VideoCapture stores the recorded path only in mode "3", and CamTestSavePhotoTask hands the
-	// photo path on only when the flag is "1". Nothing else sets them, so they start that way.
-	public static String captureMode = "3";
-	public static String imageCaptureFlag = "1";
+	// photo path on only when the flag is "1"; the image page's chooser sets them.
+	public static String captureMode;
+	public static String imageCaptureFlag;
 }

@@ -17,6 +17,7 @@ import com.Apps.bugtracking.CrashHandler;
 import com.Apps.messages.Messages;
 import com.Apps.common.ToastHelper;
 import com.Apps.model.ComparisonReport;
+import com.Apps.model.ReportItem;
 import com.Apps.model.VehicleInfo;
 import com.Apps.remote.ReportListLoader;
 import com.Apps.remote.VehicleDetailsListener;
@@ -45,7 +46,9 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		setContentView(R.layout.fragment_master_page);
+		// fragment_master_page is HomePage's role-4 view (HomePage opens this screen from it); this
+		// screen's own layout holds just its two contract tiles.
+		setContentView(R.layout.fragment_master_search);
 	}
 
 
@@ -105,6 +108,10 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 	 * onReportText and onReportsParsed; at the default 0 those callbacks do nothing.
 	 */
 	int action;
+	/**
+	 * The contract whose comparison flow 1 is loading, handed on to ReportComparison.
+	 */
+	String comparedContract;
 
 
 	public void viewreport(View v) {
@@ -180,7 +187,8 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 
 	/**
 	 * Sends the parsed report under the extra key "comapre"; ReportComparison must read that exact
-	 * key.
+	 * key. The contract goes along as the "comparison" item, so that ReportComparison loads the
+	 * report itself when this load failed (null).
 	 */
 	@Override
 	public void onVehicleDetails(final ComparisonReport vehicledet) {
@@ -190,6 +198,9 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 
 			Intent i = new Intent(MasterPage.this, ReportComparison.class);
 			i.putExtra("comapre", vehicledet);
+			ReportItem comparedItem = new ReportItem();
+			comparedItem.vehicleId = comparedContract;
+			i.putExtra("comparison", comparedItem);
 
 			startActivity(i);
 			overridePendingTransition(R.anim.abc_fade_in,
@@ -228,6 +239,7 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 								"Sorry No Contract Leads Available");
 					}else if((vehicle.contractNo!=null)||(vehicle.contractNo.length()!=0)){
 
+						comparedContract = vehicle.contractNo;
 						new ReportListLoader(this).fetchReports(vehicle.contractNo);
 					}
 				}

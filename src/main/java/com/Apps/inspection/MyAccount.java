@@ -302,7 +302,8 @@ public class MyAccount extends Activity implements ReportListener {
 			ReportItem rpt = (ReportItem) reportList.get(position);
 			String reportForType = "";
 			// If the item has no type of its own, the type comes from the login role. Role 4 reads
-			// "viewreportidentity", which onResume resets to "NA".
+			// "viewreportidentity", which onResume resets to "NA" and ReportFetcher then sets to
+			// the fetched type.
 			if (rpt.reportType == null || rpt.reportType.length() == 0) {
 				if (AppUtils.getPreference(MyAccount.this, "loginrole").equals(
 						"0")) {
@@ -503,8 +504,14 @@ public class MyAccount extends Activity implements ReportListener {
 		// requester and titleText must be set before configureByRole, which uses both.
 		requester = new ReportFetcher(MyAccount.this);
 
-		// Configure UI by role
-		configureByRole();
+		// MasterPage's view-report flow brings one contract's reports as "viewsta"; otherwise the
+		// list for the role is fetched.
+		if (getIntent().getSerializableExtra("viewsta") != null) {
+			onReportsLoaded((ArrayList) getIntent().getSerializableExtra("viewsta"));
+		} else {
+			// Configure UI by role
+			configureByRole();
+		}
 
 		searchBox = (EditText) findViewById(R.id.searchbox);
 

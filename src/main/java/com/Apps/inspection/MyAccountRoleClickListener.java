@@ -26,10 +26,11 @@ class MyAccountRoleClickListener implements DialogInterface.OnClickListener {
             account.roleCode = "ra";
             account.fallbackValue = "ra";
         }
-        // Matching ignores case, but the stored identity is always the lower-case code.
+        // Matching ignores case, but the stored identity is always the lower-case code ("re" for
+        // repo entry, as MyAccount and the other screens test it).
         if (account.fallbackValue.equalsIgnoreCase("ra")) {
             account.roleCode = "ra";
-            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ra");
+            ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "re");
             account.titleText.setText(account.getString(R.string.repo_agent));
             reportFetcher.fetchReports(AppUtils.getPreference(account, "loginid"),
                     "ra");

@@ -152,7 +152,7 @@ public class ReportComparison extends Activity implements VehicleDetailsListener
 			
 			tyreRepoAgentText.setText(Html.fromHtml(repoAgent+report.tyreRepoAgent));
 			tyreVehicleEntryText.setText(Html.fromHtml(vehicleEntry+report.tyreVehicleEntry));
-			tyreAutoInspektText.setText(Html.fromHtml(autoInspekt+report.conditionAutoInspekt));
+			tyreAutoInspektText.setText(Html.fromHtml(autoInspekt+report.tyreAutoInspekt));
 			tyreDeliveryText.setText(Html.fromHtml(vDelivery+report.tyreDelivery));
 			
 			batteryRepoAgentText.setText(Html.fromHtml(repoAgent+report.batteryRepoAgent));
@@ -165,10 +165,10 @@ public class ReportComparison extends Activity implements VehicleDetailsListener
 			conditionAutoInspektText.setText(Html.fromHtml(autoInspekt+report.conditionAutoInspekt));
 			conditionDeliveryText.setText(Html.fromHtml(vDelivery+report.conditionDelivery));
 			
-			bodyRepoAgentText.setText(Html.fromHtml(repoAgent+report.batteryRepoAgent));
-			bodyVehicleEntryText.setText(Html.fromHtml(vehicleEntry+report.batteryVehicleEntry));
-			bodyAutoInspektText.setText(Html.fromHtml(autoInspekt+report.batteryAutoInspekt));
-			bodyDeliveryText.setText(Html.fromHtml(vDelivery+report.batteryDelivery));
+			bodyRepoAgentText.setText(Html.fromHtml(repoAgent+report.bodyRepoAgent));
+			bodyVehicleEntryText.setText(Html.fromHtml(vehicleEntry+report.bodyVehicleEntry));
+			bodyAutoInspektText.setText(Html.fromHtml(autoInspekt+report.bodyAutoInspekt));
+			bodyDeliveryText.setText(Html.fromHtml(vDelivery+report.bodyDelivery));
 			
 			startRepoAgentText.setText(Html.fromHtml(repoAgent+report.startRepoAgent));
 			startVehicleEntryText.setText(Html.fromHtml(vehicleEntry+report.startVehicleEntry));
@@ -334,8 +334,8 @@ public class ReportComparison extends Activity implements VehicleDetailsListener
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.fragment_report_comparison);
 		initViews();
-		// The key "comapre" must match the caller's key exactly. Without this extra, the report is
-		// loaded over the network instead.
+		// The key "comapre" must match the caller's key exactly. Without this report (MasterPage's
+		// load failed), the one for the "comparison" item that MasterPage also sends is loaded here.
 		ComparisonReport comparisonReport = (ComparisonReport) getIntent().getSerializableExtra("comapre");
 		if(comparisonReport==null){
 			try {

@@ -96,6 +96,9 @@ public class PhotoUploadTest {
 
 	@Before
 	public void clearSlots() {
+		// Native BitmapFactory.decodeFile closes its stream through a field of java.io.FileDescriptor.
+		assertTrue("surefire's argLine needs --add-opens java.base/java.io=ALL-UNNAMED",
+				Object.class.getModule().isOpen("java.io", PhotoUploadTest.class.getModule()));
 		CameraPaths.frontPath = CameraPaths.rearPath = CameraPaths.leftPath = CameraPaths.rightPath = null;
 		CameraPaths.interiorFrontPath = CameraPaths.requestType = null;
 		// No form page of this run holds a temporary ymsid: the pages' own ymsid is uploaded.
