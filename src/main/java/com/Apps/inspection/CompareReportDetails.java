@@ -272,7 +272,8 @@ public class CompareReportDetails extends Activity implements YmsListener {
 
 	}
 	/**
-	 * Sets the adapter field, which the search box filters.
+	 * Sets the adapter field. CompareReportSearchWatcher calls it again with the rows whose name
+	 * matches the search box.
 	 */
 	protected void setReportAdapter(ArrayList filterList) {
 		adapter=new VehicleReportAdapter(this,this,filterList,getResources());

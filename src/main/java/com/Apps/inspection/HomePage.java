@@ -331,6 +331,15 @@ public class HomePage extends Activity {
         }
     }
 
+    /**
+     * Role 4's contract search tile (fragment_master_page): MasterPage, for one contract's report
+     * list or its four-stage comparison.
+     */
+    public void contractSearch(View v) {
+        startActivity(new Intent(HomePage.this, MasterPage.class));
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+    }
+
     public void ValueAdded(View v) {
 
         try {

@@ -40,7 +40,8 @@ import java.util.ArrayList;
 public class MyAccount extends Activity implements ReportListener {
 
 	private ListView accountList;
-	ArrayList adapterList;
+	// Empty until a list arrives, so typing in the search box before that finds nothing.
+	ArrayList adapterList = new ArrayList();
 	private Button homeButton;
 	ArrayList reportList;
 	EditText searchBox;

@@ -2,6 +2,7 @@ package com.Apps.inspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,7 +172,7 @@ public class AutoInspektTest {
 		Idle.until(() -> page.errorDialog.isShowing());
 		assertEquals("Not able to upload the entered vehicle details in inspection document",
 				((TextView) page.errorDialog.findViewById(R.id.dialogMessage2)).getText().toString());
-		assertEquals(null, shadowOf(page).peekNextStartedActivity());
+		assertNull(shadowOf(page).peekNextStartedActivity());
 	}
 
 	@Test
@@ -182,7 +183,7 @@ public class AutoInspektTest {
 		clickNext(page);
 		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Please Select Extra Key", shadowOf(alert).getMessage().toString());
-		assertEquals(null, shadowOf(page).peekNextStartedActivity());
+		assertNull(shadowOf(page).peekNextStartedActivity());
 	}
 
 	/** Taps a picker button and chooses the item at index. */
