@@ -52,7 +52,6 @@ public class LoginPage extends Activity implements LoginListener {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.fragment_login_page);
-		activity = this;
 
 
         Log.e("t","t");

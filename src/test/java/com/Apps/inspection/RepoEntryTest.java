@@ -82,12 +82,12 @@ public class RepoEntryTest {
 		Idle.until(() -> page.yardCodes != null);
 		AlertDialog yards = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(yards).clickOnItem(1);
-		yards.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(yards, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Coimbatore Yard", page.branchCodeButton.getText().toString());
 		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton, page.postCustomerButton,
 				page.postPoliceButton, page.repoDateButton }) {
 			date.performClick();
-			((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
 			assertTrue(date.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
 		}
 		page.clicknext(null);
@@ -174,7 +174,7 @@ public class RepoEntryTest {
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Repo entry not completed.", shadowOf(alert).getMessage().toString());
 		assertNull(shadowOf(page).getNextStartedActivity());
-		alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		press(alert, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("directyms", page.queuePageId);
 		assertEquals("ZZ00P0000", page.contractNoButton.getText().toString());
 	}
@@ -187,6 +187,12 @@ public class RepoEntryTest {
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Idle.until(() -> page.vehicleInfo != null);
 		return page;
+	}
+
+	/** Dialog buttons hand their click to the main looper. */
+	private static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void pick(TextView field, int item) {

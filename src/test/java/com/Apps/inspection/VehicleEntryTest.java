@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -84,7 +86,8 @@ public class VehicleEntryTest {
 		}
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		page.garageCodeButton.performClick();
-		Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog garages = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(garages).clickOnItem(1);
 		garages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -182,9 +185,22 @@ public class VehicleEntryTest {
 	private static void type(Button field, String text) {
 		field.performClick();
 		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
-		((EditText) shadowOf(input).getView()).setText(text);
+		editText(input.getWindow().getDecorView()).setText(text);
 		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	private static EditText editText(View view) {
+		if (view instanceof EditText) {
+			return (EditText) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			EditText found = editText(((ViewGroup) view).getChildAt(i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 
 	private static void pickDate(Button field) {
