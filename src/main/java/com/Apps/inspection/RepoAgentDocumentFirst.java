@@ -205,7 +205,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 	loginBuilder.setCancelable(false);
 	loginBuilder.setTitle("Enter Contract No");
 	loginBuilder.setView(contractNumberField);
-	loginBuilder.setOnKeyListener(new BackToQueueKeyListener2(this));
+	loginBuilder.setOnKeyListener(new BackToQueueKeyListener(this));
 	loginBuilder.setPositiveButton("Submit", new LoginIdDialogListener(this,queuePageId));
 	loginBuilder.setNegativeButton("Cancel",new BackToQueueDialogListener(this));
 	AlertDialog loginDialog = loginBuilder.create();

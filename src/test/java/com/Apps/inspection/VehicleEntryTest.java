@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,6 +90,7 @@ public class VehicleEntryTest {
 		AlertDialog garages = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(garages).clickOnItem(1);
 		garages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals("Coimbatore", page.garageCodeButton.getText().toString());
 		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton,
 				page.postCustomerButton, page.postPoliceButton }) {
@@ -184,28 +184,22 @@ public class VehicleEntryTest {
 
 	private static void type(Button field, String text) {
 		field.performClick();
-		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
-		editText(input.getWindow().getDecorView()).setText(text);
-		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static EditText editText(View view) {
-		if (view instanceof EditText) {
-			return (EditText) view;
-		}
-		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			EditText found = editText(((ViewGroup) view).getChildAt(i));
-			if (found != null) {
-				return found;
+		// The latest dialog can be the progress of a lookup the tap started; take the input dialog.
+		AlertDialog input = null;
+		for (Dialog shown : ShadowDialog.getShownDialogs()) {
+			if (shown instanceof AlertDialog && shadowOf((AlertDialog) shown).getView() instanceof EditText) {
+				input = (AlertDialog) shown;
 			}
 		}
-		return null;
+		((EditText) shadowOf(input).getView()).setText(text);
+		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static void pickDate(Button field) {
 		field.performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static String read(String url) throws Exception {
