@@ -167,7 +167,8 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 				vehicleInfo.insuranceStatus = vehInsuranceBtn.getText().toString().trim();
 				vehicleInfo.insuranceType = insuranceCoverageBtn.getText().toString().trim();
 				vehicleInfo.insuranceValidity = insuranceValidityBtn.getText().toString().trim();
-				// The hypothecation answers have no field in the entry record and are not sent.
+				vehicleInfo.underHypothecation = underHypothecationBtn.getText().toString().trim();
+				vehicleInfo.hypothecationBank = underHypothecationBankBtn.getText().toString().trim();
 				vehicleInfo.warrantyStatus = warrantyBtn.getText().toString().trim();
 				vehicleInfo.longitude = Double.toString(gpsLongitude);
 				vehicleInfo.latitude = Double.toString(gpsLatitude);
