@@ -195,7 +195,7 @@ public class AutoInspektHomePage extends Activity implements ResultCallback{
             case KeyEvent.KEYCODE_BACK:
                 AppUtils.dismissProgress();
                 finish();
-                ManagerProvider.getInstance().getNavigationManager().navigateBack(AutoInspektHomePage.this, this);
+                ManagerProvider.getInstance().getNavigationManager().openHomePage(AutoInspektHomePage.this, this);
                 break;
             // Menu key is consumed with no action, so the options menu never opens from the
             // hardware key.

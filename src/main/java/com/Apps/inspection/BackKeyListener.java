@@ -23,7 +23,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
             dialog.dismiss();
             // The "backtoqueue" flag is cleared before navigating back.
             ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-            ManagerProvider.getInstance().getNavigationManager().navigateBack(page, page);
+            ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
             // Returning true consumes BACK so no default handling follows.
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {

@@ -30,7 +30,7 @@ class ContractNumberDialogListener implements DialogInterface.OnClickListener {
 
             Toast.makeText( screen , "Enter Contract Number" , Toast.LENGTH_SHORT ).show() ;
             com.Apps.manager.ManagerProvider.getInstance().getPreferencesManager().putBoolean( "backtoqueue" , false ) ;
-            com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().navigateBack( screen , screen ) ;
+            com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().openHomePage( screen , screen ) ;
         } else {
             screen.contractEntered = true ;
             if (com.Apps.util.AppUtils.isNetworkAvailable( screen )) {

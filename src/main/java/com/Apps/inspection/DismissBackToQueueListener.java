@@ -18,7 +18,7 @@ class DismissBackToQueueListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
         ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-        ManagerProvider.getInstance().getNavigationManager().navigateBack(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
     }
 
 }

@@ -16,6 +16,6 @@ class MyAccountCloseLogoutClickListener implements View.OnClickListener {
 		// Finishes first, then applies the back transition rather than the exit one used by the
 		// close button.
 		this.account.finish();
-		ManagerProvider.getInstance().getNavigationManager().applyBackTransition(this.account, this.account);
+		ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.account, this.account);
 	}
 }

@@ -25,7 +25,7 @@ class MyAccountKeyListener implements DialogInterface.OnKeyListener {
             }
             AppUtils.dismissProgress();
             this.account.finish();
-            ManagerProvider.getInstance().getNavigationManager().applyBackTransition(this.account, this.account);
+            ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.account, this.account);
         } else if (keyCode != 82) {
             handled = false;
         }

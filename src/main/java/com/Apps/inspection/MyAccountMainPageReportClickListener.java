@@ -15,6 +15,6 @@ class MyAccountMainPageReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Finishes this page before opening reports, so back from reports does not return here.
         page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openReportPage(page, page);
+        ManagerProvider.getInstance().getNavigationManager().openPendingReportDetails(page, page);
     }
 }

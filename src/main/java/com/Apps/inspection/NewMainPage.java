@@ -150,7 +150,7 @@ public class NewMainPage extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			AppUtils.dismissProgress();
 			finish();
-			ManagerProvider.getInstance().getNavigationManager().navigateBack(NewMainPage.this, this);
+			ManagerProvider.getInstance().getNavigationManager().openHomePage(NewMainPage.this, this);
 			returnCode = true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			returnCode = true;

@@ -95,7 +95,7 @@ public class NewMyAccountMainPage extends Activity {
 			AppUtils.dismissProgress();
 			finish();
 			ManagerProvider.getInstance().getNavigationManager()
-					.navigateBack(NewMyAccountMainPage.this, this);
+					.openHomePage(NewMyAccountMainPage.this, this);
 			returnCode = true;
 		} else if (keyCode == KeyEvent.KEYCODE_MENU) {
 			returnCode = true;

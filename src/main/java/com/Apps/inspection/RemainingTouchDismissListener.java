@@ -19,7 +19,7 @@ class RemainingTouchDismissListener implements View.OnTouchListener {
     public boolean onTouch( View v , MotionEvent event ) {
         screen.errorDialog.dismiss() ;
 
-        ManagerProvider.getInstance().getNavigationManager().navigateAfterErrorDialog( screen , screen ) ;
+        ManagerProvider.getInstance().getNavigationManager().applyExitTransition( screen , screen ) ;
         return false ;
     }
 }

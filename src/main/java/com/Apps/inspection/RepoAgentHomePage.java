@@ -730,7 +730,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			// of going back.
 			finish();
 			AppUtils.dismissProgress();
-			ManagerProvider.getInstance().getNavigationManager().exitApp(RepoAgentHomePage.this, RepoAgentHomePage.this);
+			ManagerProvider.getInstance().getNavigationManager().openHomePage(RepoAgentHomePage.this, RepoAgentHomePage.this);
 
 			break;
 		// The menu key is consumed and does nothing.

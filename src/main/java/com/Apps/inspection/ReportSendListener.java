@@ -18,6 +18,6 @@ class ReportSendListener implements View.OnClickListener{
 		v.finish();
 		ManagerProvider.getInstance()
 		.getNavigationManager()
-		.navigate(v,v);
+		.openHomePage(v,v);
 	}
 }

@@ -19,7 +19,7 @@ class ReportShareListener implements View.OnClickListener{
 		v.finish();
 		ManagerProvider.getInstance()
 		.getNavigationManager()
-		.navigate(v,v);
+		.openHomePage(v,v);
 
 
 	}

@@ -13,10 +13,10 @@ class ValueAddedExitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The owner is finished before navigateBack runs, and navigateBack receives the owner as
+        // The owner is finished before HomePage opens, and the navigation manager receives the owner as
         // both arguments.
         this.owner.finish();
         ManagerProvider.getInstance().getNavigationManager()
-                .navigateBack(this.owner, this.owner);
+                .openHomePage(this.owner, this.owner);
     }
 }

@@ -17,6 +17,6 @@ class VehicleBackConfirmListener implements DialogInterface.OnClickListener {
     public void onClick( DialogInterface dialog , int which ) {
         dialog.dismiss() ;
         com.Apps.manager.ManagerProvider.getInstance().getPreferencesManager().putBoolean( "backtoqueue" , false ) ;
-        com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().navigateBack( screen , screen ) ;
+        com.Apps.manager.ManagerProvider.getInstance().getNavigationManager().openHomePage( screen , screen ) ;
     }
 }

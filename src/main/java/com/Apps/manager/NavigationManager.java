@@ -105,36 +105,11 @@ public class NavigationManager {
 	}
 	
 	/**
-	 * The back key, the home buttons and the cancel keys of the progress dialogs all return to
-	 * HomePage, the role's menu.
-	 */
-	public void navigateBack(Context context, Activity activity){
-		openHomePage(context, activity);
-	}
-	public void navigate(Context context, Activity activity){
-		openHomePage(context, activity);
-	}
-	public void exitApp(Context context, Activity activity){
-		openHomePage(context, activity);
-	}
-	/**
-	 * The pending button of NewMyAccountMainPage.
-	 */
-	public void openReportPage(Context context, Activity activity){
-		openPendingReportDetails(context, activity);
-	}
-	/**
 	 * Opens nothing: only the fade, for a screen that has just finished itself or closed a
 	 * dialog.
 	 */
 	public void applyExitTransition(Context context, Activity activity){
 		activity.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
-	}
-	public void applyBackTransition(Context context, Activity activity){
-		applyExitTransition(context, activity);
-	}
-	public void navigateAfterErrorDialog(Context context, Activity activity){
-		applyExitTransition(context, activity);
 	}
 	
 }

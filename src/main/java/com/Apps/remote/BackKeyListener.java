@@ -15,7 +15,7 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey( final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent ) {
         ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-        ManagerProvider.getInstance().getNavigationManager().navigateBack(this.task.controller.activity, this.task.controller.activity);
+        ManagerProvider.getInstance().getNavigationManager().openHomePage(this.task.controller.activity, this.task.controller.activity);
         return false;
     }
 }

@@ -25,7 +25,7 @@ class CancelKeyListener implements DialogInterface.OnKeyListener {
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		AppUtils.dismissProgress();
 		task.owner.activity.finish();
-		ManagerProvider.getInstance().getNavigationManager().navigate(task.owner.activity, task.owner.activity);		
+		ManagerProvider.getInstance().getNavigationManager().openHomePage(task.owner.activity, task.owner.activity);		
 		return false;
 	}
 }

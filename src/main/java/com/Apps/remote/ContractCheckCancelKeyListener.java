@@ -18,7 +18,7 @@ class ContractCheckCancelKeyListener implements DialogInterface.OnKeyListener {
 		ManagerProvider
 				.getInstance()
 				.getNavigationManager()
-				.navigateBack(task.owner.activity,
+				.openHomePage(task.owner.activity,
 						task.owner.activity);
 		return false;
 	}

@@ -15,7 +15,7 @@ class StatusCancelKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-		ManagerProvider.getInstance().getNavigationManager().navigateBack(task.owner.activity, task.owner.activity);
+		ManagerProvider.getInstance().getNavigationManager().openHomePage(task.owner.activity, task.owner.activity);
 		return false;
 	}
 }
