@@ -1,5 +1,7 @@
 package com.Apps.bugtracking;
 
+import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.preference.PreferenceManager;
 
-import com.Apps.Idle;
 import com.Apps.inspection.NewMainPage;
 import com.Apps.net.JsonPostTask;
 
@@ -47,8 +47,7 @@ public class CrashCaptureTest {
 
 	@Test
 	public void exceptionOnAScreensThreadLeavesOneUnsentRowAndRestartsTheScreen() throws Exception {
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString("loginid", "U1001").putString("loginrole", "2").commit();
+		signIn("U1001", "2");
 		NewMainPage page = Robolectric.buildActivity(NewMainPage.class).setup().get();
 
 		Thread worker = new Thread(() -> {
@@ -92,7 +91,7 @@ public class CrashCaptureTest {
 		int stored = collectorCount();
 
 		DBErrorService service = Robolectric.buildService(DBErrorService.class).create().startCommand(0, 1).get();
-		Idle.until(() -> shadowOf(service).isStoppedBySelf());
+		until(() -> shadowOf(service).isStoppedBySelf());
 
 		assertEquals("1 1 1", flags());
 		// The collector got the two unsent rows and then this probe.
@@ -110,7 +109,7 @@ public class CrashCaptureTest {
 		System.setProperty("https.proxyPort", "9");
 		try {
 			DBErrorService service = Robolectric.buildService(DBErrorService.class).create().startCommand(0, 1).get();
-			Idle.until(() -> shadowOf(service).isStoppedBySelf());
+			until(() -> shadowOf(service).isStoppedBySelf());
 			assertEquals(1, service.failCount);
 		} finally {
 			System.clearProperty("https.proxyHost");
@@ -123,7 +122,7 @@ public class CrashCaptureTest {
 	private static int collectorCount() {
 		JSONObject[] reply = new JSONObject[1];
 		new JsonPostTask(result -> reply[0] = result, COLLECTOR).execute("{\"mat_os\":\"probe\"}");
-		Idle.until(() -> reply[0] != null);
+		until(() -> reply[0] != null);
 		return reply[0].optInt("count");
 	}
 

@@ -1,5 +1,12 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.idle;
+import static com.Apps.Steps.pickDate;
+import static com.Apps.Steps.press;
+import static com.Apps.Steps.read;
+import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,18 +22,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.Apps.Idle;
 import com.Apps.model.DetailedInspectionData;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,8 +43,7 @@ public class AutoInspektTest {
 	public void inspectorLoggedIn() {
 		Application app = RuntimeEnvironment.getApplication();
 		// the seeded inspector (stubs/seed.json: insp1, role 2)
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("loginid", "U1002")
-				.putString("loginrole", "2").commit();
+		signIn("U1002", "2");
 		shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 	}
@@ -57,7 +55,7 @@ public class AutoInspektTest {
 		AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
 		((TextView) prompt.findViewById(1)).setText("KA01P0005");
 		press(prompt, DialogInterface.BUTTON_POSITIVE);
-		Idle.until(() -> first.contractNoBtn.getText().length() > 0);
+		until(() -> first.contractNoBtn.getText().length() > 0);
 		assertEquals("2018", first.yearBtn.getText().toString());
 		assertEquals("HONDA", first.makeBtn.getText().toString());
 		assertEquals("KA01JK7890", first.registrationEt.getText().toString());
@@ -66,8 +64,7 @@ public class AutoInspektTest {
 		pick(first, first.kmsEt, 1);
 		for (View date : new View[] { first.prePoliceCustomerBtn, first.prePoliceBtn, first.postCustomerBtn,
 				first.postPoliceBtn }) {
-			date.performClick();
-			press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+			pickDate(date);
 		}
 		AutoInspektVehicleDetailsRemaining second = next(first, AutoInspektVehicleDetailsRemaining.class);
 
@@ -94,8 +91,7 @@ public class AutoInspektTest {
 		pick(third, third.rcBookTypeButton, 0);
 		pick(third, third.insuranceButton, 0);
 		pick(third, third.insuranceCoverageButton, 0);
-		third.insuranceValidityButton.performClick();
-		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+		pickDate(third.insuranceValidityButton);
 		pick(third, third.hypothecationButton, 0);
 		pick(third, third.hypothecationBankButton, 2);
 		pick(third, third.warrantyButton, 1);
@@ -138,13 +134,12 @@ public class AutoInspektTest {
 		pick(fourth, fourth.brakesButton, 1);
 		fourth.furbCostEditText.setText("15000");
 		clickNext(fourth);
-		Idle.until(() -> shadowOf(fourth).peekNextStartedActivity() != null);
 
-		Intent imagePage = shadowOf(fourth).getNextStartedActivity();
+		Intent imagePage = waitStarted(fourth);
 		assertEquals(RepoAgentHomePage.class.getName(), imagePage.getComponent().getClassName());
 		String ymsId = first.vi.ymsId;
 		assertEquals(ymsId, imagePage.getStringExtra("repoymsid"));
-		String report = get("http://www.carinspect.example/app/yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=AI");
+		String report = read("http://www.carinspect.example/app/yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=AI");
 		for (String stored : new String[] { "<td>ContractNumber</td><td>KA01P0005</td>", "<td>Year</td><td>2018</td>",
 				"<td>Kilometer</td><td>21000</td>", "<td>RCBookStatus</td><td>YES</td>",
 				"<td>Replacement</td><td>GLASS,BONNET</td>", "<td>Paint</td><td>ORIGINAL</td>",
@@ -169,7 +164,7 @@ public class AutoInspektTest {
 			field.setText("GOOD");
 		}
 		clickNext(page);
-		Idle.until(() -> page.errorDialog.isShowing());
+		until(() -> page.errorDialog.isShowing());
 		assertEquals("Not able to upload the entered vehicle details in inspection document",
 				((TextView) page.errorDialog.findViewById(R.id.dialogMessage2)).getText().toString());
 		assertNull(shadowOf(page).peekNextStartedActivity());
@@ -206,11 +201,6 @@ public class AutoInspektTest {
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 	}
 
-	private static void press(AlertDialog dialog, int which) {
-		dialog.getButton(which).performClick();
-		idle();
-	}
-
 	private static void clickNext(Activity page) {
 		// the NEXT/SUBMIT button is the last child of the form
 		android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) page
@@ -227,17 +217,5 @@ public class AutoInspektTest {
 		assertNotNull("Next did not move on from " + page.getClass().getSimpleName(), intent);
 		assertEquals(nextPage.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(nextPage, intent).setup().get();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String get(String url) throws Exception {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream()
-				: connection.getErrorStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 }

@@ -1,5 +1,9 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.byText;
+import static com.Apps.Steps.touch;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,13 +16,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.Apps.Idle;
 import com.Apps.common.ToastHelper;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
@@ -50,31 +51,10 @@ public class LoginHomeTest {
 				.commit();
 	}
 
-	static View byText(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = byText(((ViewGroup) v).getChildAt(i), text);
-				if (found != null)
-					return found;
-			}
-		return null;
-	}
-
 	static void click(Activity a, String text) {
 		View v = byText(a.getWindow().getDecorView(), text);
 		assertNotNull(text, v);
 		v.performClick();
-	}
-
-	static void touch(View v) {
-		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-	}
-
-	static Intent waitStarted(Activity a) {
-		Idle.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-		return shadowOf(a).getNextStartedActivity();
 	}
 
 	static void login(LoginPage page, String code, String password) {
@@ -114,11 +94,11 @@ public class LoginHomeTest {
 	public void emptyFieldWrongPasswordAndNoReplyStayOnLogin() {
 		LoginPage login = Robolectric.buildActivity(LoginPage.class).setup().get();
 		login(login, "repo1", "  ");
-		Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(Messages.loginCodeRequired, ShadowToast.getTextOfLatestToast());
 
 		login(login, "repo1", "wrong");
-		Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(Messages.invalidLoginDetails, shadowOf(alert).getMessage().toString());
 		assertNull(shadowOf(login).getNextStartedActivity());
@@ -128,7 +108,7 @@ public class LoginHomeTest {
 		AppUtils.loginUrl = "http://127.0.0.1:1/login.jsp?"; // nothing listens: no reply
 		try {
 			login(login, "repo1", "repo123");
-			Idle.until(() -> Messages.networkError.equals(ShadowToast.getTextOfLatestToast()));
+			until(() -> Messages.networkError.equals(ShadowToast.getTextOfLatestToast()));
 		} finally {
 			AppUtils.loginUrl = url;
 		}
@@ -149,11 +129,11 @@ public class LoginHomeTest {
 		page.consultantCodeField.setText("C-17");
 		page.mobileNumberField.setText("6876543210");
 		click(page, "NEXT");
-		Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
+		until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(Messages.mobileInvalid, ShadowToast.getTextOfLatestToast());
 		page.mobileNumberField.setText("98765");
 		click(page, "NEXT");
-		Idle.until(() -> Messages.mobileDigitsError.equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> Messages.mobileDigitsError.equals(ShadowToast.getTextOfLatestToast()));
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 

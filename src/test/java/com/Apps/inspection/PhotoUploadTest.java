@@ -1,12 +1,16 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.post;
+import static com.Apps.Steps.read;
+import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,17 +18,14 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.widget.Button;
 
-import com.Apps.Idle;
 import com.Apps.camera.CameraPaths;
+import com.Apps.common.UrlConfig;
 import com.Apps.messages.Messages;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -122,7 +123,7 @@ public class PhotoUploadTest {
 		CamTestActivity cam = Robolectric.buildActivity(CamTestActivity.class, camIntent).setup().get();
 		cam.findViewById(R.id.btnCapture).performClick();
 		((ShadowCamera) Shadow.extract(cam.camera)).invokeAutoFocusCallback(true, cam.camera);
-		Idle.until(cam::isFinishing);
+		until(cam::isFinishing);
 		home.resume();
 		String front = text(page, R.id.repoagentfrontbtn);
 		assertEquals(CameraPaths.frontPath, front);
@@ -150,9 +151,8 @@ public class PhotoUploadTest {
 		assertEquals(CameraPaths.frontPath, text(page, R.id.repoagentinteriorfrontbtn));
 
 		page.findViewById(R.id.repoagentnextbtn).performClick();
-		Idle.until(() -> shadowOf(page).peekNextStartedActivity() != null);
-		assertEquals(MyAccount.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-		String report = get("yms-pdf-reports.jsp?reqtype=RA&ymsid=" + ymsId);
+		assertEquals(MyAccount.class.getName(), waitStarted(page).getComponent().getClassName());
+		String report = read(UrlConfig.baseUrl + "yms-pdf-reports.jsp?reqtype=RA&ymsid=" + ymsId);
 		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_RA/intf.jpg"));
 	}
 
@@ -174,9 +174,8 @@ public class PhotoUploadTest {
 		signIn("U1002", "2");
 		AutoInspektHomePage page = autoInspektPage(ymsId);
 		page.findViewById(R.id.autoinspektnextbtn).performClick();
-		Idle.until(() -> shadowOf(page).peekNextStartedActivity() != null);
-		assertEquals(MyAccount.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-		String report = get("yms-pdf-reports.jsp?reqtype=AI&ymsid=" + ymsId);
+		assertEquals(MyAccount.class.getName(), waitStarted(page).getComponent().getClassName());
+		String report = read(UrlConfig.baseUrl + "yms-pdf-reports.jsp?reqtype=AI&ymsid=" + ymsId);
 		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_AI/cimp.jpg"));
 	}
 
@@ -185,7 +184,7 @@ public class PhotoUploadTest {
 		signIn("U1002", "2");
 		AutoInspektHomePage page = autoInspektPage("9999"); // no AutoInspekt details for this ymsid
 		page.findViewById(R.id.autoinspektnextbtn).performClick();
-		Idle.until(() -> ShadowToast.shownToastCount() > 0);
+		until(() -> ShadowToast.shownToastCount() > 0);
 		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("Sorry Image Not Upload", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(page).getNextStartedActivity());
@@ -213,12 +212,6 @@ public class PhotoUploadTest {
 				new Intent().setData(item));
 	}
 
-	private static void signIn(String loginId, String role) {
-		Context app = RuntimeEnvironment.getApplication();
-		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString("loginid", loginId).putString("loginrole", role).commit();
-	}
-
 	private static String text(Activity page, int id) {
 		return ((Button) page.findViewById(id)).getText().toString();
 	}
@@ -242,22 +235,8 @@ public class PhotoUploadTest {
 
 	/** A new contract's stage details sent to the server replacement, as the form pages do; gives its ymsid. */
 	private static String submit(String page, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL("http://www.carinspect.example/app/" + page + ".jsp")
-				.openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes("UTF-8"));
-		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>").matcher(get(c));
+		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>").matcher(post(page + ".jsp", form));
 		assertTrue(id.find());
 		return id.group(1);
-	}
-
-	private static String get(String path) throws Exception {
-		return get((HttpURLConnection) new URL("http://www.carinspect.example/app/" + path).openConnection());
-	}
-
-	private static String get(HttpURLConnection c) throws Exception {
-		try (Scanner s = new Scanner(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream(), "UTF-8")) {
-			return s.useDelimiter("\\A").hasNext() ? s.next() : "";
-		}
 	}
 }

@@ -1,5 +1,11 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.press;
+import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.text;
+import static com.Apps.Steps.touch;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitForList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,14 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Apps.Idle;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 
@@ -45,30 +47,15 @@ public class QueueListsTest {
 		RA.put("TN38P0003", new String[] { "TN38EF9012", "M&M", "BOLERO", "Coimbatore", "BR02" });
 	}
 
-	static void login(String role, String id, String identity) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("loginrole", role).putString("loginid", id).commit();
-		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", identity);
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	static ListAdapter waitForList(ListView list) {
-		Idle.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
-		return list.getAdapter();
-	}
-
 	static String waitForMessage() {
-		Idle.until(() -> ShadowDialog.getLatestDialog() != null
+		until(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessage2) != null);
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogMessage2)).getText().toString();
 	}
 
 	@Test
 	public void waitingContractsAreListedSearchedAndOpenTheFirstForm() {
-		login("0", "U1000", "no");
+		signIn("U1000", "0", "no");
 		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
 		assertEquals("REPO ENTRY-IN QUEUE", ((TextView) page.findViewById(R.id.myaccountpagetitletv)).getText().toString());
 		ListAdapter rows = waitForList(page.listView);
@@ -106,7 +93,7 @@ public class QueueListsTest {
 
 	@Test
 	public void masterRepoTileAsksForTheRaQueue() {
-		login("4", "U1004", "re");
+		signIn("U1004", "4", "re");
 		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
 		assertEquals("ra", page.reportType);
 		assertTrue(waitForList(page.listView).getCount() > 0);
@@ -115,11 +102,11 @@ public class QueueListsTest {
 	@Test
 	public void nothingWaitingShowsNoRecordsAndOkReturnsToMainPage() {
 		// yard1 is no repo agent of any contract, so its RA queue is empty.
-		login("0", "U1001", "no");
+		signIn("U1001", "0", "no");
 		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
 		assertEquals(Messages.noRecords, waitForMessage());
 		assertEquals(View.GONE, page.listView.getVisibility());
-		LoginHomeTest.touch(ShadowDialog.getLatestDialog().findViewById(R.id.okdialog));
+		touch(ShadowDialog.getLatestDialog().findViewById(R.id.okdialog));
 		assertTrue(page.isFinishing());
 		assertEquals(NewMainPage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -137,7 +124,7 @@ public class QueueListsTest {
 		assertEquals(200, post.getResponseCode());
 		post.getInputStream().close();
 
-		login("0", "U1000", "no");
+		signIn("U1000", "0", "no");
 		PendingReportDetails page = Robolectric.buildActivity(PendingReportDetails.class).setup().get();
 		assertEquals(getString(R.string.repo_agent), ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
 		ListAdapter rows = waitForList(page.listView);
@@ -158,16 +145,15 @@ public class QueueListsTest {
 
 	@Test
 	public void masterPendingPickerFetchesTheChosenStage() {
-		login("4", "U1004", "no");
+		signIn("U1004", "4", "no");
 		PendingReportDetails page = Robolectric.buildActivity(PendingReportDetails.class).setup().get();
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(picker).clickOnItem(1); // Vehicle Entry
-		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		press(picker, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("ve", page.reportType);
 		assertEquals(getString(R.string.veh_entry), ((TextView) page.findViewById(R.id.subTitle)).getText().toString());
 		assertEquals("ve", ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity"));
-		Idle.until(() -> page.listView.getVisibility() == View.VISIBLE || page.errorDialog.isShowing());
+		until(() -> page.listView.getVisibility() == View.VISIBLE || page.errorDialog.isShowing());
 	}
 
 	static String getString(int id) {

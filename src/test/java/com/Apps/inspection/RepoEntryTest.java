@@ -1,32 +1,32 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.idle;
+import static com.Apps.Steps.pick;
+import static com.Apps.Steps.pickDate;
+import static com.Apps.Steps.post;
+import static com.Apps.Steps.press;
+import static com.Apps.Steps.read;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.Apps.Idle;
+import com.Apps.Steps;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -37,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Repo entry: contract check, the two form pages and the submit to repoagent.jsp. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +48,7 @@ public class RepoEntryTest {
 
 	@Before
 	public void signIn() {
-		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("loginid", AGENT).putString("loginrole", "0").commit();
+		Steps.signIn(AGENT, "0");
 	}
 
 	@Test
@@ -60,52 +58,47 @@ public class RepoEntryTest {
 				.putExtra("queue_page_id", "indirect").putExtra("contract_no", CONTRACT).putExtra("reg_no", "TN38EF9012")
 				.putExtra("make", "M&M").putExtra("model", "BOLERO").putExtra("location", "Coimbatore");
 		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class, fromQueue).setup().get();
-		Idle.until(() -> page.vehicleInfo != null);
+		until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
 		assertEquals("TN38EF9012", page.registrationField.getText().toString());
 
 		pick(page.vehCategoryButton, 6); // 4W
 		pick(page.yearButton, 0);
-		Idle.until(() -> page.makes != null);
+		until(() -> page.makes != null);
 		pick(page.makeButton, 0); // M&M
 		assertEquals("M&M", page.makeButton.getText().toString());
-		Idle.until(() -> page.models != null);
+		until(() -> page.models != null);
 		pick(page.modelButton, 0); // BOLERO
-		Idle.until(() -> page.variants != null);
+		until(() -> page.variants != null);
 		pick(page.variantButton, 1); // SLX
-		Idle.until(() -> page.locations != null);
+		until(() -> page.locations != null);
 		pick(page.locationButton, 2); // Coimbatore
 		pick(page.colorButton, 9); // WHITE
 		page.kmsField.setText("42000");
 		pick(page.ownerButton, 0);
 		page.branchCodeButton.performClick();
-		Idle.until(() -> page.yardCodes != null);
+		until(() -> page.yardCodes != null);
 		AlertDialog yards = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(yards).clickOnItem(1);
 		press(yards, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Coimbatore Yard", page.branchCodeButton.getText().toString());
 		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton, page.postCustomerButton,
 				page.postPoliceButton, page.repoDateButton }) {
-			date.performClick();
-			press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+			pickDate(date);
 			assertTrue(date.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
 		}
 		page.clicknext(null);
 
 		Intent second = shadowOf(page).getNextStartedActivity();
 		assertEquals(RepoAgentDocumentSecond.class.getName(), second.getComponent().getClassName());
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-				Manifest.permission.ACCESS_COARSE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		LocationManager gps = enableLocation();
 		RepoAgentDocumentSecond docs = Robolectric.buildActivity(RepoAgentDocumentSecond.class, second).setup().get();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(11.01);
 		fix.setLongitude(76.95);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(gps).simulateLocation(fix);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		for (Button field : new Button[] { docs.repossessionButton, docs.vehicleTypeButton, docs.vehicleBodyButton,
 				docs.vehicleKeyButton, docs.extraKeyButton, docs.vehicleStartButton, docs.accidentButton,
 				docs.engineButton, docs.tyreButton, docs.stepneyButton, docs.toolKitButton,
@@ -119,8 +112,7 @@ public class RepoEntryTest {
 		assertEquals("25%", docs.tyreButton.getText().toString());
 		docs.submit(null);
 
-		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
-		Intent images = shadowOf(docs).getNextStartedActivity();
+		Intent images = waitStarted(docs);
 		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
 		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
 		assertEquals(page.vehicleInfo.ymsId, ymsId);
@@ -185,37 +177,7 @@ public class RepoEntryTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Idle.until(() -> page.vehicleInfo != null);
+		until(() -> page.vehicleInfo != null);
 		return page;
-	}
-
-	/** Dialog buttons hand their click to the main looper. */
-	private static void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void pick(TextView field, int item) {
-		field.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static String post(String page, String form) throws Exception {
-		HttpURLConnection http = (HttpURLConnection) new URL(APP + page).openConnection();
-		http.setDoOutput(true);
-		http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-		try (OutputStream out = http.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		try (InputStream in = http.getInputStream(); Scanner all = new Scanner(in, "UTF-8")) {
-			return all.useDelimiter("\\A").next();
-		}
-	}
-
-	private static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8")) {
-			return all.useDelimiter("\\A").next();
-		}
 	}
 }

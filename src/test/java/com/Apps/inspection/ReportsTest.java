@@ -1,5 +1,13 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.byText;
+import static com.Apps.Steps.post;
+import static com.Apps.Steps.read;
+import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.text;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitForList;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -17,28 +24,19 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.Apps.Idle;
 import com.Apps.common.UrlConfig;
-import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 import com.Apps.model.InspectionData;
 import com.Apps.model.ReportItem;
 import com.Apps.util.AppUtils;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,7 +131,7 @@ public class ReportsTest {
 		Intent compare = new Intent().putExtra("yms_id", "NO-SUCH-ID").putExtra("comparedata", "ra,ai");
 		ViewComparisionReportDetails side = Robolectric.buildActivity(ViewComparisionReportDetails.class, compare)
 				.setup().get();
-		Idle.until(() -> side.errorDialog.isShowing());
+		until(() -> side.errorDialog.isShowing());
 		assertEquals(Messages.noRecords, ((TextView) side.errorDialog.findViewById(R.id.dialogMessage2)).getText().toString());
 		assertEquals(View.GONE, side.findViewById(R.id.listView).getVisibility());
 	}
@@ -155,7 +153,7 @@ public class ReportsTest {
 		signIn(MASTER, "4", "no");
 		MasterPage master = masterFromHome();
 		searchContract(master, "REPORT COMPARISON");
-		Intent open = LoginHomeTest.waitStarted(master);
+		Intent open = waitStarted(master);
 		assertEquals(ReportComparison.class.getName(), open.getComponent().getClassName());
 
 		ReportComparison page = Robolectric.buildActivity(ReportComparison.class, open).setup().get();
@@ -185,7 +183,7 @@ public class ReportsTest {
 		item.vehicleId = contract;
 		ReportComparison page = Robolectric
 				.buildActivity(ReportComparison.class, new Intent().putExtra("comparison", item)).setup().get();
-		Idle.until(() -> text(page.tyreDeliveryText, 0).equals("Vehicle Delivery :" + VD[2]));
+		until(() -> text(page.tyreDeliveryText, 0).equals("Vehicle Delivery :" + VD[2]));
 		assertEquals("Auto Inspekt :" + AI[0], text(page.vehicleKeysAutoInspektText, 0));
 	}
 
@@ -195,7 +193,7 @@ public class ReportsTest {
 		signIn(MASTER, "4", "no");
 		MasterPage master = masterFromHome();
 		searchContract(master, "VIEW REPORT");
-		Intent open = LoginHomeTest.waitStarted(master);
+		Intent open = waitStarted(master);
 		assertEquals(MyAccount.class.getName(), open.getComponent().getClassName());
 
 		MyAccount page = Robolectric.buildActivity(MyAccount.class, open).setup().get();
@@ -245,14 +243,15 @@ public class ReportsTest {
 				docs.insuranceCoverageBtn, docs.insuranceValidityBtn, docs.warrantyBtn })
 			field.setText("YES");
 		docs.clicknext(null);
-		LoginHomeTest.waitStarted(docs);
+		waitStarted(docs);
 		ymsId = AppUtils.getPreference(docs, "tempYMSID");
 		assertTrue(ymsId.length() > 0);
 
 		String front = "http://m.upload-host.example/uploads/main/" + ymsId + "_VE/front.jpg";
-		post("vehicleentryimages", "ymsid=" + ymsId + "&path1=" + URLEncoder.encode(front, "UTF-8"));
-		post("autoinspekt", "userid=U1002&ymsid=" + ymsId + stage(AI));
-		post("vehicledelivery", "userid=" + YARD + "&ymsid=" + ymsId + stage(VD));
+		assertTrue(post("vehicleentryimages.jsp", "ymsid=" + ymsId + "&path1=" + URLEncoder.encode(front, "UTF-8"))
+				.contains("yes"));
+		assertTrue(post("autoinspekt.jsp", "userid=U1002&ymsid=" + ymsId + stage(AI)).contains("yes"));
+		assertTrue(post("vehicledelivery.jsp", "userid=" + YARD + "&ymsid=" + ymsId + stage(VD)).contains("yes"));
 	}
 
 	static String stage(String[] v) throws Exception {
@@ -266,44 +265,9 @@ public class ReportsTest {
 
 	/** Taps a MasterPage tile and submits this vehicle's contract number in its dialog. */
 	void searchContract(MasterPage master, String tile) {
-		LoginHomeTest.byText(master.getWindow().getDecorView(), tile).performClick();
+		byText(master.getWindow().getDecorView(), tile).performClick();
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-	}
-
-	static void signIn(String loginId, String role, String identity) {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putString("loginid", loginId).putString("loginrole", role).commit();
-		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", identity);
-	}
-
-	static ListAdapter waitForList(ListView list) {
-		Idle.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
-		return list.getAdapter();
-	}
-
-	/** The text of the view with this id under row, or of row itself for id 0. */
-	static String text(View row, int id) {
-		return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
-	}
-
-	static void post(String page, String form) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(UrlConfig.baseUrl + page + ".jsp").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(form.getBytes(StandardCharsets.UTF_8));
-		}
-		assertTrue(read(c.getInputStream()).contains("yes"));
-	}
-
-	static String read(String url) throws Exception {
-		return read(new URL(url).openStream());
-	}
-
-	static String read(InputStream in) throws Exception {
-		try (Scanner all = new Scanner(in, "UTF-8")) {
-			return all.useDelimiter("\\A").next();
-		}
 	}
 }

@@ -1,14 +1,20 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.idle;
+import static com.Apps.Steps.pick;
+import static com.Apps.Steps.pickDate;
+import static com.Apps.Steps.press;
+import static com.Apps.Steps.read;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -17,21 +23,15 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.Apps.Idle;
-import com.Apps.manager.ManagerProvider;
+import com.Apps.Steps;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,10 +46,7 @@ public class VehicleEntryTest {
 
 	@Before
 	public void signIn() {
-		Context app = RuntimeEnvironment.getApplication();
-		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString("loginid", USER).putString("loginrole", "1").commit();
-		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
+		Steps.signIn(USER, "1", "ve");
 		page = Robolectric.buildActivity(VehicleEntryHomePage.class).setup().get();
 	}
 
@@ -58,19 +55,19 @@ public class VehicleEntryTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(CONTRACT);
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Idle.until(() -> page.vehicleInfo != null);
+		until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
 
 		pick(page.vehicleCategoryButton, 4); // SCV
 		pick(page.yearButton, 1);
-		Idle.until(() -> page.makes != null);
+		until(() -> page.makes != null);
 		pick(page.makeButton, 0); // ASHOK LEYLAND
-		Idle.until(() -> page.models != null);
+		until(() -> page.models != null);
 		pick(page.modelButton, 0); // DOST
-		Idle.until(() -> page.variants != null);
+		until(() -> page.variants != null);
 		pick(page.variantButton, 1); // PLUS
 		assertEquals("PLUS", page.variantButton.getText().toString());
-		Idle.until(() -> page.locations != null);
+		until(() -> page.locations != null);
 		pick(page.locationButton, 1);
 		pick(page.kmsEditText, 1); // "10001 - 30000"
 		pick(page.colorButton, 1);
@@ -85,12 +82,11 @@ public class VehicleEntryTest {
 		}
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
 		page.garageCodeButton.performClick();
-		Idle.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != before
 				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
 		AlertDialog garages = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(garages).clickOnItem(1);
-		garages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		press(garages, DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Coimbatore", page.garageCodeButton.getText().toString());
 		for (Button date : new Button[] { page.preCustomerButton, page.prePoliceButton,
 				page.postCustomerButton, page.postPoliceButton }) {
@@ -100,11 +96,7 @@ public class VehicleEntryTest {
 
 		Intent second = shadowOf(page).getNextStartedActivity();
 		assertEquals(Vehicle_Entry_Vehicle_Document_Detail.class.getName(), second.getComponent().getClassName());
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-				Manifest.permission.ACCESS_COARSE_LOCATION);
-		LocationManager gps = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		LocationManager gps = enableLocation();
 		Vehicle_Entry_Vehicle_Document_Detail docs = Robolectric
 				.buildActivity(Vehicle_Entry_Vehicle_Document_Detail.class, second).setup().get();
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -112,7 +104,7 @@ public class VehicleEntryTest {
 		fix.setLongitude(80.27);
 		fix.setTime(System.currentTimeMillis());
 		shadowOf(gps).simulateLocation(fix);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		pick(docs.rcBookAvailabilityBtn, 0);
 		pick(docs.rcBookTypeBtn, 0);
 		pick(docs.vehInsuranceBtn, 0);
@@ -124,8 +116,7 @@ public class VehicleEntryTest {
 		pick(docs.warrantyBtn, 0);
 		docs.clicknext(null);
 
-		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
-		Intent images = shadowOf(docs).getNextStartedActivity();
+		Intent images = waitStarted(docs);
 		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
 		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
 		assertEquals(page.vehicleInfo.ymsId, ymsId);
@@ -171,15 +162,9 @@ public class VehicleEntryTest {
 		assertEquals("hero", page.makeButton.getText().toString());
 		assertEquals("splendor plus", page.modelButton.getText().toString());
 		assertEquals("self start", page.variantButton.getText().toString());
-		Idle.until(() -> page.locations != null);
+		until(() -> page.locations != null);
 		pick(page.locationButton, 0);
 		assertEquals("Bengaluru", page.locationButton.getText().toString());
-	}
-
-	private static void pick(TextView field, int item) {
-		field.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static void type(Button field, String text) {
@@ -192,19 +177,6 @@ public class VehicleEntryTest {
 			}
 		}
 		((EditText) shadowOf(input).getView()).setText(text);
-		input.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static void pickDate(Button field) {
-		field.performClick();
-		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner all = new Scanner(in, "UTF-8")) {
-			return all.useDelimiter("\\A").next();
-		}
+		press(input, DialogInterface.BUTTON_POSITIVE);
 	}
 }

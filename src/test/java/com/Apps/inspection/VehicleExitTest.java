@@ -1,12 +1,17 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.pick;
+import static com.Apps.Steps.pickDate;
+import static com.Apps.Steps.press;
+import static com.Apps.Steps.until;
+import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -14,8 +19,7 @@ import android.location.LocationManager;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.Apps.Idle;
-import com.Apps.manager.ManagerProvider;
+import com.Apps.Steps;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
 
@@ -24,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Vehicle exit (delivery): contract check, the two form pages and the submit to vehicledelivery.jsp. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,26 +43,23 @@ public class VehicleExitTest {
 
 	@Before
 	public void signIn() {
-		Context app = RuntimeEnvironment.getApplication();
-		android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString("loginid", USER).putString("loginrole", "3").commit();
-		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "vd");
+		Steps.signIn(USER, "3", "vd");
 		page = Robolectric.buildActivity(VehicleExistFirstPage.class).setup().get();
 	}
 
 	@Test
 	public void exitOfAContractOpensTheImagePageForTheServersYmsId() {
 		enterContract(CONTRACT);
-		Idle.until(() -> page.queueItem != null);
+		until(() -> page.queueItem != null);
 		pick(page.vehicleCategoryButton, 6); // 4W
 		pick(page.yearButton, 1);
-		Idle.until(() -> page.makeOptions != null);
+		until(() -> page.makeOptions != null);
 		pick(page.makeButton, 0);
-		Idle.until(() -> page.modelOptions != null);
+		until(() -> page.modelOptions != null);
 		pick(page.modelButton, 0);
-		Idle.until(() -> page.variantOptions != null);
+		until(() -> page.variantOptions != null);
 		pick(page.variantButton, 0);
-		Idle.until(() -> page.locationOptions != null);
+		until(() -> page.locationOptions != null);
 		pick(page.locationButton, 0);
 		page.kmsEditText.setText("45000");
 		pick(page.colorButton, 1);
@@ -102,8 +101,7 @@ public class VehicleExitTest {
 		pick(docs.warrantyBtn, 0);
 		docs.clicknext(null);
 
-		Idle.until(() -> shadowOf(docs).peekNextStartedActivity() != null);
-		Intent images = shadowOf(docs).getNextStartedActivity();
+		Intent images = waitStarted(docs);
 		assertEquals(RepoAgentHomePage.class.getName(), images.getComponent().getClassName());
 		assertEquals(page.queueItem.ymsId, AppUtils.getPreference(docs, "tempYMSID"));
 		assertEquals(page.queueItem.ymsId, images.getStringExtra("repoymsid"));
@@ -139,7 +137,7 @@ public class VehicleExitTest {
 	@Test
 	public void contractWithoutCompletedEntryOffersTheDirectPath() {
 		enterContract(NOT_ENTERED);
-		Idle.until(() -> page.queueItem != null);
+		until(() -> page.queueItem != null);
 		AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Vehicle Exit not completed.", shadowOf(offer).getMessage().toString());
 		press(offer, DialogInterface.BUTTON_POSITIVE);
@@ -153,31 +151,5 @@ public class VehicleExitTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
 		press(prompt, DialogInterface.BUTTON_POSITIVE);
-	}
-
-	private static void pick(Button field, int item) {
-		field.performClick();
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static void pickDate(Button field) {
-		field.performClick();
-		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
-	}
-
-	/** Dialog buttons deliver their click through the main looper. */
-	private static void press(AlertDialog dialog, int button) {
-		dialog.getButton(button).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
-	private static LocationManager enableLocation() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-				android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		return manager;
 	}
 }

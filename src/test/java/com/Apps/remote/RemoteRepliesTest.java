@@ -1,11 +1,11 @@
 package com.Apps.remote;
 
+import static com.Apps.Steps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import com.Apps.Idle;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.model.VehicleInfo;
 
@@ -50,7 +50,7 @@ public class RemoteRepliesTest {
 	@Test
 	public void contractLookupFillsStatusAndRegistrationNo() {
 		new ContractLoader(host).fetchContract("U1000", "TN01P0001", "RA");
-		Idle.until(() -> host.contractsCalled);
+		until(() -> host.contractsCalled);
 
 		assertEquals("success", ContractLoader.status);
 		VehicleInfo contract = (VehicleInfo) host.contracts.get(0);

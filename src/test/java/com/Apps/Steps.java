@@ -1,0 +1,156 @@
+package com.Apps;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.Apps.common.UrlConfig;
+import com.Apps.manager.ManagerProvider;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Steps the tests share: the paused main looper, dialogs, sign-in, views and the server replacement. */
+public final class Steps {
+	private Steps() {
+	}
+
+	/** Runs the paused main looper until a condition holds, while background tasks talk to the server. */
+	public static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met within 20 s");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Dialog buttons hand their click to the main looper. */
+	public static void press(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		idle();
+	}
+
+	/** Taps a picker field and chooses the item at index in the list dialog it shows. */
+	public static void pick(View field, int item) {
+		field.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+		idle();
+	}
+
+	/** Taps a date field and accepts the date its picker shows. */
+	public static void pickDate(View field) {
+		field.performClick();
+		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+	}
+
+	/** Signs in as the login page leaves it: the user's id and role in the default preferences. */
+	public static void signIn(String loginId, String role) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("loginid", loginId).putString("loginrole", role).commit();
+	}
+
+	/** Signs in and picks the home tile of this masteridentity (re, ve, ai, vd or no). */
+	public static void signIn(String loginId, String role, String identity) {
+		signIn(loginId, role);
+		ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", identity);
+	}
+
+	/** Location permission granted and the GPS provider on; the manager to simulate fixes with. */
+	public static LocationManager enableLocation() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+				android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		return manager;
+	}
+
+	public static Intent waitStarted(Activity a) {
+		until(() -> shadowOf(a).peekNextStartedActivity() != null);
+		return shadowOf(a).getNextStartedActivity();
+	}
+
+	public static ListAdapter waitForList(ListView list) {
+		until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null);
+		return list.getAdapter();
+	}
+
+	/** The text of the view with this id under row, or of row itself for id 0. */
+	public static String text(View row, int id) {
+		return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
+	}
+
+	public static View byText(View v, String text) {
+		if (v instanceof TextView && text.equals(((TextView) v).getText().toString()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = byText(((ViewGroup) v).getChildAt(i), text);
+				if (found != null)
+					return found;
+			}
+		return null;
+	}
+
+	public static void touch(View v) {
+		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+	}
+
+	/** The body the server replacement answers a GET of url with (its error body for an HTTP error). */
+	public static String read(String url) throws IOException {
+		return reply((HttpURLConnection) new URL(url).openConnection());
+	}
+
+	/** Posts a form to a page of the server replacement, as the app's pages do; gives the reply. */
+	public static String post(String page, String form) throws IOException {
+		HttpURLConnection http = (HttpURLConnection) new URL(UrlConfig.baseUrl + page).openConnection();
+		http.setDoOutput(true);
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return reply(http);
+	}
+
+	private static String reply(HttpURLConnection http) throws IOException {
+		try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+}
