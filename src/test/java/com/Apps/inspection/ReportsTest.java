@@ -136,25 +136,29 @@ public class ReportsTest {
 		assertEquals(View.GONE, side.findViewById(R.id.listView).getVisibility());
 	}
 
-	/** The master's home (role 4) and its contract search tile, as the user reaches MasterPage. */
-	static MasterPage masterFromHome() {
+	/**
+	 * After a vehicle is submitted, the master (role 4) opens the contract search from their home's
+	 * tile, searches the contract through the given MasterPage tile and gets the screen it opens.
+	 */
+	Intent masterSearch(String tile, Class<?> opens) throws Exception {
+		vehicle();
+		signIn(MASTER, "4", "no");
 		HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
 		ArrayList<View> tiles = new ArrayList<>();
 		home.getWindow().getDecorView().findViewsWithText(tiles, "CONTRACT SEARCH", View.FIND_VIEWS_WITH_TEXT);
 		tiles.get(0).performClick();
-		Intent open = shadowOf(home).getNextStartedActivity();
-		assertEquals(MasterPage.class.getName(), open.getComponent().getClassName());
-		return Robolectric.buildActivity(MasterPage.class, open).setup().get();
+		Intent search = shadowOf(home).getNextStartedActivity();
+		assertEquals(MasterPage.class.getName(), search.getComponent().getClassName());
+		MasterPage master = Robolectric.buildActivity(MasterPage.class, search).setup().get();
+		searchContract(master, tile);
+		Intent open = waitStarted(master);
+		assertEquals(opens.getName(), open.getComponent().getClassName());
+		return open;
 	}
 
 	@Test
 	public void masterContractSearchOpensTheFourStageComparisonAndItsFilter() throws Exception {
-		vehicle();
-		signIn(MASTER, "4", "no");
-		MasterPage master = masterFromHome();
-		searchContract(master, "REPORT COMPARISON");
-		Intent open = waitStarted(master);
-		assertEquals(ReportComparison.class.getName(), open.getComponent().getClassName());
+		Intent open = masterSearch("REPORT COMPARISON", ReportComparison.class);
 
 		ReportComparison page = Robolectric.buildActivity(ReportComparison.class, open).setup().get();
 		String[] labels = { "Repo Agent :", "Vehicle Entry :", "Auto Inspekt :", "Vehicle Delivery :" };
@@ -189,12 +193,7 @@ public class ReportsTest {
 
 	@Test
 	public void masterViewReportListsTheContractsStagesAndOpensEach() throws Exception {
-		vehicle();
-		signIn(MASTER, "4", "no");
-		MasterPage master = masterFromHome();
-		searchContract(master, "VIEW REPORT");
-		Intent open = waitStarted(master);
-		assertEquals(MyAccount.class.getName(), open.getComponent().getClassName());
+		Intent open = masterSearch("VIEW REPORT", MyAccount.class);
 
 		MyAccount page = Robolectric.buildActivity(MyAccount.class, open).setup().get();
 		ListView list = (ListView) page.findViewById(R.id.myaccountlistview);
