@@ -91,7 +91,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		//Date and Time
 
 		Calendar cal=Calendar.getInstance();  
-		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		timestamp=sdf.format(cal.getTime());
 
 		Log.e("",timestamp);

@@ -479,6 +479,10 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
                 inspectionData.location = locationBtn.getText().toString().trim();// location
                 inspectionData.colour = colorBtn.getText().toString().trim();// color
                 inspectionData.ownership = ownerBtn.getText().toString().trim();// owner
+                // Kilometers are taken from the free-text field, not from the kilometer dialog's
+                // value table.
+                kilometers = kmsEt.getText().toString().trim();
+
                 inspectionData.dateOfPreCustomer = prePoliceCustomerBtn.getText().toString()
                         .trim();// pre
                                 // inspected
@@ -493,7 +497,6 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
                                 // customer
                 inspectionData.dateOfPostPolice = postPoliceBtn.getText().toString()
                         .trim();
-                // The kilometer dialog's value, not the label it shows
                 inspectionData.kilometer = kilometers;
 				
 				// DetailedInspectionData travels as a Serializable extra, and the next screen

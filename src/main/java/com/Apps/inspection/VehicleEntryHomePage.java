@@ -86,10 +86,6 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
      * the first code.
      */
     String selectedBranchCode = "NA";
-    /**
-     * Value of the chosen kilometre range (OptionsLists.getAmountRangeValues), sent instead of its
-     * label.
-     */
     public String kilometer;
     /**
      * Set from the "queue_page_id" extra. "indirect" and "directyms" skip the contract dialog.
@@ -486,9 +482,9 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     vehicleExteriorButton.setBackgroundResource(R.color.gray_out);
                     vehicleBatteryButton.setBackgroundResource(R.color.gray_out);
 
-                    yearButton.setText("");
                     // "NA" is written instead of an empty string so that the matching non-empty
                     // checks in clicknext pass for the locked fields.
+                    yearButton.setText("NA");
                     vehicleOverallButton.setText("NA");
                     vehicleInteriorButton.setText("NA");
                     vehicleExteriorButton.setText("NA");
@@ -1250,7 +1246,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 inspectionData.variant = variantButton.getText().toString().trim();
                 inspectionData.location = locationButton.getText().toString().trim();
 
-                // The value of the chosen range is sent, not the label the field shows.
+                kilometer = kmsEditText.getText().toString().trim();
                 inspectionData.kilometer = kilometer;
 
                 inspectionData.colour = colorButton.getText().toString().trim();
@@ -1440,7 +1436,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
     /**
      * Kilometres need a location. The field receives one of the range labels from OptionsLists,
-     * not a typed number, and kilometer keeps the matching value.
+     * not a typed number.
      */
     public void kms(View view) {
 
@@ -1845,7 +1841,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
                 // The category rules here repeat the click listener in initViews line for line, so
                 // a change to one block must be copied to the other. 3W, LCV, ICV and M&HCV lock
-                // the year, overall, interior, exterior and battery buttons and set all but year
+                // the year, overall, interior, exterior and battery buttons and set them
                 // to "NA". Every other category unlocks them. Either way the remaining answers are
                 // cleared.
                 if (vehicleCategoryButton.getText().toString().equalsIgnoreCase("3W") ||
@@ -1865,7 +1861,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     vehicleExteriorButton.setBackgroundResource(R.color.gray_out);
                     vehicleBatteryButton.setBackgroundResource(R.color.gray_out);
 
-                    yearButton.setText("");
+                    yearButton.setText("NA");
                     vehicleOverallButton.setText("NA");
                     vehicleInteriorButton.setText("NA");
                     vehicleExteriorButton.setText("NA");

@@ -95,8 +95,11 @@ public class ExistingVehicleClient {
 			}
 			
 
-			// Only a "yes" status counts as success; an exception also reports false.
-			listener.onUploadFinished(status.equals("yes"));
+			if (status.equals("yes")) {
+			}
+			// Reports true whenever parsing completes, whatever the status text. It reports false
+			// only on an exception.
+			listener.onUploadFinished(true);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

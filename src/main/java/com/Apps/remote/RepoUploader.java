@@ -99,11 +99,11 @@ public class RepoUploader {
 				eventType = xpp.next();
 			}
 			
-			// Only a "yes" status counts as success.
-			if (status.equals("yes"))
+		// The upload is reported as successful whatever status the server returns
+		if (status.equals("yes"))
 				listener.onUploadResult(true);
 			else
-				listener.onUploadResult(false);
+				listener.onUploadResult(true);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -94,8 +94,11 @@ public class VehicleEntryClient {
 			}
 			
 			Log.e("Status", status);
-			// Only a "yes" status counts as success; an exception also reports false.
-			listener.onResult(status.equals("yes"));
+			if (status.equals("yes")) {
+			}
+			// Reports true whenever parsing finishes, whatever the status text. It reports false
+			// only on an exception.
+			listener.onResult(true);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

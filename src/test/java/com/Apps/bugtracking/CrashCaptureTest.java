@@ -14,6 +14,9 @@ import com.Apps.inspection.NewMainPage;
 import com.Apps.net.JsonPostTask;
 
 import java.security.Permission;
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,11 +67,16 @@ public class CrashCaptureTest {
 				throw new SecurityException("exit " + status);
 			}
 		});
+		// The crash happens at 21:xx local time, which a 12-hour clock would store as 09.
+		TimeZone zone = TimeZone.getDefault();
+		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(new SimpleTimeZone(((21 - utcHour + 36) % 24 - 12) * 3600000, "T21"));
 		try {
 			worker.start();
 			worker.join();
 		} finally {
 			System.setSecurityManager(null);
+			TimeZone.setDefault(zone);
 		}
 
 		Cursor rows = new ErrorDatabase(app).open().loadErrors();
@@ -76,6 +84,7 @@ public class CrashCaptureTest {
 		assertEquals("java.lang.IllegalStateException: queue list was null", rows.getString(8));
 		assertEquals("U1001", rows.getString(7));
 		assertEquals("1.0", rows.getString(2));
+		assertTrue(rows.getString(11), rows.getString(11).matches("\\d{4}-\\d\\d-\\d\\d 2[12]:\\d\\d:\\d\\d"));
 		assertEquals("0", rows.getString(12));
 		Intent restart = shadowOf(page).getNextStartedActivity();
 		assertEquals(NewMainPage.class.getName(), restart.getComponent().getClassName());

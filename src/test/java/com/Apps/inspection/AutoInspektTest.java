@@ -141,7 +141,7 @@ public class AutoInspektTest {
 		assertEquals(ymsId, imagePage.getStringExtra("repoymsid"));
 		String report = read("http://www.carinspect.example/app/yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=AI");
 		for (String stored : new String[] { "<td>ContractNumber</td><td>KA01P0005</td>", "<td>Year</td><td>2018</td>",
-				"<td>Kilometer</td><td>21000</td>", "<td>RCBookStatus</td><td>YES</td>",
+				"<td>Kilometer</td><td>10001 - 30000</td>", "<td>RCBookStatus</td><td>YES</td>",
 				"<td>Replacement</td><td>GLASS,BONNET</td>", "<td>Paint</td><td>ORIGINAL</td>",
 				"<td>Clutch</td><td>GOOD</td>", "<td>Break</td><td>GOOD</td>",
 				"<td>Latitude</td><td>12.97</td>", "<td>Logitude</td><td>77.59</td>" }) {

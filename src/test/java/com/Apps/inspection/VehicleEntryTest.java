@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.Apps.Steps;
 import com.Apps.messages.Messages;
+import com.Apps.model.InspectionData;
 import com.Apps.util.AppUtils;
 
 import org.junit.Before;
@@ -38,9 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 /** Vehicle entry: contract check, the two form pages and the submit to vehicleentry.jsp. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleEntryTest {
-	// Seeded in stubs/seed.json: the yard user (role 1) and a contract with no vehicle entry yet.
+	// Seeded in stubs/seed.json: the yard user (role 1) and a contract (an LCV) with no vehicle entry yet.
 	static final String USER = "U1001";
-	static final String CONTRACT = "TN01P0002";
+	static final String CONTRACT = "TN38P0004";
 
 	private VehicleEntryHomePage page;
 
@@ -58,15 +59,18 @@ public class VehicleEntryTest {
 		until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
 
-		pick(page.vehicleCategoryButton, 4); // SCV
+		// The makes come with a year; LCV then locks the year to "NA" and keeps them.
+		pick(page.vehicleCategoryButton, 2); // CAR
 		pick(page.yearButton, 1);
 		until(() -> page.makes != null);
-		pick(page.makeButton, 0); // ASHOK LEYLAND
+		pick(page.vehicleCategoryButton, 5); // LCV
+		assertEquals("NA", page.yearButton.getText().toString());
+		pick(page.makeButton, 2); // M&M
 		until(() -> page.models != null);
-		pick(page.modelButton, 0); // DOST
+		pick(page.modelButton, 0); // BOLERO PICKUP
 		until(() -> page.variants != null);
-		pick(page.variantButton, 1); // PLUS
-		assertEquals("PLUS", page.variantButton.getText().toString());
+		pick(page.variantButton, 1); // CBC
+		assertEquals("CBC", page.variantButton.getText().toString());
 		until(() -> page.locations != null);
 		pick(page.locationButton, 1);
 		pick(page.kmsEditText, 1); // "10001 - 30000"
@@ -75,9 +79,7 @@ public class VehicleEntryTest {
 		for (Button field : new Button[] { page.vehicleEntryButton, page.vehicleTypeButton, page.vehicleBodyButton,
 				page.vehicleKeyButton, page.vehicleExtraKeyButton, page.vehicleStartButton,
 				page.vehicleConditionButton, page.vehicleEngineButton, page.vehicleTyreButton, page.stepneyButton,
-				page.toolKitButton, page.extraAccessoriesButton, page.vehicleBatteryButton,
-				page.vehicleInteriorButton, page.vehicleExteriorButton, page.vehicleOverallButton,
-				page.customerAssetsButton }) {
+				page.toolKitButton, page.extraAccessoriesButton, page.customerAssetsButton }) {
 			pick(field, 0);
 		}
 		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,11 +123,33 @@ public class VehicleEntryTest {
 		String ymsId = AppUtils.getPreference(docs, "tempYMSID");
 		assertEquals(page.vehicleInfo.ymsId, ymsId);
 		assertEquals(ymsId, images.getStringExtra("repoymsid"));
-		// The server keeps what was sent: the kilometre value (not its label) and the garage's code.
+		// The server keeps what was sent: the kilometre field's text, the locked year and the garage's code.
 		String report = read("http://www.carinspect.example/app/yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=VE");
-		assertTrue(report.contains("<td>Kilometer</td><td>21000</td>"));
+		assertTrue(report.contains("<td>Kilometer</td><td>10001 - 30000</td>"));
+		assertTrue(report.contains("<td>Year</td><td>NA</td>"));
 		assertTrue(report.contains("<td>GarageCode</td><td>BR02</td>"));
 		assertTrue(report.contains("<td>Latitude</td><td>13.08</td>"));
+	}
+
+	@Test
+	public void submitTheServerRefusesShowsItsReason() {
+		InspectionData entry = new InspectionData();
+		entry.userId = USER;
+		entry.ymsId = "99999";
+		enableLocation();
+		Vehicle_Entry_Vehicle_Document_Detail docs = Robolectric.buildActivity(
+				Vehicle_Entry_Vehicle_Document_Detail.class, new Intent().putExtra("veinfo", entry)).setup().get();
+		for (Button field : new Button[] { docs.rcBookAvailabilityBtn, docs.rcBookTypeBtn, docs.vehInsuranceBtn,
+				docs.insuranceCoverageBtn, docs.insuranceValidityBtn, docs.warrantyBtn }) {
+			field.setText("YES");
+		}
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		docs.clicknext(null);
+
+		until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		assertEquals("Unknown YMS id 99999.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(docs).getNextStartedActivity());
 	}
 
 	@Test

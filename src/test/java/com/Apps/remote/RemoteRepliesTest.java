@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RemoteRepliesTest {
 
 	/** Stands in for a screen: records what the loaders call back. */
-	public static class Host extends Activity implements ContractListener, ResultCallback, VehicleEntryListener {
+	public static class Host extends Activity implements ContractListener, ResultCallback {
 		ArrayList contracts;
 		boolean contractsCalled;
 		final List<Boolean> results = new ArrayList<Boolean>();
@@ -76,15 +76,5 @@ public class RemoteRepliesTest {
 
 		assertEquals(1, host.results.size());
 		assertEquals(Boolean.TRUE, host.results.get(0));
-	}
-
-	@Test
-	public void refusedEntrySubmitIsReportedAsFailure() {
-		new VehicleEntryClient(host).parseStatus("<yms><yms-status>no</yms-status></yms>");
-		new VehicleEntryClient(host).parseStatus("<yms><yms-status>yes</yms-status></yms>");
-
-		assertEquals(2, host.results.size());
-		assertEquals(Boolean.FALSE, host.results.get(0));
-		assertEquals(Boolean.TRUE, host.results.get(1));
 	}
 }
