@@ -167,6 +167,16 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 			recording = false;
 		}
 		recorder.release();
+		storeVideoPath();
+		finish();
+
+	}
+
+	/**
+	 * Also called when a tap stops the recording, before finish(): the page below resumes before this
+	 * screen's surface is destroyed, and reads the path then.
+	 */
+	void storeVideoPath() {
 		try {
 			// The path is stored only in capture mode "3"; failures are logged so finish() still
 			// runs.
@@ -180,9 +190,6 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-
-		finish();
-
 	}
 
 }

@@ -18,6 +18,7 @@ class VideoRecordToggleListener implements View.OnClickListener {
 		if (this.v.recording) {
 			this.v.recorder.stop(); // stop the recording
 			this.v.recording = false;
+			this.v.storeVideoPath();
 			this.v.finish();
 		} else {
 			this.v.recording = true;

@@ -34,8 +34,9 @@ class VideoOptionListener implements DialogInterface.OnClickListener
 				CameraHelper.activity.startActivityForResult(videoIntent, 102);
 				break;
 			case 1:
-				Intent galleryIntent = new Intent(Intent.ACTION_PICK,
-						MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+				// Request 101 reads a document URI (video:N) from API 19 on, as the system picker answers.
+				Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
+				galleryIntent.setType("video/*");
 				CameraHelper.activity.startActivityForResult(galleryIntent, 101);
 				break;
 		}

@@ -11,11 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.widget.Button;
 
 import com.Apps.camera.CameraPaths;
@@ -26,6 +29,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,10 +48,12 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
-/** The image pages: slots filled by the app's camera and the gallery, then the two-step upload. */
+/** The image pages: slots filled by the app's camera, recorder and the gallery, then the two-step upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = PhotoUploadTest.JpegCamera.class)
@@ -146,14 +153,49 @@ public class PhotoUploadTest {
 		CameraPaths.rearPath = CameraPaths.leftPath = CameraPaths.rightPath = CameraPaths.frontPath;
 		CameraPaths.interiorFrontPath = CameraPaths.frontPath;
 		CameraPaths.requestType = "2";
-		RepoAgentHomePage page = Robolectric
-				.buildActivity(RepoAgentHomePage.class, new Intent().putExtra("repoymsid", ymsId)).setup().get();
+		ActivityController<RepoAgentHomePage> home = Robolectric
+				.buildActivity(RepoAgentHomePage.class, new Intent().putExtra("repoymsid", ymsId)).setup();
+		RepoAgentHomePage page = home.get();
 		assertEquals(CameraPaths.frontPath, text(page, R.id.repoagentinteriorfrontbtn));
+
+		// A clip from the gallery: the system picker answers with a document URI (video:<media store id>).
+		page.findViewById(R.id.repoagentvideobtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Take video from Gallery
+		Intent picker = shadowOf(page).getNextStartedActivity();
+		assertEquals("video/*", picker.getType());
+		ContentValues clip = new ContentValues();
+		clip.put(MediaStore.Video.Media.DISPLAY_NAME, "picked.3gp");
+		clip.put(MediaStore.Video.Media.RELATIVE_PATH, "Movies/");
+		Uri item = page.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, clip);
+		home.pause();
+		shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(DocumentsContract
+				.buildDocumentUri("com.android.providers.media.documents", "video:" + item.getLastPathSegment())));
+		home.resume();
+		assertTrue(text(page, R.id.repoagentvideobtn).contains("/Movies/picked"));
+
+		// A clip recorded by VideoCapture: on a device the page resumes before the capture screen's surface goes.
+		page.findViewById(R.id.repoagentvideobtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Take video
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		ShadowCamcorderProfile.addProfile(0, 0, ShadowCamcorderProfile.createProfile(0, 0, 1, 1, 0, 30, 176, 144, 1, 0, 0, 1));
+		home.pause();
+		VideoCapture capture = Robolectric.buildActivity(VideoCapture.class, shadowOf(page).getNextStartedActivity())
+				.setup().get();
+		capture.surfaceCreated(capture.surfaceHolder);
+		capture.captureButton.performClick(); // record
+		String recorded = ((ShadowMediaRecorder) Shadow.extract(capture.recorder)).getOutputPath();
+		Files.write(Paths.get(recorded), jpeg(8, 8));
+		capture.captureButton.performClick(); // stop
+		assertTrue(capture.isFinishing());
+		home.resume();
+		assertEquals(recorded, text(page, R.id.repoagentvideobtn));
+		capture.surfaceDestroyed(capture.surfaceHolder);
 
 		page.findViewById(R.id.repoagentnextbtn).performClick();
 		assertEquals(MyAccount.class.getName(), waitStarted(page).getComponent().getClassName());
 		String report = read(UrlConfig.baseUrl + "yms-pdf-reports.jsp?reqtype=RA&ymsid=" + ymsId);
 		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_RA/intf.jpg"));
+		assertTrue(report, report.contains("/uploads/main/" + ymsId + "_RA/video.3gp"));
 	}
 
 	@Test
