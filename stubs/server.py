@@ -5,9 +5,9 @@ Python 3 standard library only. Serves www.carinspect.example/app/*.jsp, carinsp
 m.upload-host.example/is_upload_api.php (+ the stored files) over HTTP, and
 crashreports.example/mobile_app_track/mobile_track.php over HTTPS. One server routes on the path alone.
 State is seeded from seed.json beside this file; stage records, uploads, consultants and crash reports are
-kept in memory (and in the file named by YMS_STUB_STATE, if set). Replies are shaped for the app's parsers
+kept in memory until the server stops. Replies are shaped for the app's parsers
 (src/main/java/com/Apps/remote, o/, AppUtils.parseXml). Environment: YMS_STUB_BIND (127.0.0.1), YMS_STUB_HTTP_PORT (80),
-YMS_STUB_HTTPS_PORT (443), YMS_STUB_STATE (no default: nothing is kept after the server stops).
+YMS_STUB_HTTPS_PORT (443).
 """
 import html, json, mimetypes, os, re, shutil, signal, socketserver, ssl, sys, tempfile, threading, time, traceback
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
@@ -45,7 +45,7 @@ def tags(pairs, enc=x):
 
 
 class Store:
-    def __init__(self, seed_path, state_path=None):
+    def __init__(self, seed_path):
         with open(seed_path, encoding="utf-8") as f:
             seed = json.load(f)
         self.lock = threading.RLock()
@@ -57,14 +57,7 @@ class Store:
         for c in seed["contracts"]:
             self.add_contract(dict(c))
         self.records, self.files, self.consultants, self.crashes = {}, {}, [], []
-        self.state_path, self.upload_count = state_path, 0
-        if state_path:
-            self.upload_dir = state_path + ".files"
-            os.makedirs(self.upload_dir, exist_ok=True)
-            if os.path.exists(state_path):
-                self.load()
-        else:
-            self.upload_dir = tempfile.mkdtemp(prefix="yms-stub-uploads-")
+        self.upload_count, self.upload_dir = 0, tempfile.mkdtemp(prefix="yms-stub-uploads-")
 
     def add_contract(self, c):
         if not c.get("ymsid"):
@@ -73,25 +66,6 @@ class Store:
         self.contracts[c["contractno"].upper()] = c
         self.by_yms[c["ymsid"]] = c
         return c
-
-    def load(self):
-        with open(self.state_path, encoding="utf-8") as f:
-            st = json.load(f)
-        for c in st["contracts"]:
-            self.add_contract(c)
-        self.records = {(r["ymsid"], r["stage"]): r for r in st["records"]}
-        self.files, self.consultants, self.crashes = st["files"], st["consultants"], st["crashes"]
-        self.upload_count = st.get("upload_count", 0)
-
-    def save(self):
-        if not self.state_path:
-            return
-        st = {"contracts": [c for c in self.contracts.values() if c.get("direct")],
-              "records": list(self.records.values()), "files": self.files, "consultants": self.consultants,
-              "crashes": self.crashes, "upload_count": self.upload_count}
-        with open(self.state_path + ".tmp", "w", encoding="utf-8") as f:
-            json.dump(st, f, indent=1)
-        os.replace(self.state_path + ".tmp", self.state_path)
 
     def find(self, ref):  # a ymsid or a contract number
         ref = (ref or "").strip()
@@ -128,7 +102,6 @@ def salecons(s, p):
         s.consultants.append({"userid": p["userid"], "name": name, "mobile": mobile, "simno": p.get("simno", ""),
                               "ipaddress": p.get("ipaddress", ""), "mobiletime": p.get("mobiletime", ""),
                               "time": now()})
-        s.save()
     return xml("<sales_summary>" + tags([("sales_response", "true" if ok else "false"), ("slae_con_name", name),
                                          ("mobileno", mobile)]) + "</sales_summary>")
 
@@ -195,7 +168,7 @@ def report_row(s, r):
                            ("yms_kilometer", f.get("Kilometer", "")), ("yms_ownership", f.get("Ownership", "")),
                            ("yms_location", g("Location", "location")), ("yms_font", r["images"].get("front", "")),
                            ("yms_id", r["ymsid"]), ("yms_type", r["stage"]), ("yms_report_date", r["date"]),
-                           ("yms-prospect-no", c["contractno"]), ("yms_prospect_no", c["contractno"])]) + "</yms>"
+                           ("yms_prospect_no", c["contractno"])]) + "</yms>"
 
 
 def user_reports(s, p):
@@ -279,15 +252,13 @@ def submit(s, p, stage):
             c = s.add_contract({"contractno": contno, "engineno": g("EngineNumber"), "chassisno": g("ChasisNumber"),
                                 "regno": g("RegistrationNumber"), "year": g("Year"), "make": g("Make"),
                                 "model": g("Model"), "variant": g("Variant"), "location": g("Location"),
-                                "branchcode": g("BranchCode"), "agent": user["login_id"], "from": stage.lower(),
-                                "direct": True})
+                                "branchcode": g("BranchCode"), "agent": user["login_id"], "from": stage.lower()})
     else:
         c = s.by_yms.get(ymsid)
         if not c:
             return submit_reply(False, "Unknown YMS id %s." % ymsid)
     s.records[(c["ymsid"], stage)] = {"ymsid": c["ymsid"], "stage": stage, "userid": user["login_id"], "status": 1,
                                       "fields": dict(p), "images": {}, "time": time.time(), "date": now()}
-    s.save()
     return submit_reply(True, "%s details of %s saved." % (TITLES[stage], c["contractno"]), c["ymsid"])
 
 
@@ -299,7 +270,6 @@ def images(s, p, stage):
     r["images"] = {t: p.get("path%d" % (i + 1), "NA") for i, t in enumerate(PATHS)
                    if p.get("path%d" % (i + 1), "NA") not in ("", "NA")}
     r["status"], r["time"], r["date"] = 2, time.time(), now()
-    s.save()
     return xml("<status>yes</status>")
 
 
@@ -366,14 +336,9 @@ def lookup(s, p, kind):
         out = uniq(m for c in cls for m in c)
     elif kind == "model":
         out = uniq(md for c in cls for mk, mds in c.items() if mk.upper() == make for md in mds)
-        if not out:  # some callers pass the model as make: answer the models of its make
-            out = uniq(md for c in cls for mk, mds in c.items() if make in (m.upper() for m in mds) for md in mds)
     else:
         out = uniq(v for c in cls for mk, mds in c.items() if mk.upper() == make
                    for md, vs in mds.items() if md.upper() == model for v in vs)
-        if not out:  # callers that shift the arguments: match the model name under any make
-            out = uniq(v for c in cls for mds in c.values() for md, vs in mds.items()
-                       if md.upper() in (model, make) for v in vs)
     root = {"make": "makes", "model": "models", "variant": "variants"}[kind]
     return xml("<%s>%s</%s>" % (root, "".join("<%s-name>%s</%s-name>" % (kind, mmv_text(v), kind) for v in out), root))
 
@@ -423,7 +388,6 @@ def upload(s, fields, files, host):
                 f.write(files[part][1])
             s.files["%s/%s" % (ref, name)] = os.path.join(ref, name)
             out.append((tag, "http://%s/uploads/main/%s/%s" % (host, ref, name)))
-    s.save()
     return xml("<upload>" + tags(out, u) + "</upload>")
 
 
@@ -436,23 +400,15 @@ def uploaded_file(s, path):
         return 200, mimetypes.guess_type(rel)[0] or "application/octet-stream", f.read()
 
 
-def crash_report(s, body, form):
+def crash_report(s, body):
     try:
         report = json.loads(body.decode("utf-8"))
     except ValueError:
         report = None
-    for v in ([] if isinstance(report, dict) else form.values()):  # or a form field holding the JSON
-        try:
-            report = json.loads(v)
-        except ValueError:
-            continue
-        if isinstance(report, dict):
-            break
     if not isinstance(report, dict):
         return 200, "application/json; charset=UTF-8", '{"status":"failure","message":"no JSON object"}'
     s.crashes.append(dict(report, received=now()))
-    s.save()
-    return 200, "application/json; charset=UTF-8", json.dumps({"status": "success", "count": len(s.crashes)})
+    return 200, "application/json; charset=UTF-8", '{"status":"success"}'
 
 
 # ---- HTTP ----------------------------------------------------------------------------------------
@@ -478,19 +434,7 @@ class Handler(BaseHTTPRequestHandler):
         self.answer(b"")
 
     def do_POST(self):
-        if "chunked" in self.headers.get("Transfer-Encoding", "").lower():
-            body = b""
-            while True:
-                n = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
-                if n == 0:
-                    while self.rfile.readline().strip():
-                        pass
-                    break
-                body += self.rfile.read(n)
-                self.rfile.readline()
-        else:
-            body = self.rfile.read(int(self.headers.get("Content-Length") or 0))
-        self.answer(body)
+        self.answer(self.rfile.read(int(self.headers.get("Content-Length") or 0)))
 
     def answer(self, body):
         s, url, ctype = self.server.store, urlsplit(self.path), self.headers.get("Content-Type", "")
@@ -508,7 +452,7 @@ class Handler(BaseHTTPRequestHandler):
                     status, ct, out = upload(s, dict(params, **fields), files,
                                              self.headers.get("Host") or "m.upload-host.example")
                 elif path == "/mobile_app_track/mobile_track.php":
-                    status, ct, out = crash_report(s, body, params)
+                    status, ct, out = crash_report(s, body)
                 elif path.startswith("/uploads/"):
                     status, ct, out = uploaded_file(s, path)
                 else:
@@ -556,7 +500,7 @@ class Server(ThreadingHTTPServer):
 
 def main():
     bind = os.environ.get("YMS_STUB_BIND", "127.0.0.1")
-    store = Store(os.path.join(HERE, "seed.json"), os.environ.get("YMS_STUB_STATE") or None)
+    store = Store(os.path.join(HERE, "seed.json"))
     tls = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
     tls.load_cert_chain(os.path.join(HERE, "crashreports.pem"), os.path.join(HERE, "crashreports.key"))
     servers = [Server((bind, int(os.environ.get("YMS_STUB_HTTP_PORT", "80"))), store),
@@ -574,8 +518,7 @@ def main():
     for srv in servers:
         srv.shutdown()
         srv.server_close()
-    if not store.state_path:
-        shutil.rmtree(store.upload_dir, ignore_errors=True)
+    shutil.rmtree(store.upload_dir, ignore_errors=True)
 
 
 if __name__ == "__main__":

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.Apps.inspection.NewMainPage;
-import com.Apps.net.JsonPostTask;
 
 import java.security.Permission;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Crash capture into the error table and the upload of unsent rows to the crash collector. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashCaptureTest {
-
-	static final String COLLECTOR = "https://crashreports.example/mobile_app_track/mobile_track.php";
 
 	private Context app;
 	private Thread.UncaughtExceptionHandler before;
@@ -88,14 +84,13 @@ public class CrashCaptureTest {
 		insert(db, "1", "1");
 		insert(db, "2", "0");
 		db.close();
-		int stored = collectorCount();
 
 		DBErrorService service = Robolectric.buildService(DBErrorService.class).create().startCommand(0, 1).get();
 		until(() -> shadowOf(service).isStoppedBySelf());
 
 		assertEquals("1 1 1", flags());
-		// The collector got the two unsent rows and then this probe.
-		assertEquals(stored + 3, collectorCount());
+		// The collector answered the two unsent rows, not the sent one.
+		assertEquals(2, service.responseCount);
 	}
 
 	@Test
@@ -116,14 +111,6 @@ public class CrashCaptureTest {
 			System.clearProperty("https.proxyPort");
 		}
 		assertEquals("0", flags());
-	}
-
-	/** Posts a probe report; the collector answers with how many reports it holds. */
-	private static int collectorCount() {
-		JSONObject[] reply = new JSONObject[1];
-		new JsonPostTask(result -> reply[0] = result, COLLECTOR).execute("{\"mat_os\":\"probe\"}");
-		until(() -> reply[0] != null);
-		return reply[0].optInt("count");
 	}
 
 	private static void insert(ErrorDatabase db, String id, String flag) {
