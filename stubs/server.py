@@ -171,10 +171,11 @@ def report_row(s, r):
                            ("yms_prospect_no", c["contractno"])]) + "</yms>"
 
 
-def user_reports(s, p):
-    """myaccount.jsp and comparelead.jsp: the user's records of one stage (a master sees everyone's)."""
+def user_reports(s, p, completed=False):
+    """myaccount.jsp (the completed ones, status 2) and comparelead.jsp: the user's records of one stage (a master
+    sees everyone's)."""
     user, stage = s.by_login.get(p.get("userid", "")), stage_of(p.get("reqfrom"))
-    recs = [r for r in s.records.values() if user and r["stage"] == stage
+    recs = [r for r in s.records.values() if user and r["stage"] == stage and (r["status"] == 2 or not completed)
             and (r["userid"] == user["login_id"] or user["role"] == "4")]
     recs.sort(key=lambda r: r["time"], reverse=True)
     return xml("<yms-list>" + "".join(report_row(s, r) for r in recs) + "</yms-list>")
@@ -304,8 +305,9 @@ def pdf_report(s, p):
 
 
 APP = {"login": login, "salecons": salecons, "contract": contract, "comparecontract": comparecontract,
-       "comparereport": comparereport, "twocomparereport": twocomparereport, "myaccount": user_reports,
-       "comparelead": user_reports, "viewreportlist": viewreportlist, "inqueue": inqueue,
+       "comparereport": comparereport, "twocomparereport": twocomparereport,
+       "myaccount": lambda s, p: user_reports(s, p, True), "comparelead": user_reports,
+       "viewreportlist": viewreportlist, "inqueue": inqueue,
        "inqueuepending": inqueuepending, "yardcode": yardcode, "branchcode": branchcode,
        "yms-pdf-reports": pdf_report}
 for _name, _stage in SUBMITS.items():

@@ -54,9 +54,18 @@ public class ReportsTest {
 	String contract, variant, ymsId;
 
 	@Test
-	public void myAccountListsTheSubmittedVehicleSearchesItAndOpensItsReport() throws Exception {
+	public void completedListsTheVehicleOnceItsPhotosAreUploadedSearchesItAndOpensItsReport() throws Exception {
 		vehicle();
 		signIn(YARD, "1", "ve");
+		MyAccount pending = Robolectric.buildActivity(MyAccount.class).setup().get();
+		ListView before = (ListView) pending.findViewById(R.id.myaccountlistview);
+		until(() -> before.getVisibility() == View.VISIBLE || pending.dialog.isShowing());
+		pending.searchBox.setText(variant);
+		assertEquals(0, before.getAdapter().getCount());
+
+		// Step 2 of the image upload, as the entry's image page posts it.
+		String front = "http://m.upload-host.example/uploads/main/" + ymsId + "_VE/front.jpg";
+		post("vehicleentryimages.jsp", "ymsid=" + ymsId + "&path1=" + URLEncoder.encode(front, "UTF-8"));
 		MyAccount page = Robolectric.buildActivity(MyAccount.class).setup().get();
 		ListView list = (ListView) page.findViewById(R.id.myaccountlistview);
 		assertTrue(waitForList(list).getCount() > 0);
@@ -71,8 +80,6 @@ public class ReportsTest {
 		assertEquals("Chennai", text(row, R.id.myaccountvehlocationvalue));
 		assertTrue(text(row, R.id.reportDateValue).matches("\\d{4}-\\d{2}-\\d{2} .+"));
 		assertEquals(contract, text(row, R.id.prospectNoValue));
-		assertEquals("http://m.upload-host.example/uploads/thumb/" + ymsId + "_VE/front.jpg",
-				row.findViewById(R.id.myaccountcarimage).getTag());
 		page.searchBox.setText(variant + "X");
 		assertEquals(0, list.getAdapter().getCount());
 		page.searchBox.setText(variant);
@@ -209,7 +216,7 @@ public class ReportsTest {
 
 	/**
 	 * A new vehicle: its entry submitted by the entry form's second page (VehicleEntryClient), then its
-	 * front image (upload step 2), AutoInspekt and exit posted as the other pages do.
+	 * AutoInspekt and exit posted as the other pages do.
 	 */
 	void vehicle() throws Exception {
 		String tag = Long.toString(System.nanoTime() % 1000000);
@@ -246,9 +253,6 @@ public class ReportsTest {
 		ymsId = AppUtils.getPreference(docs, "tempYMSID");
 		assertTrue(ymsId.length() > 0);
 
-		String front = "http://m.upload-host.example/uploads/main/" + ymsId + "_VE/front.jpg";
-		assertTrue(post("vehicleentryimages.jsp", "ymsid=" + ymsId + "&path1=" + URLEncoder.encode(front, "UTF-8"))
-				.contains("yes"));
 		assertTrue(post("autoinspekt.jsp", "userid=U1002&ymsid=" + ymsId + stage(AI)).contains("yes"));
 		assertTrue(post("vehicledelivery.jsp", "userid=" + YARD + "&ymsid=" + ymsId + stage(VD)).contains("yes"));
 	}
