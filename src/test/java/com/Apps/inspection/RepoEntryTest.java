@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Repo entry: contract check, the two form pages and the submit to repoagent.jsp. */
 @RunWith(RobolectricTestRunner.class)
 public class RepoEntryTest {
-	// Seeded in stubs/seed.json: the repo agent (role 0) and one of his queued contracts (M&M BOLERO).
+	// Seeded in stubs/seed.json: the repo agent (role 0) and one of his queued contracts (MARUTI SUZUKI SWIFT).
 	static final String AGENT = "U1000";
-	static final String CONTRACT = "TN38P0003";
+	static final String CONTRACT = "TN01P0001";
 	static final String APP = "http://www.carinspect.example/app/";
 
 	@Before
@@ -55,24 +55,24 @@ public class RepoEntryTest {
 	public void queuedContractIsEnteredAndTheImagePageOpensForTheServersYmsId() throws Exception {
 		// As QueueReportDetails hands a row on.
 		Intent fromQueue = new Intent(RuntimeEnvironment.getApplication(), RepoAgentDocumentFirst.class)
-				.putExtra("queue_page_id", "indirect").putExtra("contract_no", CONTRACT).putExtra("reg_no", "TN38EF9012")
-				.putExtra("make", "M&M").putExtra("model", "BOLERO").putExtra("location", "Coimbatore");
+				.putExtra("queue_page_id", "indirect").putExtra("contract_no", CONTRACT).putExtra("reg_no", "TN01AB1234")
+				.putExtra("make", "MARUTI SUZUKI").putExtra("model", "SWIFT").putExtra("location", "Chennai");
 		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class, fromQueue).setup().get();
 		until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
-		assertEquals("TN38EF9012", page.registrationField.getText().toString());
+		assertEquals("TN01AB1234", page.registrationField.getText().toString());
 
 		pick(page.vehCategoryButton, 6); // 4W
 		pick(page.yearButton, 0);
 		until(() -> page.makes != null);
-		pick(page.makeButton, 0); // M&M
-		assertEquals("M&M", page.makeButton.getText().toString());
+		pick(page.makeButton, 2); // MARUTI SUZUKI
+		assertEquals("MARUTI SUZUKI", page.makeButton.getText().toString());
 		until(() -> page.models != null);
-		pick(page.modelButton, 0); // BOLERO
+		pick(page.modelButton, 0); // SWIFT
 		until(() -> page.variants != null);
-		pick(page.variantButton, 1); // SLX
+		pick(page.variantButton, 1); // VXI
 		until(() -> page.locations != null);
-		pick(page.locationButton, 2); // Coimbatore
+		pick(page.locationButton, 1); // Chennai
 		pick(page.colorButton, 9); // WHITE
 		page.kmsField.setText("42000");
 		pick(page.ownerButton, 0);
