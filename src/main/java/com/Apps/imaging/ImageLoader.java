@@ -4,19 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.util.LruCache;
 import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Loads report thumbnails into list rows in the background and keeps the last few in memory.
+ * Loads report thumbnails into list rows in the background.
  */
 public class ImageLoader {
-
-	// Shared by every adapter's loader, so a thumbnail is fetched once per process.
-	private static final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(40);
 
 	final Context context;
 
@@ -25,16 +21,11 @@ public class ImageLoader {
 	}
 
 	/**
-	 * Shows the cached bitmap at once, else clears the view and loads it. The view is tagged with
-	 * the url, so a recycled row only takes the image it asked for last.
+	 * Clears the view and loads the image. The view is tagged with the url, so a recycled row only
+	 * takes the image it asked for last.
 	 */
 	public void displayImage(String url, ImageView imageView) {
 		imageView.setTag(url);
-		Bitmap bitmap = cache.get(url);
-		if (bitmap != null) {
-			imageView.setImageBitmap(bitmap);
-			return;
-		}
 		imageView.setImageDrawable(null);
 		new LoadTask(url, imageView).execute();
 	}
@@ -67,7 +58,6 @@ public class ImageLoader {
 			if (bitmap == null) {
 				return;
 			}
-			cache.put(url, bitmap);
 			if (url.equals(imageView.getTag())) {
 				imageView.setImageBitmap(bitmap);
 			}

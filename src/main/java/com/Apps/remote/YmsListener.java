@@ -3,7 +3,7 @@ package com.Apps.remote;
 import java.util.ArrayList;
 
 /**
- * Items are ReportItem. A failure arrives as a single item marked unsuccessful.
+ * Items are ReportItem. A failure arrives as an empty list.
  */
 public interface YmsListener {
 	@SuppressWarnings("unchecked")
