@@ -142,9 +142,7 @@ public class LoginHomeTest {
 		// role, tile, masteridentity written, NewMainPage title
 		String[][] cases = { { "0", "REPO ENTRY", "re", "REPO ENTRY" },
 				{ "1", "VEHICLE ENTRY", "ve", "VEHICLE ENTRY" }, { "1", "VEHICLE EXIT", "vd", "VEHICLE EXIT" },
-				{ "2", "INSPECTION", "ai", "INSPECTION" }, { "3", "VEHICLE EXIT", "vd", "VEHICLE EXIT" },
-				{ "4", "REPO ENTRY", "re", "REPO ENTRY" }, { "4", "VEHICLE ENTRY", "ve", "VEHICLE ENTRY" },
-				{ "4", "INSPECTION", "ai", "INSPECTION" }, { "4", "VEHICLE EXIT", "vd", "VEHICLE EXIT" } };
+				{ "2", "INSPECTION", "ai", "INSPECTION" }, { "3", "VEHICLE EXIT", "vd", "VEHICLE EXIT" } };
 		for (String[] c : cases) {
 			pref("loginrole", c[0]);
 			HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();

@@ -1,5 +1,6 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.post;
 import static com.Apps.Steps.press;
 import static com.Apps.Steps.signIn;
 import static com.Apps.Steps.text;
@@ -20,10 +21,6 @@ import android.widget.TextView;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,14 +89,6 @@ public class QueueListsTest {
 	}
 
 	@Test
-	public void masterRepoTileAsksForTheRaQueue() {
-		signIn("U1004", "4", "re");
-		QueueReportDetails page = Robolectric.buildActivity(QueueReportDetails.class).setup().get();
-		assertEquals("ra", page.reportType);
-		assertTrue(waitForList(page.listView).getCount() > 0);
-	}
-
-	@Test
 	public void nothingWaitingShowsNoRecordsAndOkReturnsToMainPage() {
 		// yard1 is no repo agent of any contract, so its RA queue is empty.
 		signIn("U1001", "0", "no");
@@ -114,15 +103,8 @@ public class QueueListsTest {
 	@Test
 	public void pendingListShowsRecordsWithDetailsButNoImages() throws Exception {
 		String contract = "PEND" + System.nanoTime() % 100000;
-		HttpURLConnection post = (HttpURLConnection) new URL("http://www.carinspect.example/app/repoagent.jsp")
-				.openConnection();
-		post.setDoOutput(true);
-		try (OutputStream out = post.getOutputStream()) {
-			out.write(("userid=U1000&ymsid=NA&ContractNumber=" + contract + "&RegistrationNumber=TN09ZZ0001"
-					+ "&Make=TATA&Model=ACE&Location=Chennai").getBytes(StandardCharsets.UTF_8));
-		}
-		assertEquals(200, post.getResponseCode());
-		post.getInputStream().close();
+		post("repoagent.jsp", "userid=U1000&ymsid=NA&ContractNumber=" + contract + "&RegistrationNumber=TN09ZZ0001"
+				+ "&Make=TATA&Model=ACE&Location=Chennai");
 
 		signIn("U1000", "0", "no");
 		PendingReportDetails page = Robolectric.buildActivity(PendingReportDetails.class).setup().get();

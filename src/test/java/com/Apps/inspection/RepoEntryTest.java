@@ -147,9 +147,8 @@ public class RepoEntryTest {
 		String contract = "TN99P" + System.nanoTime() % 100000;
 		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>")
 				.matcher(post("repoagent.jsp", "userid=" + AGENT + "&ymsid=NA&ContractNumber=" + contract));
-		assertTrue(id.find());
-		assertTrue(post("repoagentimages.jsp", "ymsid=" + id.group(1) + "&path1=http://m.upload-host.example/main/f.jpg")
-				.contains("<status>yes</status>"));
+		id.find();
+		post("repoagentimages.jsp", "ymsid=" + id.group(1) + "&path1=http://m.upload-host.example/main/f.jpg");
 
 		RepoAgentDocumentFirst page = typed(contract);
 

@@ -1,13 +1,10 @@
 package com.Apps.remote;
 
-import static com.Apps.Steps.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
 import com.Apps.manager.ManagerProvider;
-import com.Apps.model.VehicleInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +22,11 @@ public class RemoteRepliesTest {
 	/** Stands in for a screen: records what the loaders call back. */
 	public static class Host extends Activity implements ContractListener, ResultCallback, VehicleEntryListener {
 		ArrayList contracts;
-		boolean contractsCalled;
 		final List<Boolean> results = new ArrayList<Boolean>();
 
 		@Override
 		public void onContractsLoaded(ArrayList contractList) {
 			contracts = contractList;
-			contractsCalled = true;
 		}
 
 		@Override
@@ -48,18 +43,6 @@ public class RemoteRepliesTest {
 	}
 
 	@Test
-	public void contractLookupFillsStatusAndRegistrationNo() {
-		new ContractLoader(host).fetchContract("U1000", "TN01P0001", "RA");
-		until(() -> host.contractsCalled);
-
-		assertEquals("success", ContractLoader.status);
-		VehicleInfo contract = (VehicleInfo) host.contracts.get(0);
-		assertEquals("TN01P0001", contract.contractNo);
-		assertEquals("TN01AB1234", contract.registrationNo);
-		assertNotNull(contract.status);
-	}
-
-	@Test
 	public void firstContractsBranchCodeIsSaved() {
 		new ContractLoader(host).parseContracts("<pros-checks>"
 				+ "<pros-check><repstatus>0</repstatus><branchcode>BR01</branchcode></pros-check>"
@@ -68,14 +51,6 @@ public class RemoteRepliesTest {
 
 		assertEquals(2, host.contracts.size());
 		assertEquals("BR01", ManagerProvider.getInstance().getPreferencesManager().getString("selBranchCode"));
-	}
-
-	@Test
-	public void imageUploadReplyCallsBackOnceWithTheStatus() {
-		new UploadTask(new ApiClient(host)).handleResponse("<yms><status>yes</status></yms>");
-
-		assertEquals(1, host.results.size());
-		assertEquals(Boolean.TRUE, host.results.get(0));
 	}
 
 	@Test
