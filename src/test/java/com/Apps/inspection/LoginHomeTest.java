@@ -1,12 +1,15 @@
 package com.Apps.inspection;
 
 import static com.Apps.Steps.byText;
+import static com.Apps.Steps.idle;
+import static com.Apps.Steps.text;
 import static com.Apps.Steps.touch;
 import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,9 +17,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -160,6 +166,36 @@ public class LoginHomeTest {
 			main.findViewById(R.id.queueBtn).performClick();
 			assertEquals(QueueReportDetails.class.getName(),
 					shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void everyRoleTileScrollsIntoViewAndOpensOnTap() {
+		for (String orientation : new String[] { "+port", "+land" }) {
+			RuntimeEnvironment.setQualifiers(orientation);
+			for (String role : new String[] { "0", "1", "2", "3", "4" }) {
+				pref("loginrole", role);
+				HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+				View decor = home.getWindow().getDecorView();
+				ViewGroup tiles = (ViewGroup) ((ViewGroup) home
+						.findViewById(role.equals("4") ? R.id.wholeMaster : R.id.whole)).getChildAt(0);
+				for (int i = 0; i < tiles.getChildCount(); i++) {
+					View tile = tiles.getChildAt(i);
+					String where = orientation + " " + role + " " + text(tile, 0);
+					tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+					idle();
+					// A squeezed or off-screen tile has no visible rect; a reachable one shows whole.
+					Rect shown = new Rect();
+					assertTrue(where, tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight());
+					for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+						decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, shown.centerX(), shown.centerY(), 0));
+					idle();
+					Intent next = shadowOf(home).getNextStartedActivity();
+					assertNotNull(where, next);
+					if (text(tile, 0).equals("CONTRACT SEARCH"))
+						assertEquals(MasterPage.class.getName(), next.getComponent().getClassName());
+				}
+			}
 		}
 	}
 
