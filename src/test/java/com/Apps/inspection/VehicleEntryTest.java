@@ -65,12 +65,12 @@ public class VehicleEntryTest {
 		until(() -> page.makes != null);
 		pick(page.vehicleCategoryButton, 5); // LCV
 		assertEquals("NA", page.yearButton.getText().toString());
-		pick(page.makeButton, 2); // M&M
+		pick(page.makeButton, 3); // TATA
 		until(() -> page.models != null);
-		pick(page.modelButton, 0); // BOLERO PICKUP
+		pick(page.modelButton, 0); // ACE
 		until(() -> page.variants != null);
-		pick(page.variantButton, 1); // CBC
-		assertEquals("CBC", page.variantButton.getText().toString());
+		pick(page.variantButton, 1); // EX
+		assertEquals("EX", page.variantButton.getText().toString());
 		until(() -> page.locations != null);
 		pick(page.locationButton, 1);
 		pick(page.kmsEditText, 1); // "10001 - 30000"
