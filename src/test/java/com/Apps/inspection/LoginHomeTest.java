@@ -152,9 +152,8 @@ public class LoginHomeTest {
 		for (String[] c : cases) {
 			pref("loginrole", c[0]);
 			HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
-			int shown = c[0].equals("4") ? R.id.wholeMaster : R.id.whole;
-			assertEquals(View.VISIBLE, home.findViewById(shown).getVisibility());
-			byText(home.findViewById(shown), c[1]).performClick();
+			assertEquals(View.VISIBLE, home.findViewById(R.id.whole).getVisibility());
+			byText(home.findViewById(R.id.whole), c[1]).performClick();
 			Intent next = shadowOf(home).getNextStartedActivity();
 			assertEquals(NewMainPage.class.getName(), next.getComponent().getClassName());
 			assertEquals(c[2], ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity"));
