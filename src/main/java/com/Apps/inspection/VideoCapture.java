@@ -172,10 +172,7 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 
 	}
 
-	/**
-	 * Also called when a tap stops the recording, before finish(): the page below resumes before this
-	 * screen's surface is destroyed, and reads the path then.
-	 */
+	// Also run by the stop tap: the page below resumes, and reads the path, before the surface goes.
 	void storeVideoPath() {
 		try {
 			// The path is stored only in capture mode "3"; failures are logged so finish() still
