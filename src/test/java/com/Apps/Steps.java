@@ -1,5 +1,6 @@
 package com.Apps;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -146,6 +149,13 @@ public final class Steps {
 			out.write(form.getBytes(StandardCharsets.UTF_8));
 		}
 		return reply(http);
+	}
+
+	/** A new contract's stage details sent to the server replacement, as the form pages do; gives its ymsid. */
+	public static String submit(String page, String form) throws IOException {
+		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>").matcher(post(page + ".jsp", form));
+		assertTrue(id.find());
+		return id.group(1);
 	}
 
 	private static String reply(HttpURLConnection http) throws IOException {

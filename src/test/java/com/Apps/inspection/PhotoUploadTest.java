@@ -1,8 +1,8 @@
 package com.Apps.inspection;
 
-import static com.Apps.Steps.post;
 import static com.Apps.Steps.read;
 import static com.Apps.Steps.signIn;
+import static com.Apps.Steps.submit;
 import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
@@ -31,8 +31,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -273,12 +271,5 @@ public class PhotoUploadTest {
 			out.write(jpeg(width, height));
 		}
 		return file;
-	}
-
-	/** A new contract's stage details sent to the server replacement, as the form pages do; gives its ymsid. */
-	private static String submit(String page, String form) throws Exception {
-		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>").matcher(post(page + ".jsp", form));
-		assertTrue(id.find());
-		return id.group(1);
 	}
 }

@@ -7,6 +7,7 @@ import static com.Apps.Steps.pickDate;
 import static com.Apps.Steps.post;
 import static com.Apps.Steps.press;
 import static com.Apps.Steps.read;
+import static com.Apps.Steps.submit;
 import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +28,6 @@ import com.Apps.Steps;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -145,16 +144,14 @@ public class RepoEntryTest {
 	public void completedContractOpensItsReport() throws Exception {
 		// A direct repo entry whose images are uploaded too: the server then reports the stage complete.
 		String contract = "TN99P" + System.nanoTime() % 100000;
-		Matcher id = Pattern.compile("<yms-id>(\\w+)</yms-id>")
-				.matcher(post("repoagent.jsp", "userid=" + AGENT + "&ymsid=NA&ContractNumber=" + contract));
-		id.find();
-		post("repoagentimages.jsp", "ymsid=" + id.group(1) + "&path1=http://m.upload-host.example/main/f.jpg");
+		String ymsId = submit("repoagent", "userid=" + AGENT + "&ymsid=NA&ContractNumber=" + contract);
+		post("repoagentimages.jsp", "ymsid=" + ymsId + "&path1=http://m.upload-host.example/main/f.jpg");
 
 		RepoAgentDocumentFirst page = typed(contract);
 
 		Intent report = shadowOf(page).getNextStartedActivity();
 		assertEquals(ViewReport.class.getName(), report.getComponent().getClassName());
-		assertEquals(APP + "yms-pdf-reports.jsp?ymsid=" + id.group(1) + "&reqtype=RA", report.getStringExtra("reportLink"));
+		assertEquals(APP + "yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=RA", report.getStringExtra("reportLink"));
 		assertTrue(page.isFinishing());
 	}
 
