@@ -1839,11 +1839,11 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 vehicleCategoryButton.setText(items[item]);
                 vehicleCategory = items[item];
 
-                // The category rules here repeat the click listener in initViews line for line, so
-                // a change to one block must be copied to the other. 3W, LCV, ICV and M&HCV lock
-                // the year, overall, interior, exterior and battery buttons and set them
-                // to "NA". Every other category unlocks them. Either way the remaining answers are
-                // cleared.
+                // The category rules here repeat the click listener in initViews line for line, but
+                // for the make load, so a change to one block must be copied to the other. 3W, LCV,
+                // ICV and M&HCV lock the year, overall, interior, exterior and battery buttons and
+                // set them to "NA", then load the category's makes for that year (no year pick can).
+                // Every other category unlocks them. Either way the remaining answers are cleared.
                 if (vehicleCategoryButton.getText().toString().equalsIgnoreCase("3W") ||
                         vehicleCategoryButton.getText().toString().equalsIgnoreCase("LCV") ||
                         vehicleCategoryButton.getText().toString().equalsIgnoreCase("ICV") ||
@@ -1866,6 +1866,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     vehicleInteriorButton.setText("NA");
                     vehicleExteriorButton.setText("NA");
                     vehicleBatteryButton.setText("NA");
+                    new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(yearButton.getText().toString().trim(),
+                            vehicleCategoryButton.getText().toString());
 
                     yearButton.setTextColor(YMSResources.getInstance().whiteColor());
                     vehicleOverallButton.setTextColor(YMSResources.getInstance().whiteColor());

@@ -8,6 +8,7 @@ import static com.Apps.Steps.press;
 import static com.Apps.Steps.read;
 import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,13 +60,12 @@ public class VehicleEntryTest {
 		until(() -> page.vehicleInfo != null);
 		assertEquals(CONTRACT, page.contractNoButton.getText().toString());
 
-		// The makes come with a year; LCV then locks the year to "NA" and keeps them.
-		pick(page.vehicleCategoryButton, 2); // CAR
-		pick(page.yearButton, 1);
-		until(() -> page.makes != null);
+		// LCV locks the year to "NA" and loads its own makes.
 		pick(page.vehicleCategoryButton, 5); // LCV
 		assertEquals("NA", page.yearButton.getText().toString());
-		pick(page.makeButton, 3); // TATA
+		until(() -> page.makes != null);
+		assertArrayEquals(new String[] { "TATA", "M&M" }, page.makes);
+		pick(page.makeButton, 0); // TATA
 		until(() -> page.models != null);
 		pick(page.modelButton, 0); // ACE
 		until(() -> page.variants != null);
