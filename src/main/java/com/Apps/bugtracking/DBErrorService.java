@@ -123,6 +123,7 @@ public class DBErrorService extends Service implements JsonCallback{
 					}
 					
 				}
+			errorCursor.close();
 			
 			
 		}

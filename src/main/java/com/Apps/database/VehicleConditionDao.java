@@ -92,6 +92,7 @@ public class VehicleConditionDao {
 				cond.name = cond.description = cond.value4;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}
@@ -131,6 +132,7 @@ public class VehicleConditionDao {
 				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}
@@ -157,6 +159,7 @@ public class VehicleConditionDao {
 				cond.name = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}
@@ -180,6 +183,7 @@ public class VehicleConditionDao {
 				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}
@@ -202,6 +206,7 @@ public class VehicleConditionDao {
 				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}
@@ -226,6 +231,7 @@ public class VehicleConditionDao {
 				cond.name = cond.description = cond.value3;
 				condition.add(cond);
 			} while (cur.moveToNext());
+		cur.close();
 
 		return condition;
 	}

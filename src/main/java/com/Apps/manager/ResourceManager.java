@@ -31,8 +31,7 @@ public class ResourceManager {
 	}
 	
 	private void loadEnvironment() {
-		InputStream rawResource = resources.openRawResource(R.raw.environment);
-		try {
+		try (InputStream rawResource = resources.openRawResource(R.raw.environment)) {
 			environmentProperties.load(rawResource);
 		} catch (IOException e) {
 			// A read failure is only printed. The properties stay empty or partly loaded, and
@@ -42,8 +41,7 @@ public class ResourceManager {
 	}
 	
 	private void loadServerConfig(){
-		InputStream rawResource = resources.openRawResource(R.raw.serverconfig);
-		try {
+		try (InputStream rawResource = resources.openRawResource(R.raw.serverconfig)) {
 			serverConfigProperties.load(rawResource);
 		} catch (IOException e) {
 			e.printStackTrace();

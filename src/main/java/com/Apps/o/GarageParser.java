@@ -61,10 +61,12 @@ public class GarageParser {
 			}
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			list.clear();
 		} catch (IOException e) {
 			e.printStackTrace();
+			list.clear();
 		}
-		// After an error this holds only the elements closed before it.
+		// After an error this is empty, so a cut-off list never passes for the whole one.
 		return list;
 
 	}

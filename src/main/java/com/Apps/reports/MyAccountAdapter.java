@@ -96,8 +96,9 @@ public class MyAccountAdapter extends BaseAdapter implements View.OnClickListene
 				holder.detailsButton.setOnClickListener(new MyAccountClickListener(this, position));
 				holder.reportDateView.setText(selectedItem.reportDate);
 				holder.prospectNoView.setText(selectedItem.prospectNo);
-				// Null, empty or "NA" types leave the button text untouched. Matching ignores
-				// case, so "ai" and "AI" both reach the Autoinspekt branch.
+				// Null, empty, "NA" or unknown types keep the layout's label, also on a recycled
+				// row. Matching ignores case, so "ai" and "AI" both reach the Autoinspekt branch.
+				holder.detailsButton.setText("View Report");
 				if (!(selectedItem.reportType == null) && !(selectedItem.reportType.length() == 0) && !selectedItem.reportType.equalsIgnoreCase("NA")) {
 
 					if (selectedItem.reportType.equalsIgnoreCase("RA")) {
@@ -118,9 +119,9 @@ public class MyAccountAdapter extends BaseAdapter implements View.OnClickListene
 					// load the thumbnail variant of the vehicle image
 					MyAccountThumbnailRequest tr = new MyAccountThumbnailRequest( this);
 					tr.imageView = holder.imageView;
-					// Same thumbnail rule as the report list: every "main" becomes "thumb", then
-					// the URL is encoded keeping the listed characters.
-					tr.url = (selectedItem.imageUrl).replace("main", "thumb");
+					// Same thumbnail rule as the report list: the "main" folder becomes "thumb",
+					// then the URL is encoded keeping the listed characters.
+					tr.url = (selectedItem.imageUrl).replace("/main/", "/thumb/");
 					String url = Uri.encode(tr.url,	"@#&=*+-_.,:!?()/~'%");
 					imageLoader.displayImage(url, tr.imageView);
 				} catch (Exception ex) {

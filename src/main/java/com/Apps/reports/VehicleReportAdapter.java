@@ -125,10 +125,10 @@ public class VehicleReportAdapter extends BaseAdapter {
 				// load the thumbnail variant of the vehicle image
 				ReportThumbnailRequest tr = new ReportThumbnailRequest( this);
 				tr.imageView = viewHolder.imageView;
-				// replace swaps every "main", so "/main/car_main.jpg" becomes
-				// "/thumb/car_thumb.jpg". The listed characters stay unencoded, so existing
+				// Only the "main" folder becomes "thumb", so "/main/car_main.jpg" becomes
+				// "/thumb/car_main.jpg". The listed characters stay unencoded, so existing
 				// escapes and URL delimiters survive while a space becomes %20.
-				tr.url = (items2.imageUrl).replace("main", "thumb");
+				tr.url = (items2.imageUrl).replace("/main/", "/thumb/");
 				String url = Uri.encode(tr.url,"@#&=*+-_.,:!?()/~'%");
 				imageLoader.displayImage(url, tr.imageView);
 			} catch (Exception ex) {

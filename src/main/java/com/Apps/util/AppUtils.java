@@ -182,8 +182,8 @@ public class AppUtils
 	public static String getCurrentDateTime()
 	{
 		Calendar cal = Calendar.getInstance();
-		// hh is the 12-hour clock with no AM/PM marker, so 14:30 and 02:30 produce the same text.
-		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+		// HH is the 24-hour clock, so 14:30 and 02:30 stay apart.
+		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		String date = sdf.format(cal.getTime());
 		return date;
 	}

@@ -54,10 +54,16 @@ public class CameraHelper
 				String[] filePathColumn = { android.provider.MediaStore.Images.Media.DATA };
 				Cursor cursor = activity.getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				mediaPath = cursor.getString(columnIndex);
-				cursor.close();
+				try
+				{
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					mediaPath = cursor.getString(columnIndex);
+				}
+				finally
+				{
+					cursor.close();
+				}
 			} 
 			else if (requestCode == REQUEST_CAPTURE && resultCode == Activity.RESULT_OK 
 			&& null == data) 
@@ -89,7 +95,7 @@ public class CameraHelper
 		{
 			e.printStackTrace();
 			DebugLog.error("Capture Images and Videos Error "
-							+ e.getMessage().toString());
+							+ e.getMessage());
 		}
 		return mediaPath;
 	}
@@ -166,12 +172,18 @@ public class CameraHelper
 						new String[] { id }, null);
 		String filePath = "";
 		int columnIndex = cursor.getColumnIndex(column[0]);
-		// Stays "" when no row matches the id.
-		if (cursor.moveToFirst()) 
+		try
 		{
-			filePath = cursor.getString(columnIndex);
+			// Stays "" when no row matches the id.
+			if (cursor.moveToFirst()) 
+			{
+				filePath = cursor.getString(columnIndex);
+			}
 		}
-		cursor.close();
+		finally
+		{
+			cursor.close();
+		}
 		return filePath;
 	}
 

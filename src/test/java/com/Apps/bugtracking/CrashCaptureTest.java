@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.Apps.inspection.NewMainPage;
+import com.Apps.inspection.ViewReport;
 
 import java.security.Permission;
 import java.util.Calendar;
@@ -49,29 +50,13 @@ public class CrashCaptureTest {
 		signIn("U1001", "2");
 		NewMainPage page = Robolectric.buildActivity(NewMainPage.class).setup().get();
 
-		Thread worker = new Thread(() -> {
-			throw new IllegalStateException("queue list was null");
-		});
-		// CrashHandler ends with System.exit, which must not end the test JVM.
-		System.setSecurityManager(new SecurityManager() {
-			@Override
-			public void checkPermission(Permission perm) {
-			}
-
-			@Override
-			public void checkExit(int status) {
-				throw new SecurityException("exit " + status);
-			}
-		});
 		// The crash happens at 21:xx local time, which a 12-hour clock would store as 09.
 		TimeZone zone = TimeZone.getDefault();
 		int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
 		TimeZone.setDefault(new SimpleTimeZone(((21 - utcHour + 36) % 24 - 12) * 3600000, "T21"));
 		try {
-			worker.start();
-			worker.join();
+			crash();
 		} finally {
-			System.setSecurityManager(null);
 			TimeZone.setDefault(zone);
 		}
 
@@ -84,6 +69,28 @@ public class CrashCaptureTest {
 		assertEquals("0", rows.getString(12));
 		Intent restart = shadowOf(page).getNextStartedActivity();
 		assertEquals(NewMainPage.class.getName(), restart.getComponent().getClassName());
+	}
+
+	@Test
+	public void crashWhileNobodyIsSignedInIsStoredWithUserNA() throws Exception {
+		Robolectric.buildActivity(ViewReport.class).setup();
+		crash();
+
+		Cursor rows = new ErrorDatabase(app).open().loadErrors();
+		assertEquals(1, rows.getCount());
+		assertEquals("NA", rows.getString(7));
+	}
+
+	@Test
+	public void upgradeOfTheErrorDatabaseRecreatesItsTable() {
+		ErrorDatabase db = new ErrorDatabase(app).open();
+		insert(db, "0", "0");
+		db.close();
+
+		ErrorDbHelper helper = new ErrorDbHelper(app);
+		helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+		helper.close();
+		assertEquals("", flags());
 	}
 
 	@Test
@@ -120,6 +127,30 @@ public class CrashCaptureTest {
 			System.clearProperty("https.proxyPort");
 		}
 		assertEquals("0", flags());
+	}
+
+	/** An exception on a screen's own thread reaches the handler that screen installed. */
+	private static void crash() throws InterruptedException {
+		Thread worker = new Thread(() -> {
+			throw new IllegalStateException("queue list was null");
+		});
+		// CrashHandler ends with System.exit, which must not end the test JVM.
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(Permission perm) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			worker.start();
+			worker.join();
+		} finally {
+			System.setSecurityManager(null);
+		}
 	}
 
 	private static void insert(ErrorDatabase db, String id, String flag) {
