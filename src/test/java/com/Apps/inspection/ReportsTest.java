@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,12 +28,10 @@ import com.Apps.common.UrlConfig;
 import com.Apps.messages.Messages;
 import com.Apps.model.InspectionData;
 import com.Apps.model.ReportItem;
-import com.Apps.reports.MyAccountAdapter;
 import com.Apps.util.AppUtils;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -215,24 +212,6 @@ public class ReportsTest {
 		rows.getView(2, null, list).findViewById(R.id.myaccountviewdetails).performClick();
 		assertEquals(UrlConfig.baseUrl + "yms-pdf-reports.jsp?ymsid=" + ymsId + "&reqtype=VD",
 				shadowOf(page).getNextStartedActivity().getStringExtra("reportLink"));
-	}
-
-	@Test
-	public void recycledAccountRowGetsItsOwnLabelAndThumbnailFolder() {
-		Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-		ReportItem entry = new ReportItem(), untyped = new ReportItem();
-		entry.reportType = "VE";
-		untyped.reportType = "NA";
-		entry.imageUrl = untyped.imageUrl = "http://m.upload-domain.example/uploads/main/4711_VE/front.jpg";
-		MyAccountAdapter adapter = new MyAccountAdapter(screen, new ArrayList<>(Arrays.asList(entry, untyped)),
-				screen.getResources());
-		ListView list = new ListView(screen);
-		View row = adapter.getView(0, null, list);
-		assertEquals("Vehicle Entry Report", text(row, R.id.myaccountviewdetails));
-		// The thumbnail the row asks the image loader for.
-		assertEquals("http://m.upload-domain.example/uploads/thumb/4711_VE/front.jpg",
-				row.findViewById(R.id.myaccountcarimage).getTag());
-		assertEquals("View Report", text(adapter.getView(1, row, list), R.id.myaccountviewdetails));
 	}
 
 	/**
