@@ -175,8 +175,9 @@ public class ApiClient {
 			new UploadTask(this).execute(record);
 
 		} catch (Exception e) {
-			// If parsing or decoding fails, no upload starts and the callback is not called.
+			// If parsing or decoding fails, no upload starts and the callback gets false.
 			e.printStackTrace();
+			callback.onResult(false);
 		}
 	}
 

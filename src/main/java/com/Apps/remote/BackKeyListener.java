@@ -14,8 +14,11 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     
     @Override
     public boolean onKey( final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent ) {
-        ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-        ManagerProvider.getInstance().getNavigationManager().openHomePage(this.task.controller.activity, this.task.controller.activity);
+        // Only back leaves, once per press (on its up event).
+        if (n == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
+            ManagerProvider.getInstance().getNavigationManager().openHomePage(this.task.controller.activity, this.task.controller.activity);
+        }
         return false;
     }
 }

@@ -7,7 +7,7 @@ import com.Apps.manager.ManagerProvider;
 import com.Apps.util.AppUtils;
 
 /**
- * Ends the current screen when any key is pressed on the progress dialog.
+ * Ends the current screen when back is pressed on the progress dialog.
  */
 class CancelKeyListener implements DialogInterface.OnKeyListener {
 	
@@ -18,14 +18,16 @@ class CancelKeyListener implements DialogInterface.OnKeyListener {
 	}
 	
 	/**
-	 * Runs for every key event, so a single press delivers both down and up. Returning false
+	 * Runs for every key event, so only the up event of back acts, once per press. Returning false
 	 * leaves the dialog free to handle the key too, for example cancelling on back.
 	 */
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		AppUtils.dismissProgress();
-		task.owner.activity.finish();
-		ManagerProvider.getInstance().getNavigationManager().openHomePage(task.owner.activity, task.owner.activity);		
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+			AppUtils.dismissProgress();
+			task.owner.activity.finish();
+			ManagerProvider.getInstance().getNavigationManager().openHomePage(task.owner.activity, task.owner.activity);		
+		}
 		return false;
 	}
 }

@@ -14,12 +14,15 @@ class ContractCheckCancelKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
-		ManagerProvider
-				.getInstance()
-				.getNavigationManager()
-				.openHomePage(task.owner.activity,
-						task.owner.activity);
+		// Only back leaves, once per press (on its up event).
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+			ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
+			ManagerProvider
+					.getInstance()
+					.getNavigationManager()
+					.openHomePage(task.owner.activity,
+							task.owner.activity);
+		}
 		return false;
 	}
 }

@@ -95,10 +95,12 @@ public class ExistingVehicleClient {
 			}
 			
 
-			if (status.equals("yes")) {
+			// A status other than "yes" (a refused upload) replaces the stored message, so the screen
+			// shows the source instead of going on. Reports true whenever parsing completes; it reports
+			// false only on an exception.
+			if (!status.equals("yes")) {
+				AppUtils.savePreference(VehicleExistSecondPage.currentActivity, "exitmmfslmessage", status);
 			}
-			// Reports true whenever parsing completes, whatever the status text. It reports false
-			// only on an exception.
 			listener.onUploadFinished(true);
 			
 		} catch (Exception e) {

@@ -121,9 +121,9 @@ class RepoDetailsPostTask extends AsyncTask<RepoRecord, Void, String> {
 			
 			pairList.add(new BasicNameValuePair("yardcode", record.yardCode));
 			pairList.add(new BasicNameValuePair("BranchCode", record.branchCode));
-			Log.e("BranchCode", record.branchCode);
+			Log.e("BranchCode", "" + record.branchCode);
 			pairList.add(new BasicNameValuePair("DateOfReposession", record.dateOfReposession));
-			Log.e("DateOfReposession", record.dateOfReposession);
+			Log.e("DateOfReposession", "" + record.dateOfReposession);
 			
 			
 			pairList.add(new BasicNameValuePair("DateOfPreCustomer", record.datePreCustomer));

@@ -99,11 +99,14 @@ public class RepoUploader {
 				eventType = xpp.next();
 			}
 			
-		// The upload is reported as successful whatever status the server returns
+		// Reported as parsed whatever the status; a status other than "yes" replaces the stored
+		// message, so the screen shows the source instead of going on.
 		if (status.equals("yes"))
 				listener.onUploadResult(true);
-			else
+			else {
+				AppUtils.savePreference(RepoAgentDocumentSecond.currentActivity, "repommfslmessage", status);
 				listener.onUploadResult(true);
+			}
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -64,6 +64,7 @@ class VariantFetchTask extends AsyncTask<String, String, String> {
             HttpEntity entity = httpresponse.getEntity();
             
             link = EntityUtils.toString(entity);
+            httpclient.getConnectionManager().shutdown();
             
             // '&' would break XML parsing; restored in parseVariants
             link = link.replace("&", "$");

@@ -94,10 +94,12 @@ public class VehicleEntryClient {
 			}
 			
 			Log.e("Status", status);
-			if (status.equals("yes")) {
+			// A status other than "yes" (a refused submit) replaces the stored message, so the screen
+			// shows the source instead of going on. Reports true whenever parsing finishes; it reports
+			// false only on an exception.
+			if (!status.equals("yes")) {
+				AppUtils.savePreference(Vehicle_Entry_Vehicle_Document_Detail.currentActivity, "entrymmfslmessage", status);
 			}
-			// Reports true whenever parsing finishes, whatever the status text. It reports false
-			// only on an exception.
 			listener.onResult(true);
 			
 		} catch (Exception e) {

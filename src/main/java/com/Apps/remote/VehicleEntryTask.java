@@ -118,6 +118,7 @@ class VehicleEntryTask extends AsyncTask<InspectionData, String, String> {
 			HttpResponse httpresponse = httpclient.execute(httppost);
 			HttpEntity entity = httpresponse.getEntity();
 			link = EntityUtils.toString(entity);
+			httpclient.getConnectionManager().shutdown();
 
 			// Set only after the whole body has been read, so "success" means a reply text exists.
 			VehicleEntryClient.naValue = "success";

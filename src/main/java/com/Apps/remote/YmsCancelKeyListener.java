@@ -12,8 +12,11 @@ class YmsCancelKeyListener implements DialogInterface.OnKeyListener {
 
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		task.owner.progressDialog.dismiss();
-		task.owner.activity.finish();
+		// Only back cancels, once per press (on its up event).
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+			task.owner.progressDialog.dismiss();
+			task.owner.activity.finish();
+		}
 		return false;
 	}
 

@@ -58,6 +58,7 @@ class YmsFetchTask extends AsyncTask<String, Integer, String> {
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 			HttpResponse response = httpClient.execute(httpPost);
 			str = EntityUtils.toString(response.getEntity());
+			httpClient.getConnectionManager().shutdown();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

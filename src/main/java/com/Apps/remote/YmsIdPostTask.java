@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.ParseException;
 import org.apache.http.client.HttpClient;
@@ -78,9 +79,14 @@ class YmsIdPostTask extends AsyncTask<String, Void, String> {
 
 			HttpResponse response = httpClient.execute(httpPost);
 			result = EntityUtils.toString(response.getEntity());
-			// The status code is not checked, so any body the server returns is treated as a
-			// report.
-			VehicleDetailsLoader.requestStatus = "success";
+			httpClient.getConnectionManager().shutdown();
+			// Only a 200 reply is a report; an error page is reported as "error" with a null result.
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+				VehicleDetailsLoader.requestStatus = "success";
+			} else {
+				VehicleDetailsLoader.requestStatus = "error";
+				result = null;
+			}
 		} catch (org.apache.http.conn.ConnectTimeoutException cte) {
 			// HttpHostConnectException is a SocketException, and all of these are IOExceptions, so
 			// this clause order is required to compile.

@@ -9,12 +9,16 @@ import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitForList;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -30,6 +34,9 @@ import com.Apps.model.InspectionData;
 import com.Apps.model.ReportItem;
 import com.Apps.util.AppUtils;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -39,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Report lists, the report page, the stage comparison and the master's contract search (stubs/server.py). */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +149,49 @@ public class ReportsTest {
 		until(() -> side.errorDialog.isShowing());
 		assertEquals(Messages.noRecords, ((TextView) side.errorDialog.findViewById(R.id.dialogMessage2)).getText().toString());
 		assertEquals(View.GONE, side.findViewById(R.id.listView).getVisibility());
+	}
+
+	@Test
+	public void onTheListsLoadingDialogOnlyBackLeavesTheScreen() {
+		signIn(YARD, "1", "ve");
+		CompareReportDetails page = Robolectric.buildActivity(CompareReportDetails.class).setup().get();
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait instanceof ProgressDialog);
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(page.isFinishing());
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(page.isFinishing());
+		waitForList((ListView) page.findViewById(R.id.comparereportlistview));
+	}
+
+	@Test
+	public void comparisonAnsweredWithAServerErrorPageShowsTheFailure() throws Exception {
+		HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		failing.createContext("/", exchange -> {
+			byte[] body = "<html><body><h1>Internal Server Error</h1></body></html>".getBytes("UTF-8");
+			exchange.sendResponseHeaders(500, body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		failing.start();
+		String url = AppUtils.compareReportUrl;
+		AppUtils.compareReportUrl = "http://127.0.0.1:" + failing.getAddress().getPort() + "/app/comparereport.jsp?";
+		try {
+			signIn(MASTER, "4", "no");
+			ReportItem item = new ReportItem();
+			item.vehicleId = "KA01P0006";
+			ReportComparison page = Robolectric
+					.buildActivity(ReportComparison.class, new Intent().putExtra("comparison", item)).setup().get();
+			Dialog wait = ShadowDialog.getLatestDialog();
+			until(() -> !wait.isShowing());
+			assertEquals(Messages.connectFailed, ShadowToast.getTextOfLatestToast());
+			assertEquals("Vehicle Delivery :YES", text(page.tyreDeliveryText, 0));
+		} finally {
+			AppUtils.compareReportUrl = url;
+			failing.stop(0);
+		}
 	}
 
 	/**

@@ -16,10 +16,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -150,6 +152,26 @@ public class VehicleEntryTest {
 		assertEquals("Unknown YMS id 99999.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(shadowOf(docs).getNextStartedActivity());
+	}
+
+	@Test
+	public void onTheContractCheckDialogOnlyBackGoesHomeOncePerPress() {
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) prompt.findViewById(1)).setText(CONTRACT);
+		press(prompt, DialogInterface.BUTTON_POSITIVE);
+		Dialog wait = ShadowDialog.getLatestDialog();
+		assertTrue(wait instanceof ProgressDialog);
+		for (int key : new int[] { KeyEvent.KEYCODE_VOLUME_UP, KeyEvent.KEYCODE_BACK }) {
+			wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+			wait.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+		}
+
+		int home = 0;
+		for (Intent started; (started = shadowOf(page).getNextStartedActivity()) != null;) {
+			home += HomePage.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+		}
+		assertEquals(1, home);
+		until(() -> page.vehicleInfo != null);
 	}
 
 	@Test

@@ -21,6 +21,8 @@ import android.widget.EditText;
 
 import com.Apps.Steps;
 import com.Apps.messages.Messages;
+import com.Apps.model.InspectionData;
+import com.Apps.remote.ExistingVehicleClient;
 import com.Apps.util.AppUtils;
 
 import org.junit.Before;
@@ -145,6 +147,22 @@ public class VehicleExitTest {
 		assertEquals("directyms", page.queuePageId);
 		assertEquals(NOT_ENTERED, page.contractNoButton.getText().toString());
 		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void refusedExitShowsTheReasonEvenAfterAnAcceptedOne() {
+		enableLocation();
+		VehicleExistSecondPage docs = Robolectric.buildActivity(VehicleExistSecondPage.class,
+				new Intent().putExtra("veinfo", new InspectionData())).setup().get();
+		docs.vehicleInfo = new InspectionData();
+		// The accepted exit before this one left its message stored; the refusal carries none.
+		AppUtils.savePreference(docs, "exitmmfslmessage", "SUCCESS");
+		new ExistingVehicleClient(docs).parseStatus(
+				"<yms><yms-status>no</yms-status><source>Vehicle already delivered.</source></yms>");
+
+		assertNull(shadowOf(docs).getNextStartedActivity());
+		assertEquals("Vehicle already delivered.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	private void enterContract(String contract) {
