@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +84,15 @@ public final class Steps {
 	public static void pickDate(View field) {
 		field.performClick();
 		press((AlertDialog) ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
+	}
+
+	/** Types text on the keyboard into a dialog's field, key by key, as a user does. */
+	public static void type(Dialog dialog, View field, String text) {
+		field.requestFocus();
+		for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+			dialog.dispatchKeyEvent(key);
+		}
+		idle();
 	}
 
 	/** Signs in as the login page leaves it: the user's id and role in the default preferences. */

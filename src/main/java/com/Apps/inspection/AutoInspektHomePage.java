@@ -178,6 +178,18 @@ public class AutoInspektHomePage extends Activity implements ResultCallback{
         setContentView(R.layout.fragment_auto_inspekt_home_page);
 
         initViews();
+        // A capture or pick that outlived this screen fills the button it was started from.
+        if (savedInstanceState != null) {
+            selectedButton = (Button) findViewById(savedInstanceState.getInt("selectedButton"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (selectedButton != null) {
+            outState.putInt("selectedButton", selectedButton.getId());
+        }
     }
 
     @Override

@@ -234,7 +234,7 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 				} else {
 					VehicleInfo vehicle = (VehicleInfo) reports.get(0);
 					System.out.println();
-					if (vehicle.contractNo==null){
+					if (vehicle.contractNo==null||vehicle.contractNo.length()==0){
 						AppUtils.showAlert(MasterPage.this, "contract Number Status",
 								"Sorry No Contract Leads Available");
 					}else if((vehicle.contractNo!=null)||(vehicle.contractNo.length()!=0)){
@@ -249,7 +249,7 @@ public class MasterPage extends Activity implements VehicleDetailsListener, com.
 				} else {
 					VehicleInfo vehicle = (VehicleInfo) reports.get(0);
 					System.out.println();
-					if (vehicle.contractNo==null){
+					if (vehicle.contractNo==null||vehicle.contractNo.length()==0){
 						AppUtils.showAlert(MasterPage.this, "contract Number Status",
 								"Sorry No Contract Leads Available");
 					}else if((vehicle.contractNo!=null)||(vehicle.contractNo.length()!=0)){

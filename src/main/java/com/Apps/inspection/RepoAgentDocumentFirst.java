@@ -200,7 +200,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 	contractNumberField.setBackgroundResource(R.drawable.loginboxbg);
 	contractNumberField.setText("");
 	contractNumberField.setSingleLine();
-	contractNumberField.setInputType(InputType.TYPE_CLASS_NUMBER);
+	contractNumberField.setInputType(InputType.TYPE_CLASS_TEXT);
 	AlertDialog.Builder loginBuilder = new AlertDialog.Builder(this);
 	loginBuilder.setCancelable(false);
 	loginBuilder.setTitle("Enter Contract No");

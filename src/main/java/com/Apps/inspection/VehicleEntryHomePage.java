@@ -246,7 +246,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         editText.setBackgroundResource(R.drawable.loginboxbg);
         editText.setText("");
         editText.setSingleLine();
-        editText.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(VehicleEntryHomePage.this);
         builder.setCancelable(false);
@@ -1717,8 +1717,8 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
     }
 
     /**
-     * A variant needs a model. For 2W it is typed in, and a location lookup is sent straight away.
-     * Other categories pick from the variants list.
+     * A variant needs a model. For 2W it is typed in, and a location lookup is sent once it is
+     * entered. Other categories pick from the variants list.
      */
     public void variant(View view) {
         if (modelButton.getText().toString().trim().length() == 0) {
@@ -1733,6 +1733,19 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 public void onClick(DialogInterface dialog, int whichButton) {
                     String value = input.getText().toString().toLowerCase().trim();
                     variantButton.setText(value);
+
+                    if (AppUtils.isNetworkAvailable(VehicleEntryHomePage.this)) {
+                        try {
+                            LocationLoader locationLoader = new LocationLoader(VehicleEntryHomePage.this);
+                            locationLoader.requestStatus(yearButton.getText().toString().trim(),
+                                    vehicleCategoryButton.getText().toString(), makeButton.getText().toString().trim(),
+                                    modelButton.getText().toString().trim(), variantButton.getText().toString().trim());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        AppUtils.showAlert(VehicleEntryHomePage.this, "Internet Status", AppUtils.noInternetMessage);
+                    }
                 }
             });
 
@@ -1742,19 +1755,6 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 }
             });
             alert.show();
-
-            if (AppUtils.isNetworkAvailable(VehicleEntryHomePage.this)) {
-                try {
-                    LocationLoader locationLoader = new LocationLoader(this);
-                    locationLoader.requestStatus(yearButton.getText().toString().trim(),
-                            vehicleCategoryButton.getText().toString(), makeButton.getText().toString().trim(),
-                            modelButton.getText().toString().trim(), variantButton.getText().toString().trim());
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            } else {
-                AppUtils.showAlert(VehicleEntryHomePage.this, "Internet Status", AppUtils.noInternetMessage);
-            }
         } else {
             if (variants == null || variants.length == 0) {
                 ToastHelper.showToast(this, this, "Variant list is empty.please reselect the model and try again.");

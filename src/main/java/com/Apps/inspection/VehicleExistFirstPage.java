@@ -678,13 +678,18 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				
 				AppUtils.showAlert((Context) this, "Required Field", Messages.postSeizurePoliceDate);
 			}
+			else if (queueItem == null && !queuePageId.equalsIgnoreCase("directyms"))
+			{
+				// No contract lookup has returned a record for this entry.
+				AppUtils.showAlert((Context) this, "Required Field", Messages.noRecords);
+			}
 			else 
 			{
 				vehicleInfo = new InspectionData();
 				vehicleInfo.userId = AppUtils.getPreference(this, "loginid");
 				// A direct entry has no queued record, so its yms id is "NA". Every other path
-				// reads queueItem, which only onContractsLoaded sets. A contract lookup must
-				// therefore have returned a record before Next is pressed.
+				// reads queueItem, which only onContractsLoaded sets; without it the branch above
+				// tells the user.
 				if(queuePageId.equalsIgnoreCase("directyms"))
 				{
 					vehicleInfo.ymsId = "NA";
@@ -1185,22 +1190,13 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			            {
 			            	variantButton.setText(input.getText().toString().trim());
 			        	  
-			   		 }
-			            });
-			    renameFileBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-			        public void onClick(DialogInterface dialog, int which) {
-			        dialog.dismiss();	
-			        }
-			        });
-			    renameFileBox.show();
-			    
-			    // For two-wheelers the location list is requested here, using the year, make,
-			    // model and variant texts as they are when this line runs. This page is the
-			    // callback, and onLocationsLoaded stores the list for location().
-			    if (AppUtils.isNetworkAvailable(this)) {
+			    // For two-wheelers the location list is requested once the variant is entered,
+			    // using the year, make, model and variant texts. This page is the callback, and
+			    // onLocationsLoaded stores the list for location().
+			    if (AppUtils.isNetworkAvailable(VehicleExistFirstPage.this)) {
 					try {
 						
-						new LocationLoader(this).requestStatus(yearButton.getText()
+						new LocationLoader(VehicleExistFirstPage.this).requestStatus(yearButton.getText()
 								.toString().trim(), vehicleCategoryButton.getText().toString().trim(),
 								makeButton.getText().toString()
 										.trim(), modelButton.getText()
@@ -1211,11 +1207,19 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 						System.out.println("Class Name:"+getClass().getName()+"\nMethod Name:"+Thread.currentThread().getStackTrace()[1].getMethodName()+"\nError:"+e.getMessage());
 					}
 				}else {
-					AppUtils.showAlert((Context) this,
+					AppUtils.showAlert((Context) VehicleExistFirstPage.this,
 							"Internet Status",
 							AppUtils.noInternetMessage);
 
 				}
+			   		 }
+			            });
+			    renameFileBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			        public void onClick(DialogInterface dialog, int which) {
+			        dialog.dismiss();	
+			        }
+			        });
+			    renameFileBox.show();
 			}
 			else if(variantOptions!= null && variantOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1556,21 +1560,22 @@ void promptContractNo(final String pageId)
     input.setBackgroundResource(R.drawable.loginboxbg);
     input.setText("");
     input.setSingleLine();
-    input.setInputType(InputType.TYPE_CLASS_NUMBER);
+    input.setInputType(InputType.TYPE_CLASS_TEXT);
 
     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
     alertDialog.setCancelable(false);
     alertDialog.setTitle("Enter Contract No");
     alertDialog.setView(input);
     // The prompt cannot be cancelled, so Back is handled here: it dismisses the prompt and closes
-    // the page. The listener returns true for every key, marking each one as handled.
+    // the page. Every other key goes on to the prompt's field.
     alertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
             	dialog.dismiss();
                 finish();
+                return true;
             }
-            return true;
+            return false;
         }
     });
     	

@@ -230,6 +230,23 @@ public class PhotoUploadTest {
 		assertNull(shadowOf(page).getNextStartedActivity());
 	}
 
+	@Test
+	public void autoInspektPickReturningToARecreatedPageFillsItsSlot() throws Exception {
+		ActivityController<AutoInspektHomePage> controller = Robolectric.buildActivity(AutoInspektHomePage.class,
+				new Intent().putExtra("aiymsid", "1001")).setup();
+		controller.get().findViewById(R.id.autoinspektrearbtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // From Gallery
+		Intent gallery = shadowOf(controller.get()).getNextStartedActivity();
+		// The system destroys the page while the gallery is open and makes it again for the result.
+		AutoInspektHomePage page = controller.recreate().get();
+		File shot = image("rear.jpg", 64, 48);
+		Uri item = Uri.parse("content://gallery.example/images/rear");
+		shadowOf(page.getContentResolver()).setCursor(item, new PathCursor(shot.getPath()));
+		shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(item));
+
+		assertEquals(shot.getPath(), text(page, R.id.autoinspektrearbtn));
+	}
+
 	/** The AutoInspekt image page opened with its aiymsid, its ten required slots picked from the gallery. */
 	private static AutoInspektHomePage autoInspektPage(String ymsId) throws Exception {
 		AutoInspektHomePage page = Robolectric

@@ -167,6 +167,14 @@ public class RepoEntryTest {
 		assertEquals("ZZ00P0000", page.contractNoButton.getText().toString());
 	}
 
+	@Test
+	public void contractPromptTakesTheLettersOfAContractNumber() {
+		Robolectric.buildActivity(RepoAgentDocumentFirst.class).setup();
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		Steps.type(prompt, prompt.findViewById(1), CONTRACT);
+		assertEquals(CONTRACT, ((EditText) prompt.findViewById(1)).getText().toString());
+	}
+
 	/** Starts the screen as the main page does (no queue row) and types the contract into its prompt. */
 	private static RepoAgentDocumentFirst typed(String contract) {
 		RepoAgentDocumentFirst page = Robolectric.buildActivity(RepoAgentDocumentFirst.class).setup().get();

@@ -15,7 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Vehicle entry: contract check, the two form pages and the submit to vehicleentry.jsp. */
 @RunWith(RobolectricTestRunner.class)
@@ -191,15 +189,18 @@ public class VehicleEntryTest {
 		assertEquals("Bengaluru", page.locationButton.getText().toString());
 	}
 
+	@Test
+	public void contractPromptTakesTheLettersOfAContractNumber() {
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		Steps.type(prompt, prompt.findViewById(1), CONTRACT);
+		assertEquals(CONTRACT, ((EditText) prompt.findViewById(1)).getText().toString());
+	}
+
 	private static void type(Button field, String text) {
 		field.performClick();
-		// The latest dialog can be the progress of a lookup the tap started; take the input dialog.
-		AlertDialog input = null;
-		for (Dialog shown : ShadowDialog.getShownDialogs()) {
-			if (shown instanceof AlertDialog && shadowOf((AlertDialog) shown).getView() instanceof EditText) {
-				input = (AlertDialog) shown;
-			}
-		}
+		// The tap only opens the input dialog; any lookup waits for the typed answer.
+		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(input).getView() instanceof EditText);
 		((EditText) shadowOf(input).getView()).setText(text);
 		press(input, DialogInterface.BUTTON_POSITIVE);
 	}

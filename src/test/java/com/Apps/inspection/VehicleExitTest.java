@@ -16,8 +16,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
+
+import java.util.ArrayList;
 
 import com.Apps.Steps;
 import com.Apps.messages.Messages;
@@ -132,6 +135,38 @@ public class VehicleExitTest {
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertNull(shadowOf(page).getNextStartedActivity());
 		assertTrue(page.postPoliceButton.getText().toString().matches("\\d{4}-\\d{1,2}-\\d{1,2}"));
+
+		// All filled, but the contract lookup found no record: Next says so.
+		page.onContractsLoaded(new ArrayList<>());
+		pickDate(page.prePoliceButton);
+		page.clicknext(null);
+		assertEquals(Messages.noRecords, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(page).getNextStartedActivity());
+	}
+
+	@Test
+	public void contractPromptTakesTypedLettersAndCorrections() {
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		EditText field = (EditText) prompt.findViewById(1);
+		Steps.type(prompt, field, CONTRACT + "7");
+		prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+		prompt.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+		assertEquals(CONTRACT, field.getText().toString());
+	}
+
+	@Test
+	public void twoWheelerLocationsAreLookedUpForTheEnteredVariant() {
+		page.vehicleCategoryButton.setText("2W");
+		page.modelButton.setText("SPLENDOR");
+		page.variantButton.performClick();
+		// Only the input dialog opens; no lookup runs before the variant is entered.
+		AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(shadowOf(input).getView() instanceof EditText);
+		((EditText) shadowOf(input).getView()).setText("Self Start");
+		press(input, DialogInterface.BUTTON_POSITIVE);
+
+		assertEquals("Self Start", page.variantButton.getText().toString());
+		until(() -> page.locationOptions != null);
 	}
 
 	@Test
