@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -27,11 +30,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -105,6 +113,34 @@ public final class Steps {
 		return manager;
 	}
 
+	/** A GPS fix at this place, handed to the screens that asked for one. */
+	public static void fixAt(LocationManager gps, double latitude, double longitude) {
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLatitude(latitude);
+		fix.setLongitude(longitude);
+		fix.setTime(System.currentTimeMillis());
+		shadowOf(gps).simulateLocation(fix);
+		idle();
+	}
+
+	/** The device's geocoder: like current ones, it gives a place's whole address as its one line. */
+	@Implements(Geocoder.class)
+	public static class OneLineGeocoder {
+		public static final String LINE = "12 Avinashi Rd, Coimbatore, Tamil Nadu 641018, India";
+
+		@Implementation
+		protected static boolean isPresent() {
+			return true;
+		}
+
+		@Implementation
+		protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+			Address place = new Address(Locale.getDefault());
+			place.setAddressLine(0, LINE);
+			return Collections.singletonList(place);
+		}
+	}
+
 	public static Intent waitStarted(Activity a) {
 		until(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
@@ -134,6 +170,19 @@ public final class Steps {
 
 	public static void touch(View v) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+	}
+
+	/** A finger's tap on v as its window delivers it: down, a small move and up at v's centre. */
+	public static void tap(View v) {
+		idle();
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		View window = v.getRootView();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP })
+			window.dispatchTouchEvent(
+					MotionEvent.obtain(0, 0, action, x, y + (action == MotionEvent.ACTION_DOWN ? 0 : 1), 0));
+		idle();
 	}
 
 	/** The body the server replacement answers a GET of url with (its error body for an HTTP error). */

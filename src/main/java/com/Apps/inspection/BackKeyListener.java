@@ -18,13 +18,13 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode,
                          KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Dismiss the dialog when the BACK key is pressed
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+            // Dismiss the dialog when the BACK key is released, once per press
             dialog.dismiss();
             // The "backtoqueue" flag is cleared before navigating back.
             ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
             ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
-            // Returning true consumes BACK so no default handling follows.
+            // Returning true consumes the release so no default handling follows.
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MENU) {
             return true;

@@ -13,9 +13,9 @@ class BackToQueueKeyListener implements DialogInterface.OnKeyListener {
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 		boolean handled = false;
-		// Back closes the dialog, clears backtoqueue and returns to the queue. Menu is swallowed,
-		// and other keys go on to the dialog.
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
+		// Back, on its release, closes the dialog, clears backtoqueue and returns to the queue. Menu
+		// is swallowed, and other keys go on to the dialog.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
 			dialog.dismiss();
 			ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
 			ManagerProvider.getInstance().getNavigationManager().openQueueReportDetails(page, page);

@@ -32,7 +32,6 @@ import com.Apps.camera.CameraPaths;
 import com.Apps.manager.ManagerProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -49,6 +48,8 @@ public class CamTestActivity extends Activity {
 	public boolean capturing = false;
 	Button captureButton;
 	Intent videoIntent;
+	// Disabled in onCreate while this screen is up, re-enabled in onDestroy.
+	KeyguardManager.KeyguardLock mKeyguardLock;
 
 	/**
 	 * Shutter Callback
@@ -158,6 +159,7 @@ public class CamTestActivity extends Activity {
 			int idx = cursor
 					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 			uriPath = cursor.getString(idx);
+			cursor.close();
 		}
 		return uriPath;
 	}
@@ -314,7 +316,9 @@ public class CamTestActivity extends Activity {
 			// resolved path, and that same string is returned.
 			out = new FileOutputStream(imageUrlString);
 			newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-		} catch (FileNotFoundException e) {
+			out.flush();
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
@@ -346,7 +350,6 @@ public class CamTestActivity extends Activity {
 		setContentView(R.layout.main);
 
 		// Turn off keyguard
-		KeyguardManager.KeyguardLock mKeyguardLock;
 		KeyguardManager mKeyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		mKeyguardLock = mKeyguardManager.newKeyguardLock("keyguard");
 		mKeyguardLock.disableKeyguard();
@@ -366,6 +369,13 @@ public class CamTestActivity extends Activity {
 		captureButton = (Button) findViewById(R.id.btnCapture);
 		captureButton.setBackgroundResource(R.drawable.camera);
 		captureButton.setOnClickListener(new CamTestFocusClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Turn the keyguard back on once the screen is gone
+		mKeyguardLock.reenableKeyguard();
+		super.onDestroy();
 	}
 
 	@Override

@@ -34,9 +34,12 @@ class CamTestSavePhotoTask extends AsyncTask {
             Log.e("fileName", new StringBuilder(String.valueOf(sdcard.getAbsolutePath())).append("/camtest/").append(fileName).toString());
             File newFile = new File(dir, fileName);
             FileOutputStream fos = new FileOutputStream(newFile);
-            fos.write(jpeg[0]);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(jpeg[0]);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // The media scan runs on the file as written, before scaleAndRotateImage makes the
             // path passed on.
             this.activity.scanMediaFile(newFile);

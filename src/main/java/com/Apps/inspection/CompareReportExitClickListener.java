@@ -14,8 +14,9 @@ class CompareReportExitClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        // The dialog is dismissed before the exit transition runs, and the activity is passed as
-        // both arguments.
+        // The dialog is dismissed and the screen finished before the exit transition runs, and the
+        // activity is passed as both arguments.
+        this.details.finish();
         ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.details, this.details);
     }
 }

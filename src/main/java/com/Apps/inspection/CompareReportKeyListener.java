@@ -15,8 +15,9 @@ class CompareReportKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = true;
-        // 4 is the back key; the menu key (82) is consumed as well
-        if (keyCode == 4) {
+        // 4 is the back key, acted on once per press, when it is released; the menu key (82) is
+        // consumed as well
+        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
             // optionsDialog may be null. It and any progress indicator are closed before the
             // screen finishes.
             if (this.details.optionsDialog != null) {

@@ -29,12 +29,14 @@ class HomeDialogTouchListener implements View.OnTouchListener {
             exitIntent.setFlags(268435456);
             this.page.startActivity(exitIntent);
         } else {
-            // logincompleted is blanked before the login page opens.
-            AppUtils.savePreference(this.page, "logincompleted", "");
-            Intent intent = new Intent(this.page, LoginPage.class);
-            this.page.startActivity(intent);
-            this.page.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
-            // Logout consumes the touch, while exit returns false.
+            // Logout consumes the whole touch, so it acts on the release alone; exit returns false.
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                // logincompleted is blanked before the login page opens.
+                AppUtils.savePreference(this.page, "logincompleted", "");
+                Intent intent = new Intent(this.page, LoginPage.class);
+                this.page.startActivity(intent);
+                this.page.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+            }
             return true;
         }
         return false;

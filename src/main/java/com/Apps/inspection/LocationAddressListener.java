@@ -41,7 +41,10 @@ class LocationAddressListener extends LocationCallback {
 				street_address_second = addresses.get(0).getAddressLine( 1);
 				street_address_third = addresses.get(0).getAddressLine(2);
 
-				v.address = street_address_first + ","+ street_address_second + ","+ street_address_third;
+				// Lines the geocoder does not have come back null and are left out.
+				v.address = street_address_first
+						+ (street_address_second == null ? "" : ","+ street_address_second)
+						+ (street_address_third == null ? "" : ","+ street_address_third);
 
 			} else {
 

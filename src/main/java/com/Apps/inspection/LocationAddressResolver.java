@@ -34,8 +34,9 @@ class LocationAddressResolver extends LocationCallback {
                 String line1 = ((Address) addresses.get(0)).getAddressLine(0);
                 String line2 = ((Address) addresses.get(0)).getAddressLine(1);
                 String line3 = ((Address) addresses.get(0)).getAddressLine(2);
-                // Example: address lines "A", "B" and "C" give "A,B,C".
-                this.owner.locationAddress = line1 + "," + line2 + "," + line3;
+                // Example: address lines "A", "B" and "C" give "A,B,C"; a lone line "A" gives "A".
+                this.owner.locationAddress = line1 + (line2 == null ? "" : "," + line2)
+                        + (line3 == null ? "" : "," + line3);
                 return;
             }
             this.owner.locationAddress = "NA";

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -68,6 +69,9 @@ public class MyAccount extends Activity implements ReportListener {
 
 	View.OnTouchListener refreshTouchListener = new MyAccountTouchListener(
 			MyAccount.this);
+
+	// One watcher for the search box, so a resume does not add a second one.
+	TextWatcher searchWatcher = new MyAccountSearchWatcher(MyAccount.this);
 
 	/**
 	 * Maps login role to a request code. Role 0 fetches "ra", 2 fetches "ai" and 3 fetches "vd".
@@ -516,7 +520,8 @@ public class MyAccount extends Activity implements ReportListener {
 
 		searchBox = (EditText) findViewById(R.id.searchbox);
 
-		searchBox.addTextChangedListener(new MyAccountSearchWatcher(MyAccount.this));
+		searchBox.removeTextChangedListener(searchWatcher);
+		searchBox.addTextChangedListener(searchWatcher);
 
 		super.onResume();
 	}

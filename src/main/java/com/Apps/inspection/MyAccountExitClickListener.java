@@ -13,9 +13,10 @@ class MyAccountExitClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// The dialog is dismissed before the exit transition runs, and the activity is passed as
-		// both arguments.
+		// The dialog is dismissed and the screen finished before the exit transition runs, and the
+		// activity is passed as both arguments.
 		dialog.dismiss();
+		this.account.finish();
 		ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.account, this.account);
 	}
 }

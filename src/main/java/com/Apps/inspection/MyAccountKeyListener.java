@@ -16,8 +16,9 @@ class MyAccountKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = true;
-        // 4 is the back key; the menu key (82) is consumed as well
-        if (keyCode == 4) {
+        // 4 is the back key, acted on once per press, when it is released; the menu key (82) is
+        // consumed as well
+        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
             // Back cancels any open options dialog and progress indicator, finishes, then applies
             // the back transition.
             if (this.account.optionsDialog != null) {

@@ -15,9 +15,9 @@ class MyAccountKeyListener2 implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back closes any options dialog and the progress indicator before finishing, so neither
-        // outlives this screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back, on its release, closes any options dialog and the progress indicator before
+        // finishing, so neither outlives this screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (account.optionsDialog != null) {
                 account.optionsDialog.cancel();
             }

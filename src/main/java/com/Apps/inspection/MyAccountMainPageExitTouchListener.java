@@ -16,10 +16,12 @@ class MyAccountMainPageExitTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Runs for each motion event delivered; returning false leaves the event to the view's
+        // Acts once, on the finger's release; returning false leaves the event to the view's
         // other handlers.
-        page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            page.finish();
+            ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
+        }
         return false;
     }
 }

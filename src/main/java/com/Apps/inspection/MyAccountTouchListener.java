@@ -16,10 +16,12 @@ class MyAccountTouchListener implements View.OnTouchListener {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View v, MotionEvent event) {
-        // requestByRole runs before the progress indicator is dismissed. false leaves the touch
-        // unconsumed.
-        this.account.requestByRole();
-        AppUtils.dismissProgress();
+        // On the finger's release, requestByRole runs before the progress indicator is dismissed.
+        // false leaves the touch unconsumed.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.account.requestByRole();
+            AppUtils.dismissProgress();
+        }
         return false;
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 import com.Apps.manager.ManagerProvider;
 
 /**
- * Runs for every motion event delivered, not just a completed tap; returning false leaves the
- * event unconsumed.
+ * Acts once per tap, on the finger's release; returning false leaves the event unconsumed.
  */
 class NewMainPageExitTouchListener implements View.OnTouchListener {
     final NewMainPage page;
@@ -20,8 +19,10 @@ class NewMainPageExitTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        page.finish();
-        ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            page.finish();
+            ManagerProvider.getInstance().getNavigationManager().openHomePage(page, page);
+        }
         return false;
     }
 }

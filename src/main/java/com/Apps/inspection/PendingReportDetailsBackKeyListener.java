@@ -15,9 +15,9 @@ class PendingReportDetailsBackKeyListener implements DialogInterface.OnKeyListen
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back cancels any open options dialog and the progress indicator, then finishes and
-        // returns through returnFromReportDetails.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back, on its release, cancels any open options dialog and the progress indicator, then
+        // finishes and returns through returnFromReportDetails.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (this.details.optionsDialog != null) {
                 this.details.optionsDialog.cancel();
             }

@@ -17,7 +17,7 @@ class PendingReportDetailsCancelKeyListener implements DialogInterface.OnKeyList
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Same back handling as the back key listener: cancel any options dialog, clear progress,
         // finish, return from report details.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (details.optionsDialog != null) {
                 details.optionsDialog.cancel();
             }

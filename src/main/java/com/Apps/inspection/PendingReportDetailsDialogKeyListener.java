@@ -15,9 +15,9 @@ class PendingReportDetailsDialogKeyListener implements DialogInterface.OnKeyList
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back dismisses the error dialog, not the options dialog, clears progress, then finishes
-        // and returns from report details.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back, on its release, dismisses the error dialog, not the options dialog, clears progress,
+        // then finishes and returns from report details.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (details.errorDialog != null) {
                 details.errorDialog.dismiss();
             }

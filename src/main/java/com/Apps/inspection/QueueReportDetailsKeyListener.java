@@ -15,9 +15,9 @@ class QueueReportDetailsKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Back dismisses the error dialog, clears progress, then finishes and returns to the
-        // stage's main page, as the screen's own back key does.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // Back, on its release, dismisses the error dialog, clears progress, then finishes and
+        // returns to the stage's main page, as the screen's own back key does.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (details.errorDialog != null) {
                 details.errorDialog.dismiss();
             }

@@ -35,7 +35,6 @@ import com.Apps.remote.ResultCallback;
 import com.Apps.common.ToastHelper;
 import com.Apps.util.AppUtils;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -539,8 +538,9 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			// is overwritten by the resized copy.
 			FileOutputStream out = new FileOutputStream(full_url);
 			scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+			out.close();
 
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return full_url;
@@ -617,6 +617,8 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 		if (CameraPaths.requestType != null) {
 
 			if (CameraPaths.requestType.equals("2")) {
+				// Cleared first, so a helper that throws leaves no earlier capture's path behind.
+				currentImagePath = null;
 				try {
 						
 				currentImagePath = CameraHelper.resolveActivityResult(requestCode,
@@ -692,6 +694,7 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			int idx = cursor
 					.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
 			path = cursor.getString(idx);
+			cursor.close();
 		}
 		return path;
 	}

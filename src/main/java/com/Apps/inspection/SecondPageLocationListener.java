@@ -25,12 +25,12 @@ class SecondPageLocationListener extends LocationCallback {
 	             Geocoder gCoder = new Geocoder(page, Locale.getDefault());
 				 List<Address> address = gCoder.getFromLocation(page.gpsLatitude,page.gpsLongitude, 1);
 				 // Only the first result is used, and its first three lines are joined with
-				 // commas. An empty list throws here and is caught, leaving page.address
-				 // unchanged.
+				 // commas, leaving out lines it does not have (null). An empty list throws here
+				 // and is caught, leaving page.address unchanged.
 				 String add1 =address.get(0).getAddressLine(0);
 				 String add2 =address.get(0).getAddressLine(1);
 				 String add3 =address.get(0).getAddressLine(2);
-				 page.address =add1+","+add2+","+add3;
+				 page.address =add1+(add2==null?"":","+add2)+(add3==null?"":","+add3);
 			 }else{
 				 page.address ="NA";
 			 }

@@ -34,6 +34,9 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 
 	File storageDir;
 
+	// Disabled in onCreate while this screen records, re-enabled in onDestroy.
+	KeyguardManager.KeyguardLock keyguardLock;
+
 	/**
 	 * Reads the "iden_camera" preference value.
 	 */
@@ -124,12 +127,12 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 		prepareRecorder();
 
 		setContentView(R.layout.main);
-		KeyguardManager.KeyguardLock lk = ((KeyguardManager) this
+		keyguardLock = ((KeyguardManager) this
 				.getSystemService(Context.KEYGUARD_SERVICE))
 				.newKeyguardLock("keyguard");
 
 		// disable lock screen
-		lk.disableKeyguard();
+		keyguardLock.disableKeyguard();
 		previewView = (SurfaceView) findViewById(R.id.surfaceView);
 		surfaceHolder = previewView.getHolder();
 		surfaceHolder.addCallback(this);
@@ -142,6 +145,13 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 
 		captureButton.setOnClickListener(new VideoRecordToggleListener(this));
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// lock screen back once the screen is gone
+		keyguardLock.reenableKeyguard();
+		super.onDestroy();
 	}
 
 	@Override

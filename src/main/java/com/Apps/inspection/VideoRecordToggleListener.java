@@ -28,6 +28,8 @@ class VideoRecordToggleListener implements View.OnClickListener {
 			try {
 				this.v.recorder.start();
 			}catch(Exception ex){
+				// Not recording after all, so nothing calls stop() on this recorder.
+				this.v.recording = false;
 				Log.e("",ex.toString());
 			}
 		}

@@ -1,5 +1,7 @@
 package com.Apps.inspection;
 
+import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.fixAt;
 import static com.Apps.Steps.idle;
 import static com.Apps.Steps.pickDate;
 import static com.Apps.Steps.press;
@@ -25,6 +27,7 @@ import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.Apps.Steps.OneLineGeocoder;
 import com.Apps.model.DetailedInspectionData;
 
 import org.junit.Before;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The AutoInspekt form: contract, vehicle, documents and conditions, submitted to the server stand-in. */
@@ -217,5 +221,15 @@ public class AutoInspektTest {
 		assertNotNull("Next did not move on from " + page.getClass().getSimpleName(), intent);
 		assertEquals(nextPage.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(nextPage, intent).setup().get();
+	}
+
+	@Test
+	@Config(shadows = OneLineGeocoder.class)
+	public void oneLineGeocodedAddressIsKeptWithoutNullParts() {
+		LocationManager gps = enableLocation();
+		AutoInspektRemainingDocumentAvailability docs = Robolectric
+				.buildActivity(AutoInspektRemainingDocumentAvailability.class).setup().get();
+		fixAt(gps, 12.97, 77.59);
+		assertEquals(OneLineGeocoder.LINE, docs.address);
 	}
 }

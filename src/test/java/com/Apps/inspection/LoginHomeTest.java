@@ -2,6 +2,7 @@ package com.Apps.inspection;
 
 import static com.Apps.Steps.byText;
 import static com.Apps.Steps.idle;
+import static com.Apps.Steps.tap;
 import static com.Apps.Steps.text;
 import static com.Apps.Steps.touch;
 import static com.Apps.Steps.until;
@@ -226,8 +227,20 @@ public class LoginHomeTest {
 		touch(logout.findViewById(R.id.noDialog));
 		assertNull(shadowOf(home).getNextStartedActivity());
 		home.findViewById(R.id.logout).performClick();
-		touch(ShadowDialog.getLatestDialog().findViewById(R.id.yesDialog));
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.yesDialog));
 		assertEquals(LoginPage.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(home).getNextStartedActivity());
 		assertEquals("", AppUtils.getPreference(home, "logincompleted"));
+	}
+
+	@Test
+	public void backOnTheStageAndAccountMainPagesOpensHomeOnce() {
+		for (Activity page : new Activity[] { Robolectric.buildActivity(NewMainPage.class).setup().get(),
+				Robolectric.buildActivity(NewMyAccountMainPage.class).setup().get() }) {
+			tap(page.findViewById(R.id.backBtn));
+			assertTrue(page.isFinishing());
+			assertEquals(HomePage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+			assertNull(shadowOf(page).getNextStartedActivity());
+		}
 	}
 }

@@ -6,16 +6,21 @@ import static com.Apps.Steps.submit;
 import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -48,6 +53,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowKeyguardManager.ShadowKeyguardLock;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,10 +131,13 @@ public class PhotoUploadTest {
 		assertEquals(CamTestActivity.class.getName(), camIntent.getComponent().getClassName());
 		home.pause();
 		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-		CamTestActivity cam = Robolectric.buildActivity(CamTestActivity.class, camIntent).setup().get();
+		ActivityController<CamTestActivity> camera = Robolectric.buildActivity(CamTestActivity.class, camIntent).setup();
+		CamTestActivity cam = camera.get();
 		cam.findViewById(R.id.btnCapture).performClick();
 		((ShadowCamera) Shadow.extract(cam.camera)).invokeAutoFocusCallback(true, cam.camera);
 		until(cam::isFinishing);
+		camera.pause().stop().destroy();
+		assertTrue("lock screen back on", lockScreenOn());
 		home.resume();
 		String front = text(page, R.id.repoagentfrontbtn);
 		assertEquals(CameraPaths.frontPath, front);
@@ -141,6 +150,46 @@ public class PhotoUploadTest {
 		assertEquals(rear.getPath(), text(page, R.id.repoagentrearbtn));
 		assertEquals(816, BitmapFactory.decodeFile(rear.getPath()).getHeight());
 		assertEquals(front, text(page, R.id.repoagentfrontbtn));
+
+		// A gallery item whose row cannot be read (its provider fails without a message): no earlier pick's path.
+		page.findViewById(R.id.repoagentlsidebtn).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // From Gallery
+		Uri item = Uri.parse("content://gallery.example/images/unreadable");
+		shadowOf(page.getContentResolver()).setCursor(item, new PathCursor(null) {
+			@Override
+			public String getString(int column) {
+				throw new IllegalStateException();
+			}
+		});
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(item));
+		assertNotEquals(rear.getPath(), CameraPaths.leftPath);
+	}
+
+	@Test
+	public void recorderThatCannotStartIsNotStoppedAndTheLockScreenComesBack() {
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+		ShadowCamcorderProfile.addProfile(0, 0, ShadowCamcorderProfile.createProfile(0, 0, 1, 1, 0, 30, 176, 144, 1, 0, 0, 1));
+		ActivityController<VideoCapture> screen = Robolectric.buildActivity(VideoCapture.class).setup();
+		VideoCapture capture = screen.get();
+		// The camera is busy: the recorder cannot start and, as on a device, one that never started cannot stop.
+		capture.recorder = new MediaRecorder() {
+			@Override
+			public void start() {
+				throw new IllegalStateException("start failed");
+			}
+
+			@Override
+			public void stop() {
+				throw new IllegalStateException("stop failed");
+			}
+		};
+		capture.surfaceCreated(capture.surfaceHolder);
+		capture.captureButton.performClick(); // record
+		assertFalse(capture.recording);
+		capture.surfaceDestroyed(capture.surfaceHolder);
+		screen.pause().stop().destroy();
+		assertTrue("lock screen back on", lockScreenOn());
 	}
 
 	@Test
@@ -250,6 +299,13 @@ public class PhotoUploadTest {
 		shadowOf(page.getContentResolver()).setCursor(item, new PathCursor(file.getPath()));
 		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(item));
+	}
+
+	/** Whether no screen keeps the keyguard disabled (Robolectric keeps one such state for all locks). */
+	private static boolean lockScreenOn() {
+		KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.KEYGUARD_SERVICE);
+		return ((ShadowKeyguardLock) Shadow.extract(keyguard.newKeyguardLock("test"))).isEnabled();
 	}
 
 	private static String text(Activity page, int id) {

@@ -1,6 +1,7 @@
 package com.Apps.inspection;
 
 import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.fixAt;
 import static com.Apps.Steps.idle;
 import static com.Apps.Steps.pick;
 import static com.Apps.Steps.pickDate;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Apps.Steps;
+import com.Apps.Steps.OneLineGeocoder;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Repo entry: contract check, the two form pages and the submit to repoagent.jsp. */
@@ -175,5 +178,14 @@ public class RepoEntryTest {
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		until(() -> page.vehicleInfo != null);
 		return page;
+	}
+
+	@Test
+	@Config(shadows = OneLineGeocoder.class)
+	public void oneLineGeocodedAddressIsKeptWithoutNullParts() {
+		LocationManager gps = enableLocation();
+		RepoAgentDocumentSecond docs = Robolectric.buildActivity(RepoAgentDocumentSecond.class).setup().get();
+		fixAt(gps, 11.01, 76.95);
+		assertEquals(OneLineGeocoder.LINE, docs.locationAddress);
 	}
 }

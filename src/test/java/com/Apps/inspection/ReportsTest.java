@@ -2,6 +2,7 @@ package com.Apps.inspection;
 
 import static com.Apps.Steps.byText;
 import static com.Apps.Steps.post;
+import static com.Apps.Steps.press;
 import static com.Apps.Steps.read;
 import static com.Apps.Steps.signIn;
 import static com.Apps.Steps.text;
@@ -9,12 +10,14 @@ import static com.Apps.Steps.until;
 import static com.Apps.Steps.waitForList;
 import static com.Apps.Steps.waitStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -141,6 +144,26 @@ public class ReportsTest {
 		until(() -> side.errorDialog.isShowing());
 		assertEquals(Messages.noRecords, ((TextView) side.errorDialog.findViewById(R.id.dialogMessage2)).getText().toString());
 		assertEquals(View.GONE, side.findViewById(R.id.listView).getVisibility());
+	}
+
+	@Test
+	public void reportTypePickersLeaveTheAccountScreenOnce() {
+		// The yard user's picker (no entry or exit tile chosen): Cancel closes the screen.
+		signIn(YARD, "1", "no");
+		MyAccount yard = Robolectric.buildActivity(MyAccount.class).setup().get();
+		press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(yard.isFinishing());
+
+		// The master's picker of the four stages: one back press returns to the account main page once.
+		signIn(MASTER, "4", "no");
+		MyAccount master = Robolectric.buildActivity(MyAccount.class).setup().get();
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(master.isFinishing());
+		assertEquals(NewMyAccountMainPage.class.getName(),
+				shadowOf(master).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(master).getNextStartedActivity());
 	}
 
 	/**

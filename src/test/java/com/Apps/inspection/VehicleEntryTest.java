@@ -1,6 +1,7 @@
 package com.Apps.inspection;
 
 import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.fixAt;
 import static com.Apps.Steps.idle;
 import static com.Apps.Steps.pick;
 import static com.Apps.Steps.pickDate;
@@ -25,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.Apps.Steps;
+import com.Apps.Steps.OneLineGeocoder;
 import com.Apps.messages.Messages;
 import com.Apps.model.InspectionData;
 import com.Apps.util.AppUtils;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -202,5 +205,15 @@ public class VehicleEntryTest {
 		}
 		((EditText) shadowOf(input).getView()).setText(text);
 		press(input, DialogInterface.BUTTON_POSITIVE);
+	}
+
+	@Test
+	@Config(shadows = OneLineGeocoder.class)
+	public void oneLineGeocodedAddressIsKeptWithoutNullParts() {
+		LocationManager gps = enableLocation();
+		Vehicle_Entry_Vehicle_Document_Detail docs = Robolectric
+				.buildActivity(Vehicle_Entry_Vehicle_Document_Detail.class).setup().get();
+		fixAt(gps, 13.08, 80.27);
+		assertEquals(OneLineGeocoder.LINE, docs.address);
 	}
 }

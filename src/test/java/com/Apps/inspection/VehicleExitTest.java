@@ -1,6 +1,7 @@
 package com.Apps.inspection;
 
 import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.fixAt;
 import static com.Apps.Steps.pick;
 import static com.Apps.Steps.pickDate;
 import static com.Apps.Steps.press;
@@ -20,6 +21,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.Apps.Steps;
+import com.Apps.Steps.OneLineGeocoder;
 import com.Apps.messages.Messages;
 import com.Apps.util.AppUtils;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Vehicle exit (delivery): contract check, the two form pages and the submit to vehicledelivery.jsp. */
@@ -151,5 +154,14 @@ public class VehicleExitTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
 		press(prompt, DialogInterface.BUTTON_POSITIVE);
+	}
+
+	@Test
+	@Config(shadows = OneLineGeocoder.class)
+	public void oneLineGeocodedAddressIsKeptWithoutNullParts() {
+		LocationManager gps = enableLocation();
+		VehicleExistSecondPage docs = Robolectric.buildActivity(VehicleExistSecondPage.class).setup().get();
+		fixAt(gps, 12.97, 77.59);
+		assertEquals(OneLineGeocoder.LINE, docs.address);
 	}
 }
