@@ -1,6 +1,7 @@
 package com.Apps.inspection;
 
 import static com.Apps.Steps.enableLocation;
+import static com.Apps.Steps.fixAt;
 import static com.Apps.Steps.pick;
 import static com.Apps.Steps.pickDate;
 import static com.Apps.Steps.press;
@@ -23,6 +24,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 import com.Apps.Steps;
+import com.Apps.Steps.OneLineGeocoder;
 import com.Apps.messages.Messages;
 import com.Apps.model.InspectionData;
 import com.Apps.remote.ExistingVehicleClient;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Vehicle exit (delivery): contract check, the two form pages and the submit to vehicledelivery.jsp. */
@@ -204,5 +207,14 @@ public class VehicleExitTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) prompt.findViewById(1)).setText(contract);
 		press(prompt, DialogInterface.BUTTON_POSITIVE);
+	}
+
+	@Test
+	@Config(shadows = OneLineGeocoder.class)
+	public void oneLineGeocodedAddressIsKeptWithoutNullParts() {
+		LocationManager gps = enableLocation();
+		VehicleExistSecondPage docs = Robolectric.buildActivity(VehicleExistSecondPage.class).setup().get();
+		fixAt(gps, 12.97, 77.59);
+		assertEquals(OneLineGeocoder.LINE, docs.address);
 	}
 }
