@@ -22,7 +22,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
@@ -109,11 +108,7 @@ public class AutoInspektTest {
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 		AutoInspektRemainingDocumentAvailability fourth = next(third,
 				AutoInspektRemainingDocumentAvailability.class);
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(12.97);
-		fix.setLongitude(77.59);
-		shadowOf(locations).simulateLocation(fix);
-		idle();
+		fixAt(locations, 12.97, 77.59);
 		pick(fourth, fourth.bodyLineButton, 1);
 		multiPick(fourth, fourth.replacementButton, 0, 2);
 		pick(fourth, fourth.paintButton, 0);

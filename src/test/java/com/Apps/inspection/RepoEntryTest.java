@@ -19,7 +19,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -95,12 +94,7 @@ public class RepoEntryTest {
 		assertEquals(RepoAgentDocumentSecond.class.getName(), second.getComponent().getClassName());
 		LocationManager gps = enableLocation();
 		RepoAgentDocumentSecond docs = Robolectric.buildActivity(RepoAgentDocumentSecond.class, second).setup().get();
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(11.01);
-		fix.setLongitude(76.95);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(gps).simulateLocation(fix);
-		idle();
+		fixAt(gps, 11.01, 76.95);
 		for (Button field : new Button[] { docs.repossessionButton, docs.vehicleTypeButton, docs.vehicleBodyButton,
 				docs.vehicleKeyButton, docs.extraKeyButton, docs.vehicleStartButton, docs.accidentButton,
 				docs.engineButton, docs.tyreButton, docs.stepneyButton, docs.toolKitButton,

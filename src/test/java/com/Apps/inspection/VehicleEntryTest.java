@@ -20,7 +20,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.widget.Button;
@@ -106,12 +105,7 @@ public class VehicleEntryTest {
 		LocationManager gps = enableLocation();
 		Vehicle_Entry_Vehicle_Document_Detail docs = Robolectric
 				.buildActivity(Vehicle_Entry_Vehicle_Document_Detail.class, second).setup().get();
-		Location fix = new Location(LocationManager.GPS_PROVIDER);
-		fix.setLatitude(13.08);
-		fix.setLongitude(80.27);
-		fix.setTime(System.currentTimeMillis());
-		shadowOf(gps).simulateLocation(fix);
-		idle();
+		fixAt(gps, 13.08, 80.27);
 		pick(docs.rcBookAvailabilityBtn, 0);
 		pick(docs.rcBookTypeBtn, 0);
 		pick(docs.vehInsuranceBtn, 0);
