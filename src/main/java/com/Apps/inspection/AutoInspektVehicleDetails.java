@@ -21,6 +21,7 @@ import java.util.Calendar;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.manager.ManagerProvider;
+import com.Apps.messages.Messages;
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.model.VehicleInfo;
 import com.Apps.remote.ContractListener;
@@ -462,9 +463,10 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 			else if (postPoliceBtn.getText().toString().trim().length() == 0)
 				AppUtils.showAlert(this, "Required Field", "Please select "
 						+ postPoliceBtn.getHint().toString().trim());
+			// ymsId comes only from the loaded contract, so Next waits until one has loaded.
+			else if (vi == null)
+				AppUtils.showAlert(this, "Required Field", Messages.noRecords);
 			else {
-				// ymsId comes only from the loaded contract. Until a contract loads, vi is null
-				// and this step throws into the catch, so nothing is sent.
 				inspectionData.ymsId = vi.ymsId;
                 inspectionData.userId = AppUtils.getPreference(this, "loginid");
                 inspectionData.contractNumber = contractNoBtn.getText().toString().trim(); // contract

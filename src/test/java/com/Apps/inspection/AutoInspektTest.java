@@ -27,6 +27,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.Apps.Steps.OneLineGeocoder;
+import com.Apps.messages.Messages;
 import com.Apps.model.DetailedInspectionData;
 
 import org.junit.Before;
@@ -177,6 +178,22 @@ public class AutoInspektTest {
 		clickNext(page);
 		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals("Please Select Extra Key", shadowOf(alert).getMessage().toString());
+		assertNull(shadowOf(page).peekNextStartedActivity());
+	}
+
+	@Test
+	public void nextWithoutALoadedContractSaysSo() {
+		// the contract prompt is left open and every field is filled by hand
+		AutoInspektVehicleDetails page = Robolectric.buildActivity(AutoInspektVehicleDetails.class).setup().get();
+		for (TextView field : new TextView[] { page.contractNoBtn, page.engineNoEt, page.chassisNoEt,
+				page.registrationEt, page.yearBtn, page.makeBtn, page.modelBtn, page.variantBtn, page.locationBtn,
+				page.colorBtn, page.ownerBtn, page.kmsEt, page.prePoliceCustomerBtn, page.prePoliceBtn,
+				page.postCustomerBtn, page.postPoliceBtn }) {
+			field.setText("1");
+		}
+		clickNext(page);
+		AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals(Messages.noRecords, String.valueOf(shadowOf(alert).getMessage()));
 		assertNull(shadowOf(page).peekNextStartedActivity());
 	}
 
