@@ -145,7 +145,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 			final String[] items = { "GOOD", "GAS TOPUP", "BLOWER NOISE", "COOLANT COIL SERVICE", "NOT WORKING" };
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("AC");
-			dialog.setItems(items, new RemainingTextListener(this, items));
+			dialog.setItems(items, new RemainingDocumentChoiceListener(this, items));
 			dialog.create();
 			dialog.show();
 		}
@@ -179,7 +179,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 			final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("BATTERY");
-			dialog.setItems(items, new RemainingSelectionListener(this, items));
+			dialog.setItems(items, new RemainingBatteryChoiceListener(this, items));
 			dialog.create();
 			dialog.show();
 		}
@@ -193,7 +193,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		final String[] items = { "EXCELLENT", "GOOD", "DENTS", "SCRATCHES", "RUST" };
 		AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 		dialog.setTitle("BODY LINE");
-		dialog.setItems(items, new RemainingStatusChoiceListener(this, items));
+		dialog.setItems(items, new RemainingBodyLineChoiceListener(this, items));
 		dialog.create();
 		dialog.show();
 	}
@@ -204,7 +204,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("BRAKES");
-            dialog.setItems(items, new RemainingMemoChoiceListener(this, items));
+            dialog.setItems(items, new RemainingBrakesChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -217,7 +217,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("CLUTCH");
-            dialog.setItems(items, new RemainingTextChoiceListener(this, items));
+            dialog.setItems(items, new RemainingClutchChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -243,7 +243,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             dialog.setTitle("ELECTRICALS");
             dialog.setMultiChoiceItems(items, null, new ElectricalsMultiChoiceListener(this, items, subitems));
             dialog.setPositiveButton("OK", new ElectricalsConfirmListener(this, dialog, subitems));
-            dialog.setNegativeButton("Close", new RemainingDismissListener2(this));
+            dialog.setNegativeButton("Close", new RemainingElectricalsCloseListener(this));
             dialog.create();
             dialog.show();
         }
@@ -256,7 +256,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("ENGINE");
-            dialog.setItems(items, new RemainingChoiceListener(this, items));
+            dialog.setItems(items, new RemainingEngineChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -339,7 +339,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 			final String[] items = { "ORIGINAL", "FULL RE -PAINT", "PANELS RE-PAINT", "BONNET RE-PAINT", "DICKY RE-PAINT" };
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("PAINT");
-			dialog.setItems(items, new RemainingCodeChoiceListener(this, items));
+			dialog.setItems(items, new RemainingPaintChoiceListener(this, items));
 			dialog.create();
 			dialog.show();
 		}
@@ -372,7 +372,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("STEERING");
-            dialog.setItems(items, new RemainingChoiceTextListener(this, items));
+            dialog.setItems(items, new RemainingSteeringChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -384,7 +384,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
             final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             dialog.setTitle("SUSPENSION");
-            dialog.setItems(items, new RemainingLabelChoiceListener(this, items));
+            dialog.setItems(items, new RemainingSuspensionChoiceListener(this, items));
             dialog.create();
             dialog.show();
         }
@@ -397,7 +397,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 			final String[] items = { "25%", "50%", "75%", "90%" };
 			AlertDialog.Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("TYRE");
-			dialog.setItems(items, new RemainingDescChoiceListener(this, items));
+			dialog.setItems(items, new RemainingTyreChoiceListener(this, items));
 			dialog.create();
 			dialog.show();
 		}

@@ -131,7 +131,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Vehicle Accident");
 		builder.setItems(options,
-				new RemainingFieldChoiceListener(this, options));
+				new RemainingVehicleConditionChoiceListener(this, options));
 		builder.create();
 		builder.show();
 	}
@@ -276,7 +276,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 			String[] options = { "2", "4", "5", "6", "7", "8" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Seating Capacity");
-			builder.setItems(options, new RemainingStatusLabelListener(this,
+			builder.setItems(options, new RemainingSeatingCapacityChoiceListener(this,
 					options));
 			builder.create();
 			builder.show();
@@ -387,7 +387,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		String[] options = { "Yes", "No" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Extra Key");
-		builder.setItems(options, new RemainingDismissChoiceListener(this, options));
+		builder.setItems(options, new RemainingExtraKeyChoiceListener(this, options));
 		builder.create();
 		builder.show();
 	}

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingStatusLabelListener implements DialogInterface.OnClickListener {
-    final AutoInspektVehicleDetailsRemaining screen ;
+class RemainingPaintChoiceListener implements DialogInterface.OnClickListener {
+    final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingStatusLabelListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
+    RemainingPaintChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingStatusLabelListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.seatingCapacityBtn.setText( choices[ which ] ) ;
+        screen.paintButton.setText( choices[ which ] ) ;
 
 
     }

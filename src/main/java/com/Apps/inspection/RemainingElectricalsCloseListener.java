@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingDismissListener2 implements DialogInterface.OnClickListener {
+class RemainingElectricalsCloseListener implements DialogInterface.OnClickListener {
 
 	final AutoInspektRemainingDocumentAvailability v;
 
-	RemainingDismissListener2(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
+	RemainingElectricalsCloseListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
 		this.v=autoInspektRemainingDocumentAvailability;
 	}
 

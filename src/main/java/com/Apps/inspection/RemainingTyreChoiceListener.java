@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingStatusChoiceListener implements DialogInterface.OnClickListener {
+class RemainingTyreChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingStatusChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingTyreChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingStatusChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.bodyLineButton.setText( choices[ which ] ) ;
+        screen.tyreButton.setText( choices[ which ] ) ;
 
 
     }

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingTextChoiceListener implements DialogInterface.OnClickListener {
+class RemainingBrakesChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingTextChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingBrakesChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingTextChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.clutchButton.setText( choices[ which ] ) ;
+        screen.brakesButton.setText( choices[ which ] ) ;
 
 
     }

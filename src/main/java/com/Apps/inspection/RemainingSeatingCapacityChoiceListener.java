@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingDescChoiceListener implements DialogInterface.OnClickListener {
-    final AutoInspektRemainingDocumentAvailability screen ;
+class RemainingSeatingCapacityChoiceListener implements DialogInterface.OnClickListener {
+    final AutoInspektVehicleDetailsRemaining screen ;
     private final String[] choices ;
 
-    RemainingDescChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingSeatingCapacityChoiceListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingDescChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.tyreButton.setText( choices[ which ] ) ;
+        screen.seatingCapacityBtn.setText( choices[ which ] ) ;
 
 
     }

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingLabelChoiceListener implements DialogInterface.OnClickListener {
+class RemainingBodyLineChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingLabelChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingBodyLineChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingLabelChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.suspensionButton.setText( choices[ which ] ) ;
+        screen.bodyLineButton.setText( choices[ which ] ) ;
 
 
     }

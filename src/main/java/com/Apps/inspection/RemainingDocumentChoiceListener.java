@@ -2,13 +2,13 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingTextListener implements DialogInterface.OnClickListener{
+class RemainingDocumentChoiceListener implements DialogInterface.OnClickListener{
 
 
 	final AutoInspektRemainingDocumentAvailability v;
 	private final String[] t;
 
-	RemainingTextListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
+	RemainingDocumentChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] documents) {
 		this.v=autoInspektRemainingDocumentAvailability;
 		t=documents;

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingDismissChoiceListener implements DialogInterface.OnClickListener {
+class RemainingExtraKeyChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektVehicleDetailsRemaining screen ;
     private final String[] choices ;
 
-    RemainingDismissChoiceListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
+    RemainingExtraKeyChoiceListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }

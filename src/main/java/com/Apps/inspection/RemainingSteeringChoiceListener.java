@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingChoiceTextListener implements DialogInterface.OnClickListener {
+class RemainingSteeringChoiceListener implements DialogInterface.OnClickListener {
 
 	final AutoInspektRemainingDocumentAvailability v;
 	private final String[] t;
 
-	RemainingChoiceTextListener(
+	RemainingSteeringChoiceListener(
 			AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] steeringOptions) {
 		this.v=autoInspektRemainingDocumentAvailability;

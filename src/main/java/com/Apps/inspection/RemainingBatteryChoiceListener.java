@@ -2,14 +2,14 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingSelectionListener implements DialogInterface.OnClickListener{
+class RemainingBatteryChoiceListener implements DialogInterface.OnClickListener{
 
 
 
 	final AutoInspektRemainingDocumentAvailability v;
 	private final String[] t;
 
-	RemainingSelectionListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
+	RemainingBatteryChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] batteryOptions) {
 		this.v=autoInspektRemainingDocumentAvailability;
 		t=batteryOptions;

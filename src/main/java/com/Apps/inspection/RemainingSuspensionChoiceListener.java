@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingMemoChoiceListener implements DialogInterface.OnClickListener {
+class RemainingSuspensionChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingMemoChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingSuspensionChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingMemoChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.brakesButton.setText( choices[ which ] ) ;
+        screen.suspensionButton.setText( choices[ which ] ) ;
 
 
     }

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingFieldChoiceListener implements DialogInterface.OnClickListener {
+class RemainingVehicleConditionChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektVehicleDetailsRemaining screen ;
     private final String[] choices ;
 
-    RemainingFieldChoiceListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
+    RemainingVehicleConditionChoiceListener( AutoInspektVehicleDetailsRemaining activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }

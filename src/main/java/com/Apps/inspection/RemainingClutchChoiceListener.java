@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingCodeChoiceListener implements DialogInterface.OnClickListener {
+class RemainingClutchChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektRemainingDocumentAvailability screen ;
     private final String[] choices ;
 
-    RemainingCodeChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
+    RemainingClutchChoiceListener( AutoInspektRemainingDocumentAvailability activityContext , String[] rcOptions ) {
         screen = activityContext ;
         choices = rcOptions ;
     }
@@ -17,7 +17,7 @@ class RemainingCodeChoiceListener implements DialogInterface.OnClickListener {
      */
     @Override
     public void onClick( DialogInterface dialog , int which ) {
-        screen.paintButton.setText( choices[ which ] ) ;
+        screen.clutchButton.setText( choices[ which ] ) ;
 
 
     }

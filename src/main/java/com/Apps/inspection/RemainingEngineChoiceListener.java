@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class RemainingChoiceListener implements DialogInterface.OnClickListener{
+class RemainingEngineChoiceListener implements DialogInterface.OnClickListener{
 
 	final AutoInspektRemainingDocumentAvailability v;
 	private final String[] t;
 
-	RemainingChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
+	RemainingEngineChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] engineOptions) {
 
 		this.v=autoInspektRemainingDocumentAvailability;
