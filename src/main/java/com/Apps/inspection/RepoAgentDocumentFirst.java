@@ -82,10 +82,10 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 	
 	
 	//for date clicking
-	View.OnClickListener dateClickListener = new RepoAgentTypeClickListener(this);
+	View.OnClickListener dateClickListener = new RepoAgentDateClickListener(this);
 	
 	//for branch code clicking button
-	View.OnClickListener proceedClickListener = new ProceedClickListener(this);
+	View.OnClickListener yardCodeClickListener = new YardCodeClickListener(this);
 	
 	/**
 	 * Cleared in initViews and when a contract returns "no data". While true, promptContractNo
@@ -161,7 +161,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 	chassisNoField = (EditText) findViewById(R.id.repoagentchassisnoET);
 	//branch code button
 	branchCodeButton=(Button) findViewById(R.id.branchCode);
-	branchCodeButton.setOnClickListener(proceedClickListener);
+	branchCodeButton.setOnClickListener(yardCodeClickListener);
 	
 	//date pick up
 	preCustomerButton=(Button)findViewById(R.id.preCustomer);
@@ -533,7 +533,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			makeInput.setView(makeedittext);
 			makeedittext.setSingleLine();
 			makeInput.setPositiveButton("Ok", new CopyTextDialogListener(this,makeedittext));
-			makeInput.setNegativeButton("Cancel", new NoOpDialogListener(this));
+			makeInput.setNegativeButton("Cancel", new MakeInputCancelListener(this));
 			makeInput.show();
 		}
 		else if(makes==null||makes.length==0)
@@ -542,7 +542,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Make");
-			builder.setItems(makes, new ReloadWithSelectionDialogListener(this));
+			builder.setItems(makes, new MakeDialogListener(this));
 			builder.create();
 			builder.show();
 		}
@@ -559,7 +559,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			modelInput.setView(modeledittext);
 			modeledittext.setSingleLine();
 			modelInput.setPositiveButton("Ok", new CopyInputDialogListener(this,modeledittext));
-			modelInput.setNegativeButton("Cancel", new NoOpDialogListener2(this));
+			modelInput.setNegativeButton("Cancel", new ModelInputCancelListener(this));
 			modelInput.show();
 		}
 		else
@@ -613,7 +613,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			variantInput.setView(variantedittext);
 			variantedittext.setSingleLine();
 			variantInput.setPositiveButton("Ok", new SubmitInputDialogListener(this,variantedittext));
-			variantInput.setNegativeButton("Cancel", new NoOpDialogListener3(this));
+			variantInput.setNegativeButton("Cancel", new VariantInputCancelListener(this));
 			variantInput.show();
 		}
 		else

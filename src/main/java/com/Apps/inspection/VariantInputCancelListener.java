@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+class VariantInputCancelListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
-	NoOpDialogListener2(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	VariantInputCancelListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 	/**

@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener3 implements DialogInterface.OnClickListener {
+class ModelInputCancelListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
-	NoOpDialogListener3(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	ModelInputCancelListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 	/**

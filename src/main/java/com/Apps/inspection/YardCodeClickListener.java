@@ -7,10 +7,10 @@ import com.Apps.util.AppUtils;
 /**
  * Yard code button: loads the yard list, which opens the single-choice dialog when it arrives.
  */
-class ProceedClickListener implements View.OnClickListener {
+class YardCodeClickListener implements View.OnClickListener {
 	final RepoAgentDocumentFirst page;
 
-	ProceedClickListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	YardCodeClickListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 

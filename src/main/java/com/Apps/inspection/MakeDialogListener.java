@@ -8,10 +8,10 @@ import com.Apps.util.AppUtils;
 /**
  * Sets the chosen make and loads the models for it.
  */
-class ReloadWithSelectionDialogListener implements DialogInterface.OnClickListener {
+class MakeDialogListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
 
-	ReloadWithSelectionDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	MakeDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 

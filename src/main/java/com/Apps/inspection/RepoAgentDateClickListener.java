@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends the five date buttons to one date picker, tagging which field each call is for.
  */
-class RepoAgentTypeClickListener implements View.OnClickListener {
+class RepoAgentDateClickListener implements View.OnClickListener {
 	final RepoAgentDocumentFirst page;
 
-	RepoAgentTypeClickListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	RepoAgentDateClickListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 

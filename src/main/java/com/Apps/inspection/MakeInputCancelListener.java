@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener implements DialogInterface.OnClickListener {
+class MakeInputCancelListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
-	NoOpDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	MakeInputCancelListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 	/**
