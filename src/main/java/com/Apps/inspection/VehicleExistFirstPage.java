@@ -1042,7 +1042,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle(title);
 					// The pick also clears the later fields and loads the makes for year and category.
-					builder.setItems(items, new PlateSelectListener(this, yearOptions));
+					builder.setItems(items, new YearSelectListener(this, yearOptions));
 
 					builder.create();
 					builder.show();

@@ -102,7 +102,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 				alertDialogBuilder.setTitle("ALERT!!!");
 				// The alert text is whatever is stored under "exitsourcetag".
 				alertDialogBuilder.setMessage(AppUtils.getPreference(VehicleExistSecondPage.this, "exitsourcetag"));
-				alertDialogBuilder.setPositiveButton("OK", new OpenRepoHomeListener2(VehicleExistSecondPage.this));
+				alertDialogBuilder.setPositiveButton("OK", new ExistRepoHomeListener(VehicleExistSecondPage.this));
 				alertDialogBuilder.create().show();
 			}
 		} else {

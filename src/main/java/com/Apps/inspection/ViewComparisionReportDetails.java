@@ -43,7 +43,7 @@ public class ViewComparisionReportDetails extends Activity implements XmlCallbac
 	private Button homeButton;
 	Dialog errorDialog = null;
 
-	View.OnClickListener homeClickListener = new ReportShareListener(this);
+	View.OnClickListener homeClickListener = new ComparisonReportHomeListener(this);
 	
 	/**
 	 * Posts in the background; the result arrives in onXmlParsed, which also hides the progress

@@ -20,7 +20,7 @@ public class ViewReport extends Activity {
 
 	ProgressDialog progressDialog;
 	private Button homeButton;
-	View.OnClickListener homeListener = new ReportSendListener(this);
+	View.OnClickListener homeListener = new ReportHomeListener(this);
 	View.OnClickListener backListener = new ReportCloseListener(this);
 	private WebView webView;
 

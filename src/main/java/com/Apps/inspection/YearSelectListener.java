@@ -8,11 +8,11 @@ import com.Apps.util.AppUtils;
 /**
  * Sets the year, clears every later choice, then loads makes for that year and category.
  */
-class PlateSelectListener implements DialogInterface.OnClickListener {
+class YearSelectListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleExistFirstPage page;
 
-    PlateSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] items) {
+    YearSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] items) {
         this.page = vehicleExistFirstPage;
         this.items = items;
     }

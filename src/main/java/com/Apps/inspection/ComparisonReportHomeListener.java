@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Apps.manager.ManagerProvider;
 
-class ReportShareListener implements View.OnClickListener{
+class ComparisonReportHomeListener implements View.OnClickListener{
 
 	final ViewComparisionReportDetails v;
-	ReportShareListener(ViewComparisionReportDetails viewComparisionReportDetails) {
+	ComparisonReportHomeListener(ViewComparisionReportDetails viewComparisionReportDetails) {
 		this.v=viewComparisionReportDetails;
 	}
 

@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener4 implements DialogInterface.OnClickListener {
+class ExistNoOpDialogListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
-	NoOpDialogListener4(VehicleExistFirstPage vehicleExistFirstPage) {
+	ExistNoOpDialogListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;
 	}
 	/**

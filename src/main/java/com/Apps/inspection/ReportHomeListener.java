@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.Apps.manager.ManagerProvider;
 
-class ReportSendListener implements View.OnClickListener{
+class ReportHomeListener implements View.OnClickListener{
 
 	final ViewReport v;
-	ReportSendListener(ViewReport viewReport) {
+	ReportHomeListener(ViewReport viewReport) {
 		this.v=viewReport;
 	}
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.Apps.manager.ManagerProvider;
 
-class OpenRepoHomeListener2 implements DialogInterface.OnClickListener {
+class ExistRepoHomeListener implements DialogInterface.OnClickListener {
 	final VehicleExistSecondPage page;
-	OpenRepoHomeListener2(VehicleExistSecondPage vehicleExistSecondPage) {
+	ExistRepoHomeListener(VehicleExistSecondPage vehicleExistSecondPage) {
 		page = vehicleExistSecondPage;
 	}
 	public void onClick(DialogInterface dialog, int which) {
