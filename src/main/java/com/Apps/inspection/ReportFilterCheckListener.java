@@ -1,6 +1,7 @@
 package com.Apps.inspection;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * Hides or shows one comparison row per clicked item. The state comes from selectedItems, not from
@@ -26,55 +27,55 @@ class ReportFilterCheckListener implements DialogInterface.OnMultiChoiceClickLis
             // body.
             switch (which) {
                 case 0:
-                    // 8 is View.GONE, so the button and its four text columns leave the layout.
-                    this.owner.vehicleKeysButton.setVisibility(8);
-                    this.owner.vehicleKeysRepoAgentText.setVisibility(8);
-                    this.owner.vehicleKeysVehicleEntryText.setVisibility(8);
-                    this.owner.vehicleKeysAutoInspektText.setVisibility(8);
-                    this.owner.vehicleKeysDeliveryText.setVisibility(8);
+                    // GONE takes the button and its four text columns out of the layout.
+                    this.owner.vehicleKeysButton.setVisibility(View.GONE);
+                    this.owner.vehicleKeysRepoAgentText.setVisibility(View.GONE);
+                    this.owner.vehicleKeysVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.vehicleKeysAutoInspektText.setVisibility(View.GONE);
+                    this.owner.vehicleKeysDeliveryText.setVisibility(View.GONE);
                     // Each case returns, so a click changes only one row.
                     return;
                 case 1:
-                    this.owner.engineButton.setVisibility(8);
-                    this.owner.engineRepoAgentText.setVisibility(8);
-                    this.owner.engineVehicleEntryText.setVisibility(8);
-                    this.owner.engineAutoInspektText.setVisibility(8);
-                    this.owner.engineDeliveryText.setVisibility(8);
+                    this.owner.engineButton.setVisibility(View.GONE);
+                    this.owner.engineRepoAgentText.setVisibility(View.GONE);
+                    this.owner.engineVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.engineAutoInspektText.setVisibility(View.GONE);
+                    this.owner.engineDeliveryText.setVisibility(View.GONE);
                     return;
                 case 2:
-                    this.owner.tyreButton.setVisibility(8);
-                    this.owner.tyreRepoAgentText.setVisibility(8);
-                    this.owner.tyreVehicleEntryText.setVisibility(8);
-                    this.owner.tyreAutoInspektText.setVisibility(8);
-                    this.owner.tyreDeliveryText.setVisibility(8);
+                    this.owner.tyreButton.setVisibility(View.GONE);
+                    this.owner.tyreRepoAgentText.setVisibility(View.GONE);
+                    this.owner.tyreVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.tyreAutoInspektText.setVisibility(View.GONE);
+                    this.owner.tyreDeliveryText.setVisibility(View.GONE);
                     return;
                 case 3:
-                    this.owner.batteryButton.setVisibility(8);
-                    this.owner.batteryRepoAgentText.setVisibility(8);
-                    this.owner.batteryVehicleEntryText.setVisibility(8);
-                    this.owner.batteryAutoInspektText.setVisibility(8);
-                    this.owner.batteryDeliveryText.setVisibility(8);
+                    this.owner.batteryButton.setVisibility(View.GONE);
+                    this.owner.batteryRepoAgentText.setVisibility(View.GONE);
+                    this.owner.batteryVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.batteryAutoInspektText.setVisibility(View.GONE);
+                    this.owner.batteryDeliveryText.setVisibility(View.GONE);
                     return;
                 case 4:
-                    this.owner.conditionButton.setVisibility(8);
-                    this.owner.conditionRepoAgentText.setVisibility(8);
-                    this.owner.conditionVehicleEntryText.setVisibility(8);
-                    this.owner.conditionAutoInspektText.setVisibility(8);
-                    this.owner.conditionDeliveryText.setVisibility(8);
+                    this.owner.conditionButton.setVisibility(View.GONE);
+                    this.owner.conditionRepoAgentText.setVisibility(View.GONE);
+                    this.owner.conditionVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.conditionAutoInspektText.setVisibility(View.GONE);
+                    this.owner.conditionDeliveryText.setVisibility(View.GONE);
                     return;
                 case 5:
-                    this.owner.startConditionButton.setVisibility(8);
-                    this.owner.startRepoAgentText.setVisibility(8);
-                    this.owner.startVehicleEntryText.setVisibility(8);
-                    this.owner.startAutoInspektText.setVisibility(8);
-                    this.owner.startDeliveryText.setVisibility(8);
+                    this.owner.startConditionButton.setVisibility(View.GONE);
+                    this.owner.startRepoAgentText.setVisibility(View.GONE);
+                    this.owner.startVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.startAutoInspektText.setVisibility(View.GONE);
+                    this.owner.startDeliveryText.setVisibility(View.GONE);
                     return;
                 case 6:
-                    this.owner.bodyButton.setVisibility(8);
-                    this.owner.bodyRepoAgentText.setVisibility(8);
-                    this.owner.bodyVehicleEntryText.setVisibility(8);
-                    this.owner.bodyAutoInspektText.setVisibility(8);
-                    this.owner.bodyDeliveryText.setVisibility(8);
+                    this.owner.bodyButton.setVisibility(View.GONE);
+                    this.owner.bodyRepoAgentText.setVisibility(View.GONE);
+                    this.owner.bodyVehicleEntryText.setVisibility(View.GONE);
+                    this.owner.bodyAutoInspektText.setVisibility(View.GONE);
+                    this.owner.bodyDeliveryText.setVisibility(View.GONE);
                 // Index 6 falls through to default, which just returns. Indices above 6 are still
                 // recorded but change no views.
                 default:
@@ -88,60 +89,60 @@ class ReportFilterCheckListener implements DialogInterface.OnMultiChoiceClickLis
         switch (which) {
             case 0:
 
-                // 0 is View.VISIBLE, which restores the row hidden in the branch above.
-                this.owner.vehicleKeysButton.setVisibility(0);
-                this.owner.vehicleKeysRepoAgentText.setVisibility(0);
-                this.owner.vehicleKeysVehicleEntryText.setVisibility(0);
-                this.owner.vehicleKeysAutoInspektText.setVisibility(0);
-                this.owner.vehicleKeysDeliveryText.setVisibility(0);
+                // VISIBLE restores the row hidden in the branch above.
+                this.owner.vehicleKeysButton.setVisibility(View.VISIBLE);
+                this.owner.vehicleKeysRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.vehicleKeysVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.vehicleKeysAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.vehicleKeysDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 1:
 
-                this.owner.engineButton.setVisibility(0);
-                this.owner.engineRepoAgentText.setVisibility(0);
-                this.owner.engineVehicleEntryText.setVisibility(0);
-                this.owner.engineAutoInspektText.setVisibility(0);
-                this.owner.engineDeliveryText.setVisibility(0);
+                this.owner.engineButton.setVisibility(View.VISIBLE);
+                this.owner.engineRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.engineVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.engineAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.engineDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 2:
 
-                this.owner.tyreButton.setVisibility(0);
-                this.owner.tyreRepoAgentText.setVisibility(0);
-                this.owner.tyreVehicleEntryText.setVisibility(0);
-                this.owner.tyreAutoInspektText.setVisibility(0);
-                this.owner.tyreDeliveryText.setVisibility(0);
+                this.owner.tyreButton.setVisibility(View.VISIBLE);
+                this.owner.tyreRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.tyreVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.tyreAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.tyreDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 3:
 
-                this.owner.batteryButton.setVisibility(0);
-                this.owner.batteryRepoAgentText.setVisibility(0);
-                this.owner.batteryVehicleEntryText.setVisibility(0);
-                this.owner.batteryAutoInspektText.setVisibility(0);
-                this.owner.batteryDeliveryText.setVisibility(0);
+                this.owner.batteryButton.setVisibility(View.VISIBLE);
+                this.owner.batteryRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.batteryVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.batteryAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.batteryDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 4:
 
-                this.owner.conditionButton.setVisibility(0);
-                this.owner.conditionRepoAgentText.setVisibility(0);
-                this.owner.conditionVehicleEntryText.setVisibility(0);
-                this.owner.conditionAutoInspektText.setVisibility(0);
-                this.owner.conditionDeliveryText.setVisibility(0);
+                this.owner.conditionButton.setVisibility(View.VISIBLE);
+                this.owner.conditionRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.conditionVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.conditionAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.conditionDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 5:
 
-                this.owner.startConditionButton.setVisibility(0);
-                this.owner.startRepoAgentText.setVisibility(0);
-                this.owner.startVehicleEntryText.setVisibility(0);
-                this.owner.startAutoInspektText.setVisibility(0);
-                this.owner.startDeliveryText.setVisibility(0);
+                this.owner.startConditionButton.setVisibility(View.VISIBLE);
+                this.owner.startRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.startVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.startAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.startDeliveryText.setVisibility(View.VISIBLE);
                 return;
             case 6:
 
-                this.owner.bodyButton.setVisibility(0);
-                this.owner.bodyRepoAgentText.setVisibility(0);
-                this.owner.bodyVehicleEntryText.setVisibility(0);
-                this.owner.bodyAutoInspektText.setVisibility(0);
-                this.owner.bodyDeliveryText.setVisibility(0);
+                this.owner.bodyButton.setVisibility(View.VISIBLE);
+                this.owner.bodyRepoAgentText.setVisibility(View.VISIBLE);
+                this.owner.bodyVehicleEntryText.setVisibility(View.VISIBLE);
+                this.owner.bodyAutoInspektText.setVisibility(View.VISIBLE);
+                this.owner.bodyDeliveryText.setVisibility(View.VISIBLE);
             default:
                 return;
         }
