@@ -30,14 +30,14 @@ class PendingReportDetailsConfirmClickListener implements DialogInterface.OnClic
             ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
         }
         // The branch goes by the stored masteridentity, not by placeholder.
-        String loder = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
-        if (loder.equalsIgnoreCase("ve")) {
+        String identity = ManagerProvider.getInstance().getPreferencesManager().getString("masteridentity");
+        if (identity.equalsIgnoreCase("ve")) {
             this.details.titleView.setText(this.details.getString(R.string.veh_entry));
             this.details.reportType = "ve";
             this.details.canFetch = true;
             ManagerProvider.getInstance().getPreferencesManager().putString("pageCameraName", "Vehicle Entry");
             ManagerProvider.getInstance().getPreferencesManager().putString("masteridentity", "ve");
-        } else if (loder.equalsIgnoreCase("vd")) {
+        } else if (identity.equalsIgnoreCase("vd")) {
             this.details.titleView.setText(this.details.getString(R.string.veh_delivery_exist));
             this.details.reportType = "vd";
             this.details.canFetch = true;
