@@ -232,8 +232,8 @@ public class PendingReportDetails extends Activity implements XmlCallback {
 			// found" in any case, instead of as an empty list. Both cases hide the list and show
 			// the noRecords dialog. Only the first record is checked.
 			if (reports.size() > 0) {
-				if (((ProsCheckRecord) reports.get(0)).getRecord() != null
-						&& ((ProsCheckRecord) reports.get(0)).getRecord()
+				if (reports.get(0).getRecord() != null
+						&& reports.get(0).getRecord()
 								.equalsIgnoreCase("No data found")) {
 					listView.setVisibility(View.GONE);
 					showErrorDialog(com.Apps.messages.Messages.noRecords,

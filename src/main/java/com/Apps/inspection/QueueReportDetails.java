@@ -108,8 +108,8 @@ public class QueueReportDetails extends Activity implements XmlCallback {
 			// there are no queued reports. In either case the list is hidden and the noRecords
 			// dialog is shown.
 			if (reports.size() > 0) {
-				if (((ProsCheckRecord) reports.get(0)).getRecord() != null
-						&& ((ProsCheckRecord) reports.get(0)).getRecord()
+				if (reports.get(0).getRecord() != null
+						&& reports.get(0).getRecord()
 								.equalsIgnoreCase("No data found")) {
 					listView.setVisibility(View.GONE);
 					showErrorDialog(Messages.noRecords);

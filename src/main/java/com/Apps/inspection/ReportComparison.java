@@ -2,7 +2,6 @@ package com.Apps.inspection;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -346,7 +345,7 @@ public class ReportComparison extends Activity implements VehicleDetailsListener
 					VehicleDetailsLoader vehicleDetailsLoader = new VehicleDetailsLoader(ReportComparison.this);
 					vehicleDetailsLoader.requestVehicleDetails(reportItem.vehicleId);
 				} else {
-					AppUtils.showAlert((Context) ReportComparison.this, "Internet Status",
+					AppUtils.showAlert(ReportComparison.this, "Internet Status",
 							AppUtils.noInternetMessage);
 				}
 			} catch (Exception e) {
