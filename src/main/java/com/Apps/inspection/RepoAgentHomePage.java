@@ -511,15 +511,15 @@ public class RepoAgentHomePage extends Activity implements ResultCallback {
 			// Orientation tags 6, 3 and 8 map to rotations of 90, 180 and 270 degrees. Any other
 			// value, including the 0 default when the tag is absent, leaves the matrix as
 			// identity.
-			if (orientation == 6) {
+			if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 				m.postRotate(90);
 				Log.d("EXIF", "Exif: " + orientation);
 			}
-			else if (orientation == 3) {
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 				m.postRotate(180);
 				Log.d("EXIF", "Exif: " + orientation);
 			}
-			else if (orientation == 8) {
+			else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 				m.postRotate(270);
 				Log.d("EXIF", "Exif: " + orientation);
 			}
