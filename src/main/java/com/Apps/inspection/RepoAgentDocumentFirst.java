@@ -510,7 +510,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			// locations stays null until onLocationsLoaded delivers an array. Null and empty both
 			// show the same toast.
 			if(locations==null||locations.length==0)
-				ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity) RepoAgentDocumentFirst.this,"Location list is empty.please reselect the location and try again.");
+				ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,"Location list is empty.please reselect the location and try again.");
 			else
 			{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -537,7 +537,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			makeInput.show();
 		}
 		else if(makes==null||makes.length==0)
-			ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity) RepoAgentDocumentFirst.this,"Make list is empty.please reselect the year and try again.");
+			ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,"Make list is empty.please reselect the year and try again.");
 		else
 		{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -565,7 +565,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 		else
 		{
 			if(models==null||models.length==0)
-				ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity) RepoAgentDocumentFirst.this,"Model list is empty.please reselect the make and try again.");
+				ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,"Model list is empty.please reselect the make and try again.");
 			else
 			{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -619,7 +619,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 		else
 		{
 			if(variants==null||variants.length==0)
-				ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity) RepoAgentDocumentFirst.this,"Variant list is empty.please reselect the model and try again.");
+				ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,"Variant list is empty.please reselect the model and try again.");
 			else
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -714,7 +714,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 				// An empty result comes back as one record whose text is "No data found", not as
 				// an empty list. Check it before building the lists.
 				if (((GarageRecord)branchRecord.get(0)).getRecord()!=null&&((GarageRecord)branchRecord.get(0)).getRecord().equalsIgnoreCase("No data found")) 
-					ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity)RepoAgentDocumentFirst.this,Messages.noRecords);
+					ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,Messages.noRecords);
 				else
 				{
 					// yardCodes and branchCodeDisplay are filled in step, so index i in one always
@@ -735,18 +735,18 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 				}
 			}
 			else
-				ToastHelper.showToast(RepoAgentDocumentFirst.this, (Activity)RepoAgentDocumentFirst.this,Messages.noRecords);
+				ToastHelper.showToast(RepoAgentDocumentFirst.this, RepoAgentDocumentFirst.this,Messages.noRecords);
 		}
 		else
 		{
 			 // A null parser means the request failed, and XmlPostTask.status tells which toast to
 			 // show.
 			 if(XmlPostTask.status.equals("httphost")||XmlPostTask.status.equals("unknown")||XmlPostTask.status.equals("io"))
-				 ToastHelper.showToast(RepoAgentDocumentFirst.this,(Activity)RepoAgentDocumentFirst.this,Messages.networkError);
+				 ToastHelper.showToast(RepoAgentDocumentFirst.this,RepoAgentDocumentFirst.this,Messages.networkError);
 			 else if(XmlPostTask.status.equals("timedout"))
-				 ToastHelper.showToast(RepoAgentDocumentFirst.this,(Activity)RepoAgentDocumentFirst. this,Messages.connectionTimeout);
+				 ToastHelper.showToast(RepoAgentDocumentFirst.this,RepoAgentDocumentFirst.this,Messages.connectionTimeout);
 			 else
-				 ToastHelper.showToast(RepoAgentDocumentFirst.this,(Activity)RepoAgentDocumentFirst.this,Messages.connectFailed); 
+				 ToastHelper.showToast(RepoAgentDocumentFirst.this,RepoAgentDocumentFirst.this,Messages.connectFailed); 
 			
 		}
 	}
