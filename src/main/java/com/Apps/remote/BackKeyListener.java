@@ -6,16 +6,16 @@ import android.view.KeyEvent;
 import com.Apps.manager.ManagerProvider;
 
 class BackKeyListener implements DialogInterface.OnKeyListener {
-    final LoginTask2 task;
+    final ContractLookupTask task;
     
-    BackKeyListener( final LoginTask2 task ) {
+    BackKeyListener( final ContractLookupTask task ) {
         this.task = task;
     }
     
     @Override
-    public boolean onKey( final DialogInterface dialogInterface, final int n, final KeyEvent keyEvent ) {
+    public boolean onKey( final DialogInterface dialogInterface, final int keyCode, final KeyEvent keyEvent ) {
         // Only back leaves, once per press (on its up event).
-        if (n == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             ManagerProvider.getInstance().getPreferencesManager().putBoolean("backtoqueue", false);
             ManagerProvider.getInstance().getNavigationManager().openHomePage(this.task.controller.activity, this.task.controller.activity);
         }

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import com.Apps.util.AppUtils;
@@ -29,11 +28,11 @@ import org.apache.http.util.EntityUtils;
  * body to the controller. Failures are not thrown; they are reported through
  * ContractLoader.status.
  */
-class LoginTask2 extends AsyncTask {
+class ContractLookupTask extends AsyncTask {
   final ContractLoader controller;
   private ProgressDialog dialog;
   
-  LoginTask2( final ContractLoader controller ) {
+  ContractLookupTask( final ContractLoader controller ) {
       this.dialog = null;
       this.controller = controller;
   }
@@ -43,7 +42,7 @@ class LoginTask2 extends AsyncTask {
       this.dialog = ProgressDialog.show(this.controller.activity, "", "Please wait...");
       this.dialog.setCancelable(true);
       this.dialog.setCanceledOnTouchOutside(false);
-      this.dialog.setOnKeyListener((DialogInterface.OnKeyListener)new BackKeyListener(this));
+      this.dialog.setOnKeyListener(new BackKeyListener(this));
       this.dialog.show();
   }
   
@@ -51,7 +50,7 @@ class LoginTask2 extends AsyncTask {
   protected Object doInBackground( Object... params ) {
       // The arguments must be at least three Strings: index 0 is loginid, 1 is contno and 2 is
       // reqfrom. execute(...) passes them as an Object[], so they are copied into a String[].
-      return this.postLogin(java.util.Arrays.copyOf(params, params.length, String[].class));
+      return this.lookupContract(java.util.Arrays.copyOf(params, params.length, String[].class));
   }
   
   @Override
@@ -59,8 +58,8 @@ class LoginTask2 extends AsyncTask {
       this.handleResult((String)o);
   }
   
-  protected String postLogin(final String... array ) {
-      java.lang.String result = null;
+  protected String lookupContract(final String... array ) {
+      String result = null;
       try {
           final BasicHttpParams basicHttpParams = new BasicHttpParams();
           // A connect may wait up to 30 s, and each socket read up to 50 s, before a status is
@@ -120,7 +119,7 @@ class LoginTask2 extends AsyncTask {
       else {
           // A null result covers every failure kind; the listener reads ContractLoader.status to
           // learn which one.
-          this.controller.listener.onContractsLoaded((ArrayList)null);
+          this.controller.listener.onContractsLoaded(null);
       }
   }
 }
