@@ -20,7 +20,7 @@ class ModelSelectSubmitListener implements DialogInterface.OnClickListener {
 				page.variantButton.setText(page.variantOptions[arg1]);
 				LocationLoader locationLoader = new LocationLoader(page);
 				// Year, category, make, model and variant, as the other location requests send them.
-				locationLoader.requestStatus(page.yearButton.getText()
+				locationLoader.requestLocations(page.yearButton.getText()
 						.toString().trim(), page.vehicleCategoryButton.getText().toString().trim(), page.makeButton
 						.getText().toString().trim(), page.modelButton.getText()
 						.toString().trim(), page.variantButton.getText()

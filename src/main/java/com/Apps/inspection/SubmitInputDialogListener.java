@@ -21,7 +21,7 @@ class SubmitInputDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface arg0, int arg1) {
 		page.variantButton.setText(variantView.getText());
 		if (AppUtils.isNetworkAvailable(page)) {
-			new LocationLoader(page).requestStatus(page.yearButton.getText().toString().trim(), page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
+			new LocationLoader(page).requestLocations(page.yearButton.getText().toString().trim(), page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
 		}
 	}
 }

@@ -20,9 +20,9 @@ class SubmitOptionDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int whichButton) {
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
-				// Must run before requestStatus, which reads the variant back from variantButton.
+				// Must run before requestLocations, which reads the variant back from variantButton.
 				page.variantButton.setText(page.variants[whichButton]);
-				new LocationLoader(page).requestStatus(page.yearButton.getText().toString().trim(), page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
+				new LocationLoader(page).requestLocations(page.yearButton.getText().toString().trim(), page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

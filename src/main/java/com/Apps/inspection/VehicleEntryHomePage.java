@@ -416,7 +416,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                                 LocationLoader locationLoader = new LocationLoader(VehicleEntryHomePage.this);
                                 // The result arrives in onLocationsLoaded and replaces the list
                                 // that location() shows.
-                                locationLoader.requestStatus(yearButton.getText().toString().trim(),
+                                locationLoader.requestLocations(yearButton.getText().toString().trim(),
                                         vehicleCategoryButton.getText().toString(), makeButton.getText().toString().trim(),
                                         modelButton.getText().toString().trim(), variantButton.getText().toString().trim());
                             }
@@ -1737,7 +1737,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     if (AppUtils.isNetworkAvailable(VehicleEntryHomePage.this)) {
                         try {
                             LocationLoader locationLoader = new LocationLoader(VehicleEntryHomePage.this);
-                            locationLoader.requestStatus(yearButton.getText().toString().trim(),
+                            locationLoader.requestLocations(yearButton.getText().toString().trim(),
                                     vehicleCategoryButton.getText().toString(), makeButton.getText().toString().trim(),
                                     modelButton.getText().toString().trim(), variantButton.getText().toString().trim());
                         } catch (Exception e) {

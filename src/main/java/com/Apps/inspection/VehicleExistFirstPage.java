@@ -1196,7 +1196,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			    if (AppUtils.isNetworkAvailable(VehicleExistFirstPage.this)) {
 					try {
 						
-						new LocationLoader(VehicleExistFirstPage.this).requestStatus(yearButton.getText()
+						new LocationLoader(VehicleExistFirstPage.this).requestLocations(yearButton.getText()
 								.toString().trim(), vehicleCategoryButton.getText().toString().trim(),
 								makeButton.getText().toString()
 										.trim(), modelButton.getText()

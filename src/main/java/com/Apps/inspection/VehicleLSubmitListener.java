@@ -20,9 +20,9 @@ class VehicleLSubmitListener implements DialogInterface.OnClickListener {
                 // Set inside the online branch, so when offline the variant text keeps its old
                 // value and only the alert appears.
                 this.owner.variantButton.setText(this.owner.variants[which]);
-                // requestStatus reads the make, model and variant back from the buttons, so the
+                // requestLocations reads the make, model and variant back from the buttons, so the
                 // variant must be set first.
-                new LocationLoader(this.owner).requestStatus(this.owner.yearButton
+                new LocationLoader(this.owner).requestLocations(this.owner.yearButton
                         .getText().toString().trim(), this.owner.vehicleCategoryButton
                         .getText().toString(), this.owner.makeButton.getText()
                         .toString().trim(), this.owner.modelButton.getText()

@@ -17,7 +17,7 @@ public class LocationLoader {
 	public Activity activity;
 	public LocationCallback callback;
 	/**
-	 * Shared by all instances. It is reset to "NA" before each request and then set by PingTask.
+	 * Shared by all instances. It is reset to "NA" before each request and then set by LocationFetchTask.
 	 */
 	public static String status = "NA";
 
@@ -27,12 +27,12 @@ public class LocationLoader {
 		this.callback = (LocationCallback) activity;
 	}
 
-	public void requestStatus(String year, String vehicleClass, String make,
+	public void requestLocations(String year, String vehicleClass, String make,
 			String model, String variant) {
 		try {
 			if (AppUtils.isNetworkAvailable(activity)) {
 				status = "NA";
-				new PingTask(this).execute(new String[]{year, vehicleClass, make, model,
+				new LocationFetchTask(this).execute(new String[]{year, vehicleClass, make, model,
 						variant});
 			} else {
 				AppUtils.showAlert((Context) activity, "Internet Status",

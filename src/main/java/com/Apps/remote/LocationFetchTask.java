@@ -28,12 +28,12 @@ import com.Apps.util.AppUtils;
  * Posts year, vehicle class, make, model and variant to AppUtils.getLocationUrl, records the
  * outcome in LocationLoader.status and hands the body to the loader.
  */
-class PingTask extends AsyncTask {
+class LocationFetchTask extends AsyncTask {
 
 	private ProgressDialog dialog = null;
 	final LocationLoader loader;
 
-	PingTask(LocationLoader loader) {
+	LocationFetchTask(LocationLoader loader) {
 		this.loader = loader;
 	}
 
