@@ -41,7 +41,7 @@ public class ReportListLoader {
 		try {
 			// When offline, only an alert is shown: no task starts and no callback is made.
 			if (AppUtils.isNetworkAvailable(activity)) {
-				new ReportFetchTask2(this).execute(operator);
+				new ReportCompareTask(this).execute(operator);
 			} else
 				AppUtils.showAlert((Context) activity, "Internet Status",
 						AppUtils.noInternetMessage);

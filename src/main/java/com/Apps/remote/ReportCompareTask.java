@@ -22,12 +22,12 @@ import org.apache.http.util.EntityUtils;
 /**
  * Posts a report lookup by yms id and passes the reply text straight to the listener, unparsed.
  */
-class ReportFetchTask2 extends AsyncTask<String, Integer, String> {
+class ReportCompareTask extends AsyncTask<String, Integer, String> {
 
 	final ReportListLoader owner;
 	private ProgressDialog progressDialog = null;
 
-	ReportFetchTask2(ReportListLoader ref) {
+	ReportCompareTask(ReportListLoader ref) {
 		owner = ref;
 	}
 
