@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The repo agent form (posted by RepoDetailsPostTask) and the image paths of one vehicle
- * (uploaded by UploadTask2).
+ * (uploaded by ImageUploadTask).
  */
 public class RepoRecord implements Serializable {
 	public String userId, ymsId, contractNumber, engineNumber, chassisNumber, registrationNumber;

@@ -62,7 +62,7 @@ public class ApiClient {
 		try {
 			responseStatus = "NA";// reset response status before a new request
 			if (AppUtils.isNetworkAvailable(activity)) {
-				new UploadTask2(this).execute(record);
+				new ImageUploadTask(this).execute(record);
 			} else {
 				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}

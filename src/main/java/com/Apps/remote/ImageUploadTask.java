@@ -36,11 +36,11 @@ import org.apache.http.util.EntityUtils;
  * Uploads the images of one RepoRecord as a multipart POST. The outcome is reported through
  * ApiClient.responseStatus, and the server body is passed to ApiClient.parseResponse.
  */
-class UploadTask2 extends AsyncTask {
+class ImageUploadTask extends AsyncTask {
 
 	final ApiClient activity;
 
-	UploadTask2(ApiClient activity) {
+	ImageUploadTask(ApiClient activity) {
 		this.activity = activity;
 	}
 
