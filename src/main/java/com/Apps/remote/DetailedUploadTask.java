@@ -70,7 +70,7 @@ class DetailedUploadTask extends
 	protected String uploadDetails(DetailedInspectionData... params) {
 		String resultXml = null;
 		try {
-			DetailedInspectionData data = (DetailedInspectionData) params[0];
+			DetailedInspectionData data = params[0];
 
 			BasicHttpParams httpParams = new BasicHttpParams();
 			// The connect limit is 30000 ms (30 s). The longest silence allowed while reading is

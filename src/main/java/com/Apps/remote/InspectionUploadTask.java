@@ -72,7 +72,7 @@ class InspectionUploadTask extends AsyncTask<InspectionData, Boolean, String> {
 	protected String uploadInspection(InspectionData... params) {
 		String resultXml = null;
 		try {
-			InspectionData data = (InspectionData) params[0];
+			InspectionData data = params[0];
 
 			BasicHttpParams httpParams = new BasicHttpParams();
 			// The connection must open within 30000 ms (30 s). After that, a read may stay silent

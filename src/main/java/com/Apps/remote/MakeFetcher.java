@@ -37,7 +37,7 @@ public class MakeFetcher {
 					final String name = parser.getName();
 					if (name.equals("make-name")) {
 						// "$" stands for "&" escaped before parsing
-						String makeName = parser.nextText().toString().replace("$", "&");
+						String makeName = parser.nextText().replace("$", "&");
 						makes.add(makeName);
 					}
 

@@ -37,7 +37,7 @@ public class ModelFetcher {
 					final String name = parser.getName();
 					if (name.equals("model-name")) {
 						// "$" stands for "&" escaped before parsing
-						String model = parser.nextText().toString().replace("$", "&");
+						String model = parser.nextText().replace("$", "&");
 						modelList.add(model);
 					}
 

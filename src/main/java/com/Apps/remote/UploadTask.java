@@ -62,7 +62,7 @@ class UploadTask extends AsyncTask {
 	}
 
 	protected String sendData(final VehicleRecord... array) {
-		java.lang.String result = null;
+		String result = null;
 		try {
 			final VehicleRecord vehicleRecord = array[0];
 			final BasicHttpParams basicHttpParams = new BasicHttpParams();
@@ -234,8 +234,7 @@ class UploadTask extends AsyncTask {
 			try {
 				final XmlPullParser parseXml = AppUtils.parseXml(s, this.client.activity);
 
-				// 1 is XmlPullParser.END_DOCUMENT.
-				for (int eventType = parseXml.getEventType(); eventType != 1; eventType = parseXml.next()) {
+				for (int eventType = parseXml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parseXml.next()) {
 					switch (eventType) {
 					case XmlPullParser.START_TAG: {
 						final String name = parseXml.getName();

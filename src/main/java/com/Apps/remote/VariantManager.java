@@ -50,7 +50,7 @@ public class VariantManager {
 	                      	// and skips other tags.
 	                      	if (name.equals("variant-name")) {
 	                      		// '$' stands in for '&' in the raw response
-	                      		variants.add(parser.nextText().toString().replace("$", "&"));
+	                      		variants.add(parser.nextText().replace("$", "&"));
 	                      	}
 	                      break;
 	                  case XmlPullParser.END_TAG:
