@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -35,7 +34,7 @@ public class LocationLoader {
 				new LocationFetchTask(this).execute(new String[]{year, vehicleClass, make, model,
 						variant});
 			} else {
-				AppUtils.showAlert((Context) activity, "Internet Status",
+				AppUtils.showAlert(activity, "Internet Status",
 						AppUtils.noInternetMessage);
 			}
 		} catch (Exception e) {

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.Apps.model.ValueTriple;
 import com.Apps.util.AppUtils;
@@ -72,7 +71,7 @@ public class LoginFetcher {
 				loginStatus = "NA";
 				new LoginTask(this).execute(new String[]{uID, pWord, sim, ipAddress, mobiletime});
 			} else {
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -66,7 +65,7 @@ public class ModelFetcher {
 				modelStatus = "NA";
 				new ModelTask(this).execute(new String[]{vehicleType, vehicleClass, manufacturer});
 			} else {
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

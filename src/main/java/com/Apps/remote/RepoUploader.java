@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.Apps.model.RepoRecord;
@@ -46,7 +45,7 @@ public class RepoUploader {
 			if (AppUtils.isNetworkAvailable(activity))
 				new RepoDetailsPostTask(this).execute(record);
 			else
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

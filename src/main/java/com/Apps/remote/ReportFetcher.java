@@ -2,7 +2,6 @@ package com.Apps.remote;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -109,7 +108,7 @@ public class ReportFetcher {
 			if (AppUtils.isNetworkAvailable(activity)) {
 				new SubmitRequestTask(this).execute(new String[]{searchKeyword, prospectNumber});
 			} else {
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

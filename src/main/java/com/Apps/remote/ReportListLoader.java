@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -43,7 +42,7 @@ public class ReportListLoader {
 			if (AppUtils.isNetworkAvailable(activity)) {
 				new ReportCompareTask(this).execute(operator);
 			} else
-				AppUtils.showAlert((Context) activity, "Internet Status",
+				AppUtils.showAlert(activity, "Internet Status",
 						AppUtils.noInternetMessage);
 		} catch (Exception e1) {
 			e1.printStackTrace();
@@ -56,7 +55,7 @@ public class ReportListLoader {
 				// The task receives its arguments in this order: contract number, yms id, type.
 				new ContractCompareTask(this).execute(contractNo, ymsId, type);
 			} else
-				AppUtils.showAlert((Context) activity, "Internet Status",
+				AppUtils.showAlert(activity, "Internet Status",
 						AppUtils.noInternetMessage);
 		} catch (Exception e1) {
 			e1.printStackTrace();

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.Apps.model.StringTriple;
 import com.Apps.util.AppUtils;
@@ -111,7 +110,7 @@ public class SalesSummaryLoader {
 						deliveryDate,
 						address);
 			else
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
@@ -28,7 +27,7 @@ public class StatusFetcher {
 			if (AppUtils.isNetworkAvailable(activity)) {
 				new  DetailedUploadTask(this).execute(new DetailedInspectionData[]{model});
 			} else {
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.Apps.model.ComparisonReport;
 import com.Apps.util.AppUtils;
@@ -78,7 +77,7 @@ public class VehicleDetailsLoader {
 				new YmsIdPostTask(this).execute(ymsId);
 			}
 			else
-				AppUtils.showAlert((Context) activity, "Internet Status", AppUtils.noInternetMessage);
+				AppUtils.showAlert(activity, "Internet Status", AppUtils.noInternetMessage);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,7 +1,6 @@
 package com.Apps.remote;
 
 import android.app.Activity;
-import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -47,7 +46,7 @@ public class VehicleListLoader {
 				status = "NA";
 				new ReportFetchTask(this).execute(operator);
 			} else
-				AppUtils.showAlert((Context) activity, "Internet Status",
+				AppUtils.showAlert(activity, "Internet Status",
 						AppUtils.noInternetMessage);
 		} catch (Exception e) {
 			e.printStackTrace();
