@@ -107,15 +107,15 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 			}
 		} else {
 			// connection-level failures reported by the upload clients
-			if (ExistingVehicleClient.naValue.equals("httphost")
-					|| ExistingVehicleClient.naValue.equals("unknown")
-					|| ExistingVehicleClient.naValue.equals("io")
+			if (ExistingVehicleClient.requestStatus.equals("httphost")
+					|| ExistingVehicleClient.requestStatus.equals("unknown")
+					|| ExistingVehicleClient.requestStatus.equals("io")
 					|| RepoUploader.requestStatus
 					.equals("socket")) {
 				ToastHelper.showToast(VehicleExistSecondPage.this,
 						VehicleExistSecondPage.this,
 						Messages.networkError);
-			} else if (ExistingVehicleClient.naValue.equals("timedout")) {
+			} else if (ExistingVehicleClient.requestStatus.equals("timedout")) {
 				ToastHelper.showToast(VehicleExistSecondPage.this,
 						VehicleExistSecondPage.this,
 						Messages.connectionTimeout);

@@ -104,12 +104,12 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 			}
 		} else {
 			// connection-level failures reported by the entry client
-			if (VehicleEntryClient.naValue.equals("httphost")
-					|| VehicleEntryClient.naValue.equals("unknown")
-					|| VehicleEntryClient.naValue.equals("io")
-					|| VehicleEntryClient.naValue.equals("socket")) {
+			if (VehicleEntryClient.requestStatus.equals("httphost")
+					|| VehicleEntryClient.requestStatus.equals("unknown")
+					|| VehicleEntryClient.requestStatus.equals("io")
+					|| VehicleEntryClient.requestStatus.equals("socket")) {
 				ToastHelper.showToast(Vehicle_Entry_Vehicle_Document_Detail.this, Vehicle_Entry_Vehicle_Document_Detail.this, Messages.networkError);
-			} else if (VehicleEntryClient.naValue.equals("timedout")) {
+			} else if (VehicleEntryClient.requestStatus.equals("timedout")) {
 				ToastHelper.showToast(Vehicle_Entry_Vehicle_Document_Detail.this, Vehicle_Entry_Vehicle_Document_Detail.this,Messages.connectionTimeout);
 			} else {
 				// Any failure code not matched above, including an unexpected one, lands here.

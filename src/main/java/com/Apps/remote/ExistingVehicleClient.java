@@ -19,9 +19,9 @@ public class ExistingVehicleClient {
     public static String statusTag = "yms-status";
     public static String ymsIdTag = "yms-id";
     /**
-     * Also serves as the request status and is reset to "NA" on each submit.
+     * Reset to "NA" on each submit and set by InspectionUploadTask.
      */
-    public static String naValue = "NA" ;
+    public static String requestStatus = "NA" ;
     public static String messageStatusTag = "Message-Status";
     public static String sourceTag = "source";
 
@@ -37,7 +37,7 @@ public class ExistingVehicleClient {
 	
 	public void submitExistingVehicle(InspectionData data) {
         try {
-            naValue = "NA";
+            requestStatus = "NA";
             if(AppUtils.isNetworkAvailable(activity)){
                 new InspectionUploadTask(this).execute(data);
             }

@@ -30,7 +30,7 @@ import com.Apps.util.AppUtils;
 
 /**
  * Posts one inspection form to AppUtils.vehicleDeliveryUrl off the UI thread. The failure kind is
- * left in ExistingVehicleClient.naValue, and a reply body goes to
+ * left in ExistingVehicleClient.requestStatus, and a reply body goes to
  * ExistingVehicleClient.parseStatus.
  */
 class InspectionUploadTask extends AsyncTask<InspectionData, Boolean, String> {
@@ -162,36 +162,36 @@ class InspectionUploadTask extends AsyncTask<InspectionData, Boolean, String> {
 			resultXml = EntityUtils.toString(responseEntity);
 			// This is set only after the whole body has been read. The HTTP status code is not
 			// checked, so any response body counts as success.
-			ExistingVehicleClient.naValue = "success";
+			ExistingVehicleClient.requestStatus = "success";
 			Log.e("response", resultXml);
 		} catch (ConnectTimeoutException e) {
 			// ConnectTimeoutException is an IOException, and HttpHostConnectException is a
 			// SocketException. Each catch must stay above its superclass, or the later catch
 			// becomes unreachable and the class no longer compiles.
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "timedout";
+			ExistingVehicleClient.requestStatus = "timedout";
 		} catch (HttpHostConnectException e) {
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "httphost";
+			ExistingVehicleClient.requestStatus = "httphost";
 		} catch (SocketException e) {
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "socket";
+			ExistingVehicleClient.requestStatus = "socket";
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "unknown";
+			ExistingVehicleClient.requestStatus = "unknown";
 		} catch (IOException e) {
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "io";
+			ExistingVehicleClient.requestStatus = "io";
 		} catch (ParseException e) {
 			// This is HttpClient's runtime ParseException, not java.text's; it can come from
 			// reading the entity.
-			ExistingVehicleClient.naValue = "parse";
+			ExistingVehicleClient.requestStatus = "parse";
 			e.printStackTrace();
 		} catch (Exception e) {
 			// A response without an entity also ends here, because EntityUtils.toString rejects
 			// null.
 			e.printStackTrace();
-			ExistingVehicleClient.naValue = "error";
+			ExistingVehicleClient.requestStatus = "error";
 		}
 		return resultXml;
 	}

@@ -21,10 +21,10 @@ public class VehicleEntryClient {
 	public static String messageStatusTag = "Message-Status";
 	public static String sourceTag = "source";
 	/**
-	 * Also serves as the request status: reset to "NA" for each submit and set by
+	 * Reset to "NA" for each submit and set by
 	 * VehicleEntryTask.
 	 */
-	public static String naValue = "NA" ;
+	public static String requestStatus = "NA" ;
 	public static String ymsIdTag = "yms-id";
 	
 	public Activity activity;
@@ -37,7 +37,7 @@ public class VehicleEntryClient {
 	
 	public void submitVehicle(InspectionData data) {
         try {
-            naValue = "NA";
+            requestStatus = "NA";
             if(AppUtils.isNetworkAvailable(activity)){
                 new VehicleEntryTask(this).execute(data);
             }

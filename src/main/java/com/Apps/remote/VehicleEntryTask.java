@@ -121,35 +121,35 @@ class VehicleEntryTask extends AsyncTask<InspectionData, String, String> {
 			httpclient.getConnectionManager().shutdown();
 
 			// Set only after the whole body has been read, so "success" means a reply text exists.
-			VehicleEntryClient.naValue = "success";
+			VehicleEntryClient.requestStatus = "success";
 			Log.e("VEHIResponce", link);
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
-			VehicleEntryClient.naValue = "timedout";
+			VehicleEntryClient.requestStatus = "timedout";
 			link = null;
 		} catch (HttpHostConnectException e) {
 			e.printStackTrace();
-			VehicleEntryClient.naValue = "httphost";
+			VehicleEntryClient.requestStatus = "httphost";
 			link = null;
 		} catch (SocketException e) {
 			e.printStackTrace();
-			VehicleEntryClient.naValue = "socket";
+			VehicleEntryClient.requestStatus = "socket";
 			link = null;
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
-			VehicleEntryClient.naValue = "unknown";
+			VehicleEntryClient.requestStatus = "unknown";
 			link = null;
 		} catch (IOException ioe) {
 			ioe.printStackTrace();
-			VehicleEntryClient.naValue = "io";
+			VehicleEntryClient.requestStatus = "io";
 			link = null;
 		} catch (ParseException pe) {
-			VehicleEntryClient.naValue = "parse";
+			VehicleEntryClient.requestStatus = "parse";
 			pe.printStackTrace();
 			link = null;
 		} catch (Exception e) {
 			e.printStackTrace();
-			VehicleEntryClient.naValue = "error";
+			VehicleEntryClient.requestStatus = "error";
 
 			link = null;
 		}
