@@ -38,21 +38,21 @@ import org.apache.http.util.EntityUtils;
  */
 class ImageUploadTask extends AsyncTask {
 
-	final ApiClient activity;
+	final ApiClient client;
 
-	ImageUploadTask(ApiClient activity) {
-		this.activity = activity;
+	ImageUploadTask(ApiClient client) {
+		this.client = client;
 	}
 
 	@Override
 	protected void onPreExecute() {
 		// The dialog is stored on ApiClient so that showResult can dismiss it. Back can cancel it,
 		// but a touch outside cannot.
-		activity.progressDialog = ProgressDialog.show(activity.activity, "",
+		client.progressDialog = ProgressDialog.show(client.activity, "",
 				"Please wait...");
-		activity.progressDialog.setCancelable(true);
-		activity.progressDialog.setCanceledOnTouchOutside(false);
-		activity.progressDialog.show();
+		client.progressDialog.setCancelable(true);
+		client.progressDialog.setCanceledOnTouchOutside(false);
+		client.progressDialog.show();
 
 	}
 
@@ -97,35 +97,35 @@ class ImageUploadTask extends AsyncTask {
 			// An empty temporary id falls back to the record's own ymsId. The chosen value is kept
 			// on ApiClient as lastReference.
 			if(testYMSID.equals("")) {
-				activity.lastReference = repoRecord.ymsId;
+				client.lastReference = repoRecord.ymsId;
 			}
 			else {
-				activity.lastReference = testYMSID;
+				client.lastReference = testYMSID;
 			}
 
 			
 			
-			Log.e("testYMS ID", activity.lastReference);
+			Log.e("testYMS ID", client.lastReference);
 			
 			// The referid suffix is chosen by loginrole, and roles "1" and "4" also consult
 			// masteridentity. For example, lastReference "123" with role "2" sends "123_AI". An
 			// unmatched role or masteridentity sends no referid part at all.
-			if(AppUtils.getPreference(activity.activity, "loginrole").equals("0")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_RA"));
-			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("1")) {
+			if(AppUtils.getPreference(client.activity, "loginrole").equals("0")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_RA"));
+			else if(AppUtils.getPreference(client.activity, "loginrole").equals("1")) {
 				String params=ManagerProvider.getInstance()
 						.getPreferencesManager().getString("masteridentity");
-				if(params.equalsIgnoreCase("vd")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VEX"));
-				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VE"));
+				if(params.equalsIgnoreCase("vd")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_VEX"));
+				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_VE"));
 			}
-			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("2")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_AI"));
-			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("3")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VEX"));
-			else if(AppUtils.getPreference(activity.activity, "loginrole").equals("4")) {
+			else if(AppUtils.getPreference(client.activity, "loginrole").equals("2")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_AI"));
+			else if(AppUtils.getPreference(client.activity, "loginrole").equals("3")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_VEX"));
+			else if(AppUtils.getPreference(client.activity, "loginrole").equals("4")) {
 				String params=ManagerProvider.getInstance()
 						.getPreferencesManager().getString("masteridentity");
-				if(params.equalsIgnoreCase("re")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_RA"));
-				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VE"));
-				else if(params.equalsIgnoreCase("ai")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_AI"));
-				else if(params.equalsIgnoreCase("vd")) multipartEntity.addPart("referid", new StringBody(activity.lastReference+"_VEX"));
+				if(params.equalsIgnoreCase("re")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_RA"));
+				else if(params.equalsIgnoreCase("ve")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_VE"));
+				else if(params.equalsIgnoreCase("ai")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_AI"));
+				else if(params.equalsIgnoreCase("vd")) multipartEntity.addPart("referid", new StringBody(client.lastReference+"_VEX"));
 			}
 			// These five images are attached unconditionally.
 			multipartEntity.addPart("front", new FileBody(
@@ -208,18 +208,18 @@ class ImageUploadTask extends AsyncTask {
 	 * and shows the same failure toast.
 	 */
 	protected void showResult(String result) {
-		if (activity.progressDialog != null) {
-			activity.progressDialog.dismiss();
+		if (client.progressDialog != null) {
+			client.progressDialog.dismiss();
 		}
 
 		if (result != null) {
 			if (!result.equalsIgnoreCase("Are You Human?"))
-				activity.parseResponse(result);
+				client.parseResponse(result);
 			else
-				Toast.makeText(activity.context, Messages.imagesNotUploaded,
+				Toast.makeText(client.context, Messages.imagesNotUploaded,
 						Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(activity.context, Messages.imagesNotUploaded,
+			Toast.makeText(client.context, Messages.imagesNotUploaded,
 					Toast.LENGTH_LONG).show();
 		}
 	}
