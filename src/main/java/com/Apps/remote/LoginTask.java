@@ -32,8 +32,8 @@ class LoginTask extends AsyncTask {
 	private ProgressDialog progressDialog = null;
 	final LoginFetcher fetcher;
 
-	LoginTask(LoginFetcher obj) {
-		fetcher = obj;
+	LoginTask(LoginFetcher fetcher) {
+		this.fetcher = fetcher;
 	}
 
 	protected String requestLogin(String... params) {
@@ -113,8 +113,8 @@ class LoginTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestLogin((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestLogin((String[]) params);
 	}
 
 	@Override

@@ -30,8 +30,8 @@ import com.Apps.util.AppUtils;
 class MakeTask extends AsyncTask {
 	final MakeFetcher fetcher;
 
-	MakeTask(MakeFetcher obj) {
-		fetcher = obj;
+	MakeTask(MakeFetcher fetcher) {
+		this.fetcher = fetcher;
 	}
 
 	private ProgressDialog progressDialog = null;
@@ -112,8 +112,8 @@ class MakeTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestMakes((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestMakes((String[]) params);
 	}
 
 	@Override

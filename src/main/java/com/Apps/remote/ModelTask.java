@@ -30,8 +30,8 @@ import com.Apps.util.AppUtils;
 class ModelTask extends AsyncTask {
 	final ModelFetcher fetcher;
 
-	ModelTask(ModelFetcher obj) {
-		fetcher = obj;
+	ModelTask(ModelFetcher fetcher) {
+		this.fetcher = fetcher;
 	}
 
 	private ProgressDialog progressDialog = null;
@@ -111,8 +111,8 @@ class ModelTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return requestModels((String[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return requestModels((String[]) params);
 	}
 
 	@Override
