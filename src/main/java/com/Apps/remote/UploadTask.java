@@ -57,8 +57,8 @@ class UploadTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(final Object o) {
-		this.handleResponse((String) o);
+	protected void onPostExecute(final Object result) {
+		this.handleResponse((String) result);
 	}
 
 	protected String sendData(final VehicleRecord... array) {
@@ -222,17 +222,17 @@ class UploadTask extends AsyncTask {
 		return result;
 	}
 
-	protected void handleResponse(final String s) {
+	protected void handleResponse(final String response) {
 		if (this.client.progressDialog != null) {
 			this.client.progressDialog.dismiss();
 		}
 
 		Log.e("Responce", ApiClient.responseStatus);
-		Log.e("Responce", String.valueOf(s));
+		Log.e("Responce", String.valueOf(response));
 		Boolean result = false;
-		if (s != null) {
+		if (response != null) {
 			try {
-				final XmlPullParser parseXml = AppUtils.parseXml(s, this.client.activity);
+				final XmlPullParser parseXml = AppUtils.parseXml(response, this.client.activity);
 
 				for (int eventType = parseXml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parseXml.next()) {
 					switch (eventType) {
