@@ -56,7 +56,7 @@ class RepoDetailsPostTask extends AsyncTask<RepoRecord, Void, String> {
 		progressDialog = ProgressDialog.show(owner.activity, "", "Please wait...");
 		// There is no cancel or key listener, so cancelling only hides the dialog while the
 		// request keeps running.
-		progressDialog.setCancelable(true);;
+		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 	}

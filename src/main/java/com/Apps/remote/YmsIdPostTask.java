@@ -52,7 +52,7 @@ class YmsIdPostTask extends AsyncTask<String, Void, String> {
 		progressDialog = ProgressDialog.show(owner.activity, "", "Please wait...");
 		// There is no cancel listener, so cancelling only hides the dialog while the request
 		// continues.
-		progressDialog.setCancelable(true);;
+		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.show();
 	}
