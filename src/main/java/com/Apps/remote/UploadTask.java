@@ -57,12 +57,12 @@ class UploadTask extends AsyncTask {
 	}
 
 	@Override
-	protected void onPostExecute(final Object o) {
-		this.handleResponse((String) o);
+	protected void onPostExecute(final Object result) {
+		this.handleResponse((String) result);
 	}
 
 	protected String sendData(final VehicleRecord... array) {
-		java.lang.String result = null;
+		String result = null;
 		try {
 			final VehicleRecord vehicleRecord = array[0];
 			final BasicHttpParams basicHttpParams = new BasicHttpParams();
@@ -222,20 +222,19 @@ class UploadTask extends AsyncTask {
 		return result;
 	}
 
-	protected void handleResponse(final String s) {
+	protected void handleResponse(final String response) {
 		if (this.client.progressDialog != null) {
 			this.client.progressDialog.dismiss();
 		}
 
 		Log.e("Responce", ApiClient.responseStatus);
-		Log.e("Responce", String.valueOf(s));
+		Log.e("Responce", String.valueOf(response));
 		Boolean result = false;
-		if (s != null) {
+		if (response != null) {
 			try {
-				final XmlPullParser parseXml = AppUtils.parseXml(s, this.client.activity);
+				final XmlPullParser parseXml = AppUtils.parseXml(response, this.client.activity);
 
-				// 1 is XmlPullParser.END_DOCUMENT.
-				for (int eventType = parseXml.getEventType(); eventType != 1; eventType = parseXml.next()) {
+				for (int eventType = parseXml.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parseXml.next()) {
 					switch (eventType) {
 					case XmlPullParser.START_TAG: {
 						final String name = parseXml.getName();
