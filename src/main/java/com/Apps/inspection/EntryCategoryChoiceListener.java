@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen item into vehicleCategoryButton; items must match the order the dialog listed.
  */
-class SetRFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryCategoryChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetRFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryCategoryChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }

@@ -3,13 +3,13 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into extraAccessoriesButton; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleExtraKeyButton; items must match the order the dialog listed.
  */
-class SetZFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryExtraKeyChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetZFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryExtraKeyChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
@@ -18,7 +18,7 @@ class SetZFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.extraAccessoriesButton.setText(items[whichButton]);
+            page.vehicleExtraKeyButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

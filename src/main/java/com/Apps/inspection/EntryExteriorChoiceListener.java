@@ -3,13 +3,13 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into vehicleConditionButton; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleExteriorButton; items must match the order the dialog listed.
  */
-class SetUFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryExteriorChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetUFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryExteriorChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
@@ -17,7 +17,7 @@ class SetUFromChoiceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
             // An index outside items is caught and printed, and the field stays as it was.
-            page.vehicleConditionButton.setText(items[whichButton]);
+            page.vehicleExteriorButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

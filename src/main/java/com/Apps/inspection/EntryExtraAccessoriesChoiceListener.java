@@ -3,23 +3,24 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into toolKitButton; items must match the order the dialog listed.
+ * Writes the chosen item into extraAccessoriesButton; items must match the order the dialog listed.
  */
-class SetYTextListener implements DialogInterface.OnClickListener {
+class EntryExtraAccessoriesChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetYTextListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryExtraAccessoriesChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
-            page.toolKitButton.setText(items[whichButton]);
+
+            // An index outside items is caught and printed, and the field stays as it was.
+            page.extraAccessoriesButton.setText(items[whichButton]);
 
         } catch (Exception e) {
-            // An index outside items is caught and printed, and the field stays as it was.
             e.printStackTrace();
         }
 

@@ -3,21 +3,22 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into vehicleExteriorButton; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleStartButton; items must match the order the dialog listed.
  */
-class SetWFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryStartChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetWFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryStartChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
+
             // An index outside items is caught and printed, and the field stays as it was.
-            page.vehicleExteriorButton.setText(items[whichButton]);
+            page.vehicleStartButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,10 +2,10 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class SetTFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryVehicleTypeLabelListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetTFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryVehicleTypeLabelListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

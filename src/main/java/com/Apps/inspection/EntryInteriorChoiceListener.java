@@ -3,13 +3,13 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into vehicleStartButton; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleInteriorButton; items must match the order the dialog listed.
  */
-class SetAcFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryInteriorChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetAcFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryInteriorChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
@@ -18,7 +18,7 @@ class SetAcFromChoiceListener implements DialogInterface.OnClickListener {
         try {
 
             // An index outside items is caught and printed, and the field stays as it was.
-            page.vehicleStartButton.setText(items[whichButton]);
+            page.vehicleInteriorButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();

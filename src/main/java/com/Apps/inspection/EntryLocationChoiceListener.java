@@ -6,26 +6,27 @@ import android.content.DialogInterface;
 import com.Apps.util.AppUtils;
 
 /**
- * Puts the chosen owners entry into ownerButton while a network is available.
+ * Puts the chosen locations entry into locationButton, but only while a network is available.
  */
-class SetQFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryLocationChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetQFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryLocationChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
-                // whichButton indexes owners, so the dialog must list that array in order.
-                page.ownerButton.setText(page.owners[whichButton]);
+                // whichButton indexes locations, so the dialog must list that array in
+                // order.
+                page.locationButton.setText(page.locations[whichButton]);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            // When offline, ownerButton is left unchanged.
+            // When offline, the selection is dropped and only an alert is shown.
             AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
         }
     }

@@ -6,27 +6,26 @@ import android.content.DialogInterface;
 import com.Apps.util.AppUtils;
 
 /**
- * Puts the chosen locations entry into locationButton, but only while a network is available.
+ * Puts the chosen owners entry into ownerButton while a network is available.
  */
-class SetNFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryOwnerChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetNFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryOwnerChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
         if (AppUtils.isNetworkAvailable(page)) {
             try {
-                // whichButton indexes locations, so the dialog must list that array in
-                // order.
-                page.locationButton.setText(page.locations[whichButton]);
+                // whichButton indexes owners, so the dialog must list that array in order.
+                page.ownerButton.setText(page.owners[whichButton]);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            // When offline, the selection is dropped and only an alert is shown.
+            // When offline, ownerButton is left unchanged.
             AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
         }
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * keyCodes and keyItems are parallel; the chosen code is stored and its name
  * shown.
  */
-class SetJAndUFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryKeyChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetJAndUFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryKeyChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * tyreItems and tyreCodes are parallel; the label is set before the code is
  * stored.
  */
-class SetYAndMappingListener implements DialogInterface.OnClickListener {
+class EntryTyreChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetYAndMappingListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryTyreChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

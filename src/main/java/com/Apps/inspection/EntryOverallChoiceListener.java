@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen item into vehicleOverallButton; items must match the order the dialog listed.
  */
-class SetXTextListener implements DialogInterface.OnClickListener {
+class EntryOverallChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetXTextListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryOverallChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }

@@ -2,10 +2,10 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class SetPFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryBodyChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetPFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryBodyChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

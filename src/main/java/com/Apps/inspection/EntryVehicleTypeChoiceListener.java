@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * vehicleTypeNames (codes) and vehicleTypeItems (labels) are parallel: index i holds one entry's code and its
  * label.
  */
-class SetEAndSFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryVehicleTypeChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetEAndSFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryVehicleTypeChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen item into colorButton; whichButton must be a valid index into items.
  */
-class SetVTextListener implements DialogInterface.OnClickListener {
+class EntryColorChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetVTextListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryColorChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }

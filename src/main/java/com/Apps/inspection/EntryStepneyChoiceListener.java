@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Writes the chosen item into stepneyButton; items must match the order the dialog listed.
  */
-class SetWTextListener implements DialogInterface.OnClickListener {
+class EntryStepneyChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetWTextListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryStepneyChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * engineItems and engineCodes are parallel; the label is set before the code is stored.
  */
-class SetXAndMappingListener implements DialogInterface.OnClickListener {
+class EntryEngineChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetXAndMappingListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryEngineChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 

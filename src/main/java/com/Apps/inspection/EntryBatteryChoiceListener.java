@@ -3,22 +3,21 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 /**
- * Writes the chosen item into vehicleInteriorButton; items must match the order the dialog listed.
+ * Writes the chosen item into vehicleBatteryButton; items must match the order the dialog listed.
  */
-class SetAbFromChoiceListener implements DialogInterface.OnClickListener {
+class EntryBatteryChoiceListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleEntryHomePage page;
 
-    SetAbFromChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    EntryBatteryChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
         try {
-
             // An index outside items is caught and printed, and the field stays as it was.
-            page.vehicleInteriorButton.setText(items[whichButton]);
+            page.vehicleBatteryButton.setText(items[whichButton]);
 
         } catch (Exception e) {
             e.printStackTrace();
