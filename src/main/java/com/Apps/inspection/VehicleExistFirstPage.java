@@ -1101,7 +1101,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Make");
 				// The pick also loads the models for it.
-				builder.setItems(makeOptions, new SetKFromChoiceListener(this));
+				builder.setItems(makeOptions, new MakeSelectListener(this));
 
 				builder.create();
 				builder.show();

@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class UnitSelectListener implements DialogInterface.OnClickListener {
+class KeySelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
-	UnitSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
+	KeySelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;
 	}
 	public void onClick(DialogInterface dialog, int which) {

@@ -3,11 +3,11 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-class SetLFromTextListener implements DialogInterface.OnClickListener {
+class ModelInputListener implements DialogInterface.OnClickListener {
     private final EditText text;
     final VehicleExistFirstPage page;
 
-    SetLFromTextListener(VehicleExistFirstPage vehicleExistFirstPage, EditText text) {
+    ModelInputListener(VehicleExistFirstPage vehicleExistFirstPage, EditText text) {
         this.page = vehicleExistFirstPage;
         this.text = text;
     }

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class SetZTextListener implements DialogInterface.OnClickListener {
+class CustomerAssetsSelectListener implements DialogInterface.OnClickListener {
     private final String[] items;
     final VehicleExistFirstPage page;
 
-    SetZTextListener(VehicleExistFirstPage vehicleExistFirstPage, String[] items) {
+    CustomerAssetsSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] items) {
         this.page = vehicleExistFirstPage;
         this.items = items;
     }

@@ -9,10 +9,10 @@ import com.Apps.util.AppUtils;
 /**
  * Sets the chosen make and loads the models for it.
  */
-class SetKFromChoiceListener implements DialogInterface.OnClickListener {
+class MakeSelectListener implements DialogInterface.OnClickListener {
     final VehicleExistFirstPage page;
 
-    SetKFromChoiceListener(VehicleExistFirstPage vehicleExistFirstPage) {
+    MakeSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
         this.page = vehicleExistFirstPage;
     }
 
