@@ -570,7 +570,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			{
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Model");
-			builder.setItems(models, new SubmitSelectionDialogListener(this));
+			builder.setItems(models, new ModelDialogListener(this));
 			builder.create();
 			builder.show();
 			}	
@@ -595,7 +595,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			owners = OptionsLists.owner();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Owner");
-			builder.setItems(owners, new SelectDetailDialogListener(this));
+			builder.setItems(owners, new OwnerDialogListener(this));
 			builder.create();
 			builder.show();
 		}
@@ -612,7 +612,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			variantInput.setTitle("Please Enter Variant");
 			variantInput.setView(variantedittext);
 			variantedittext.setSingleLine();
-			variantInput.setPositiveButton("Ok", new SubmitInputDialogListener(this,variantedittext));
+			variantInput.setPositiveButton("Ok", new VariantInputDialogListener(this,variantedittext));
 			variantInput.setNegativeButton("Cancel", new NoOpDialogListener3(this));
 			variantInput.show();
 		}
@@ -624,7 +624,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Variant");
-				builder.setItems(variants, new SubmitOptionDialogListener(this));
+				builder.setItems(variants, new VariantDialogListener(this));
 				builder.create();
 				builder.show();
 			}	
@@ -655,7 +655,7 @@ public class RepoAgentDocumentFirst extends Activity implements MakeListener,Mod
 					String[] yearArray = (String[]) yearList.toArray(new String[yearList.size()]);
 					AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("Year");
-					builder.setItems(yearArray,new ServiceTypeDialogListener(this,yearArray));
+					builder.setItems(yearArray,new YearDialogListener(this,yearArray));
 					builder.create();
 					builder.show();
 				} 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 import com.Apps.util.AppUtils;
 
-class SelectDetailDialogListener implements DialogInterface.OnClickListener {
+class OwnerDialogListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
-	SelectDetailDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	OwnerDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 	@Override

@@ -9,10 +9,10 @@ import com.Apps.util.AppUtils;
  * Takes a variant choice, then requests the locations using year, category, make, model and
  * variant together.
  */
-class SubmitOptionDialogListener implements DialogInterface.OnClickListener {
+class VariantDialogListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
 
-	SubmitOptionDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	VariantDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 

@@ -8,11 +8,11 @@ import com.Apps.util.AppUtils;
 /**
  * Sets the year, clears every later choice, then loads makes for that year and category.
  */
-class ServiceTypeDialogListener implements DialogInterface.OnClickListener {
+class YearDialogListener implements DialogInterface.OnClickListener {
 	private final String[] items;
 	final RepoAgentDocumentFirst page;
 
-	ServiceTypeDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst, String[] items) {
+	YearDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst, String[] items) {
 		page = repoAgentDocumentFirst;
 		this.items = items;
 	}

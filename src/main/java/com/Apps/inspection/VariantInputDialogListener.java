@@ -10,10 +10,10 @@ import com.Apps.util.AppUtils;
  * Copies the typed variant (2W) onto the variant button, then requests the locations as a picked
  * variant does.
  */
-class SubmitInputDialogListener implements DialogInterface.OnClickListener {
+class VariantInputDialogListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
 	private final EditText variantView;
-	SubmitInputDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst, EditText edittext) {
+	VariantInputDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst, EditText edittext) {
 		page = repoAgentDocumentFirst;
 		variantView = edittext;
 	}

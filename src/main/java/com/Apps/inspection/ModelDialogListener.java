@@ -9,9 +9,9 @@ import com.Apps.util.AppUtils;
  * Item listener for the model list: stores the picked model, then asks for variants of the current
  * year, category, make and model.
  */
-class SubmitSelectionDialogListener implements DialogInterface.OnClickListener {
+class ModelDialogListener implements DialogInterface.OnClickListener {
 	final RepoAgentDocumentFirst page;
-	SubmitSelectionDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
+	ModelDialogListener(RepoAgentDocumentFirst repoAgentDocumentFirst) {
 		page = repoAgentDocumentFirst;
 	}
 	@Override
