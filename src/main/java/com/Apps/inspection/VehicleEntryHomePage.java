@@ -1448,7 +1448,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     VehicleEntryHomePage.this);
 
             builder.setTitle("KiloMeter");
-            builder.setItems(kmsOptions, new SetOptionAndCodeListener(this));
+            builder.setItems(kmsOptions, new EntryKmsChoiceListener(this));
             builder.create();
             builder.show();
         }
@@ -1765,7 +1765,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
             builder.setTitle("Variant");
             // The pick also requests the locations.
-            builder.setItems(variants, new SubmitEntryClickListener(this));
+            builder.setItems(variants, new EntryVariantChoiceListener(this));
 
             builder.create();
             builder.show();

@@ -10,11 +10,11 @@ import com.Apps.util.AppUtils;
  * Takes a variant choice, then requests status using year, category, make, model and variant
  * together.
  */
-class SubmitEntryClickListener implements DialogInterface.OnClickListener {
+class EntryVariantChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SubmitEntryClickListener(VehicleEntryHomePage VehicleEntryHomePage) {
-        this.page = VehicleEntryHomePage;
+    EntryVariantChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
+        this.page = vehicleEntryHomePage;
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {

@@ -9,10 +9,10 @@ import com.Apps.util.OptionsLists;
 /**
  * Stores both the label and the matching value of the chosen amount range.
  */
-class SetOptionAndCodeListener implements DialogInterface.OnClickListener {
+class EntryKmsChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
 
-    SetOptionAndCodeListener(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryKmsChoiceListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 
