@@ -235,7 +235,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 				final String[] coverageOptions = new String[] {"COMPREHENSIVE", "THIRD PARTY" };
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("INSURANCE COVERAGE");
-				builder.setItems(coverageOptions,new SimpleChoiceListener(VehicleExistSecondPage.this,coverageOptions));
+				builder.setItems(coverageOptions,new CoverageSelectListener(VehicleExistSecondPage.this,coverageOptions));
 				builder.create();
 				builder.show();
 			}
