@@ -4,24 +4,24 @@ import android.content.DialogInterface;
 
 class SelectedItemsListener implements DialogInterface.OnClickListener{
 
-	final AutoInspektRemainingDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektRemainingDocumentAvailability page;
+	private final String[] accessories;
 
 	SelectedItemsListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] accessories) {
-		this.v=autoInspektRemainingDocumentAvailability;
-		t=accessories;
+		this.page=autoInspektRemainingDocumentAvailability;
+		this.accessories=accessories;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// With nothing ticked, the button text is left as it was.
-		if (v.accessoriesItems.size() != 0) {
+		if (page.accessoriesItems.size() != 0) {
 			StringBuilder sb = new StringBuilder();
-			for (int i = 0; i < v.accessoriesItems.size(); i++) {
-				String s = (String) v.accessoriesItems.get(i);
+			for (int i = 0; i < page.accessoriesItems.size(); i++) {
+				String s = (String) page.accessoriesItems.get(i);
 				int j = Integer.parseInt(s);
-				String r = t[j];
+				String r = accessories[j];
 				sb.append(r + ",");
 
 			}
@@ -32,7 +32,7 @@ class SelectedItemsListener implements DialogInterface.OnClickListener{
 			ss.replace(
 					sb.toString().lastIndexOf(","),
 					sb.toString().lastIndexOf(",") + 1, "");
-			v.accessoriesButton.setText(ss.toString());
+			page.accessoriesButton.setText(ss.toString());
 
 		}
 
