@@ -7,9 +7,9 @@ class StepneySelectListener implements DialogInterface.OnClickListener {
 	private final String[] values;
 	
 	StepneySelectListener(VehicleExistFirstPage vehicleExistFirstPage,
-			String[] prey) {
+			String[] items) {
 		page = vehicleExistFirstPage;
-		values = prey;
+		values = items;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ class ToolkitSelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
 	private final String[] values;
 	
-	ToolkitSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] prey) {
+	ToolkitSelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] items) {
 		page = vehicleExistFirstPage;
-		values = prey;
+		values = items;
 	}
 
 	@Override
