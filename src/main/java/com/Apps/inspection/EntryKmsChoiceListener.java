@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.util.AppUtils;
@@ -31,7 +30,7 @@ class EntryKmsChoiceListener implements DialogInterface.OnClickListener {
                 e.printStackTrace();
             }
         } else {
-            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
         }
 
     }

@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.util.AppUtils;
@@ -27,7 +26,7 @@ class EntryLocationChoiceListener implements DialogInterface.OnClickListener {
             }
         } else {
             // When offline, the selection is dropped and only an alert is shown.
-            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
         }
     }
 

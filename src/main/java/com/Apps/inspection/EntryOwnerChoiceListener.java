@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.util.AppUtils;
@@ -26,7 +25,7 @@ class EntryOwnerChoiceListener implements DialogInterface.OnClickListener {
             }
         } else {
             // When offline, ownerButton is left unchanged.
-            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
         }
     }
 

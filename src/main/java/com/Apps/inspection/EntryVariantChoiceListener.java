@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.remote.LocationLoader;
@@ -31,7 +30,7 @@ class EntryVariantChoiceListener implements DialogInterface.OnClickListener {
 
         } else {
             // When offline, variantButton keeps its old value and no request is made.
-            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
         }
     }
 }

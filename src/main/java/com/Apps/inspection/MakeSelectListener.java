@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.remote.ModelFetcher;
@@ -29,7 +28,7 @@ class MakeSelectListener implements DialogInterface.OnClickListener {
 
         } else {
             // When offline, the make stays selected but no models are loaded.
-            AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+            AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
         }
 
     }
