@@ -15,13 +15,13 @@ class ModelDialogListener implements DialogInterface.OnClickListener {
 		page = repoAgentDocumentFirst;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Offline, the pick is dropped and only an alert is shown.
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
 				// Set before the request, because the request reads the model back from this
 				// button.
-				page.modelButton.setText(page.models[arg1]);
+				page.modelButton.setText(page.models[which]);
 				new VariantManager(page).fetchVariants(page.yearButton.getText().toString().trim(),
 						page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(),
 						page.modelButton.getText().toString().trim());

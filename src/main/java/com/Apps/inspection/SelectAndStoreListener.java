@@ -11,14 +11,14 @@ class SelectAndStoreListener implements DialogInterface.OnClickListener {
 		page = vehicleExistFirstPage;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
 				// The same index reads the shown text from kmsOptions and the stored value from
 				// the amount range list, so both lists must line up item for item.
-				page.kmsEditText.setText(page.kmsOptions[arg1]);
+				page.kmsEditText.setText(page.kmsOptions[which]);
 				String amt[] = OptionsLists.getAmountRangeValues();
-				page.kms = amt[arg1];
+				page.kms = amt[which];
 			} catch (Exception e) {
 				System.out.println("Class Name:" + getClass().getName()
 						+ "\nMethod Name:"

@@ -16,11 +16,11 @@ class SubItemChoiceListener implements DialogInterface.OnClickListener{
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int j) {
+	public void onClick(DialogInterface dialog, int which) {
 
-		// j is later parsed as an index into the confirm listener's array, so the items here must
+		// which is later parsed as an index into the confirm listener's array, so the items here must
 		// list states in that same order.
-		AppUtils.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(j));
+		AppUtils.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(which));
 	}
 
 }

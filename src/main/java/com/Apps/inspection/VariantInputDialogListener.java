@@ -18,7 +18,7 @@ class VariantInputDialogListener implements DialogInterface.OnClickListener {
 		variantView = edittext;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		page.variantButton.setText(variantView.getText());
 		if (AppUtils.isNetworkAvailable(page)) {
 			new LocationLoader(page).requestStatus(page.yearButton.getText().toString().trim(), page.vehCategoryButton.getText().toString(), page.makeButton.getText().toString().trim(), page.modelButton.getText().toString().trim(), page.variantButton.getText().toString().trim());
