@@ -1,0 +1,29 @@
+package com.Apps.inspection;
+
+import android.content.DialogInterface;
+
+/**
+ * Writes the chosen item into extraAccessoriesButton; items must match the order the dialog listed.
+ */
+class EntryExtraAccessoriesChoiceListener implements DialogInterface.OnClickListener {
+    private final String[] items;
+    final VehicleEntryHomePage page;
+
+    EntryExtraAccessoriesChoiceListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+        this.page = vehicleEntryHomePage;
+        this.items = items;
+    }
+
+    public void onClick(DialogInterface dialog, int whichButton) {
+        try {
+
+            // An index outside items is caught and printed, and the field stays as it was.
+            page.extraAccessoriesButton.setText(items[whichButton]);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+}
