@@ -194,7 +194,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("RC BOOK AVAILABILITY");
 		// The options array is handed to the listener together with the clicked position.
-		builder.setItems(availabilityOptions,new DetailYesNoListener(Vehicle_Entry_Vehicle_Document_Detail.this, availabilityOptions));
+		builder.setItems(availabilityOptions,new DetailRcAvailabilityListener(Vehicle_Entry_Vehicle_Document_Detail.this, availabilityOptions));
 		builder.create();
 		builder.show();
 	}
@@ -210,7 +210,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 				final String[] rcBookTypeOptions = new String[] { "ORIGINAL RC", "DUPLICATE RC", "FINANCIER RC", "PHOTO COPY" };
 				AlertDialog.Builder builderOption = new AlertDialog.Builder(this);
 				builderOption.setTitle("RC BOOK TYPE");
-				builderOption.setItems(rcBookTypeOptions,new DetailChoiceTextListener(Vehicle_Entry_Vehicle_Document_Detail.this,rcBookTypeOptions));
+				builderOption.setItems(rcBookTypeOptions,new DetailRcBookTypeListener(Vehicle_Entry_Vehicle_Document_Detail.this,rcBookTypeOptions));
 				builderOption.create();
 				builderOption.show();
 			}
@@ -226,7 +226,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 				final String[] insuranceOptions = new String[] { "COMPREHENSIVE", "THIRD PARTY" };
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("INSURANCE TYPE");
-				builder.setItems(insuranceOptions,new DetailSelectionListener(Vehicle_Entry_Vehicle_Document_Detail.this,insuranceOptions));
+				builder.setItems(insuranceOptions,new DetailCoverageListener(Vehicle_Entry_Vehicle_Document_Detail.this,insuranceOptions));
 				builder.create();
 				builder.show();
 			}
@@ -241,7 +241,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 				final String[] hypothecationOptions = new String[] { "HDFC","ICICI","MMFSL","TVS","KOTAK","INDUSIND","L&T","TMF","TCL","CHOLA","MAGMA","RELIANCE CAPITAL","OTHERS" };
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("HYPOTHECATION BANK/FINANCE COMPANY");
-				builder.setItems(hypothecationOptions,new DetailChoiceListener(Vehicle_Entry_Vehicle_Document_Detail.this,hypothecationOptions));
+				builder.setItems(hypothecationOptions,new DetailHypothecationBankListener(Vehicle_Entry_Vehicle_Document_Detail.this,hypothecationOptions));
 				builder.create();
 				builder.show();
 			}
@@ -255,7 +255,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 			final String[] availabilityOptions = new String[] { "AVAILABLE","NOT AVAILABLE" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("VEHICLE INSURANCE");
-			builder.setItems(availabilityOptions,new DetailAvailabilityListener(Vehicle_Entry_Vehicle_Document_Detail.this,availabilityOptions));
+			builder.setItems(availabilityOptions,new DetailInsuranceListener(Vehicle_Entry_Vehicle_Document_Detail.this,availabilityOptions));
 			builder.create();
 			builder.show();
 		}
@@ -268,7 +268,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 			final String[] hypothecationOptions = new String[] { "YES", "NO" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("UNDER HYPOTHECATION");
-			builder.setItems(hypothecationOptions,new DetailSecondYesNoListener(Vehicle_Entry_Vehicle_Document_Detail.this,hypothecationOptions));
+			builder.setItems(hypothecationOptions,new DetailHypothecationListener(Vehicle_Entry_Vehicle_Document_Detail.this,hypothecationOptions));
 			builder.create();
 			builder.show();
 		}
@@ -281,7 +281,7 @@ public class Vehicle_Entry_Vehicle_Document_Detail extends Activity implements V
 			final String[] warrantyOptions = new String[] { "YES", "NO" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("WARRANTY AVAILABILITY");
-			builder.setItems(warrantyOptions,new DetailTextListener(Vehicle_Entry_Vehicle_Document_Detail.this,warrantyOptions));
+			builder.setItems(warrantyOptions,new DetailWarrantyListener(Vehicle_Entry_Vehicle_Document_Detail.this,warrantyOptions));
 			builder.create();
 			builder.show();
 		}

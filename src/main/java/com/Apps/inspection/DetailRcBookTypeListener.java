@@ -3,12 +3,12 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 //rcBookType -
-class DetailChoiceTextListener implements DialogInterface.OnClickListener{
+class DetailRcBookTypeListener implements DialogInterface.OnClickListener{
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailChoiceTextListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailRcBookTypeListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] typeOfRcBook) {
 		this.v=vehicle_Entry_Vehicle_Document_Detail;
 		t=typeOfRcBook;

@@ -2,13 +2,13 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class DetailTextListener implements DialogInterface.OnClickListener{
+class DetailWarrantyListener implements DialogInterface.OnClickListener{
 
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailTextListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailWarrantyListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] manufacturingYear) {
 
 		this.v=vehicle_Entry_Vehicle_Document_Detail;

@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class DetailYesNoListener implements DialogInterface.OnClickListener{
+class DetailRcAvailabilityListener implements DialogInterface.OnClickListener{
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailYesNoListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailRcAvailabilityListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] availableItems) {
 
 		this.v=vehicle_Entry_Vehicle_Document_Detail;

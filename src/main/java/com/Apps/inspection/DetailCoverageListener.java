@@ -3,12 +3,12 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 //Insurance Type
-class DetailSelectionListener implements DialogInterface.OnClickListener{
+class DetailCoverageListener implements DialogInterface.OnClickListener{
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailSelectionListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailCoverageListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] typeOfInsurance) {
 		this.v=vehicle_Entry_Vehicle_Document_Detail;
 		t=typeOfInsurance;

@@ -3,12 +3,12 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 //underHypothocationBankBtn
-class DetailChoiceListener implements DialogInterface.OnClickListener{
+class DetailHypothecationBankListener implements DialogInterface.OnClickListener{
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailChoiceListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailHypothecationBankListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] typeOfHypothecation) {
 
 		this.v=vehicle_Entry_Vehicle_Document_Detail;

@@ -2,13 +2,13 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class DetailSecondYesNoListener implements DialogInterface.OnClickListener{
+class DetailHypothecationListener implements DialogInterface.OnClickListener{
 
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailSecondYesNoListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailHypothecationListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] availableItems) {
 		v=vehicle_Entry_Vehicle_Document_Detail;
 		t=availableItems;

@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class DetailAvailabilityListener implements DialogInterface.OnClickListener{
+class DetailInsuranceListener implements DialogInterface.OnClickListener{
 
 	final Vehicle_Entry_Vehicle_Document_Detail v;
 	private final String[] t;
 
-	DetailAvailabilityListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
+	DetailInsuranceListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] typeOfInsurance)
 	{
 
