@@ -364,7 +364,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 			builder.setTitle("Location Service On/Off");
 			builder.setMessage("Please enable the location services to fetch the location.");
 			builder.setPositiveButton("Go To Settings",new OpenLocationSettingsListener(VehicleExistSecondPage.this));
-			builder.setNegativeButton("Cancel", new DialogDismissListener2(VehicleExistSecondPage.this));
+			builder.setNegativeButton("Cancel", new ExistSecondDismissListener(VehicleExistSecondPage.this));
 			builder.show();
 		}
 	}

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Button handler that only closes its dialog; no field of the page changes.
  */
-class DialogDismissListener2 implements DialogInterface.OnClickListener{
+class ExistSecondDismissListener implements DialogInterface.OnClickListener{
 
 
 	final VehicleExistSecondPage v;
-	DialogDismissListener2(VehicleExistSecondPage vehicleExistSecondPage) {
+	ExistSecondDismissListener(VehicleExistSecondPage vehicleExistSecondPage) {
 		this.v=vehicleExistSecondPage;
 	}
 
