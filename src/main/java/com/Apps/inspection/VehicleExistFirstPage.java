@@ -1715,7 +1715,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 	 * All four seizure date buttons use this one listener, and therefore the same pickerYear,
 	 * pickerMonth and pickerDay fields. It sets placeholder to the tapped button first.
 	 */
-	View.OnClickListener pageClickListener = new ExistTabClickListener(this);
+	View.OnClickListener pageClickListener = new ExistDateClickListener(this);
 		
 		View.OnClickListener releaseReasonListener = new View.OnClickListener() {
 

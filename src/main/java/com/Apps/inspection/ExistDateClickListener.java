@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends four date buttons to one date picker, tagging which field each call is for.
  */
-class ExistTabClickListener implements View.OnClickListener {
+class ExistDateClickListener implements View.OnClickListener {
     final VehicleExistFirstPage page;
 
-    ExistTabClickListener(VehicleExistFirstPage vehicleExistFirstPage) {
+    ExistDateClickListener(VehicleExistFirstPage vehicleExistFirstPage) {
         this.page = vehicleExistFirstPage;
     }
 
