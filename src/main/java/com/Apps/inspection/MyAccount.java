@@ -67,7 +67,7 @@ public class MyAccount extends Activity implements ReportListener {
 	View.OnClickListener clickListener = new MyAccountCloseLogoutClickListener(
 			MyAccount.this);
 
-	View.OnTouchListener refreshTouchListener = new MyAccountTouchListener(
+	View.OnTouchListener refreshTouchListener = new MyAccountRefreshTouchListener(
 			MyAccount.this);
 
 	// One watcher for the search box, so a resume does not add a second one.
@@ -199,7 +199,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 		TextView btnOk = (TextView) dialog.findViewById(R.id.okdialog);
 		// isReport is passed to the OK handler so it can tell report messages from plain notices.
-		btnOk.setOnTouchListener(new MyAccountTouchListener2(MyAccount.this,
+		btnOk.setOnTouchListener(new MyAccountMessageTouchListener(MyAccount.this,
 				isReport));
 		dialog.show();
 	}
@@ -218,7 +218,7 @@ public class MyAccount extends Activity implements ReportListener {
 		reportBuilder.setSingleChoiceItems(reportOptions, selectedOption,
 				new MyAccountOptionClickListener(MyAccount.this, reportTypes));
 
-		reportBuilder.setOnKeyListener(new MyAccountKeyListener2(
+		reportBuilder.setOnKeyListener(new MyAccountReportOptionsKeyListener(
 				MyAccount.this));
 
 		reportBuilder.setPositiveButton("Ok", new MyAccountRoleClickListener(

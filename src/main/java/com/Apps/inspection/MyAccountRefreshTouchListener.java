@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.Apps.util.AppUtils;
 
-class MyAccountTouchListener implements View.OnTouchListener {
+class MyAccountRefreshTouchListener implements View.OnTouchListener {
     final MyAccount account;
 
-    MyAccountTouchListener(MyAccount myAccount) {
+    MyAccountRefreshTouchListener(MyAccount myAccount) {
         this.account = myAccount;
     }
 

@@ -10,11 +10,11 @@ import com.Apps.manager.ManagerProvider;
  * Dismisses the account dialog, then reopens the options dialog when refresh is set, otherwise
  * closes this screen for the main page.
  */
-class MyAccountTouchListener2 implements View.OnTouchListener {
+class MyAccountMessageTouchListener implements View.OnTouchListener {
     final MyAccount account;
     private final boolean refresh;
 
-    MyAccountTouchListener2(MyAccount account, boolean refresh) {
+    MyAccountMessageTouchListener(MyAccount account, boolean refresh) {
         this.account = account;
         this.refresh = refresh;
     }

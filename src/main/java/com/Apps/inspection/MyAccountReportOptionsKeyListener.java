@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.util.AppUtils;
 
-class MyAccountKeyListener2 implements DialogInterface.OnKeyListener {
+class MyAccountReportOptionsKeyListener implements DialogInterface.OnKeyListener {
     final MyAccount account;
 
-    MyAccountKeyListener2(MyAccount account) {
+    MyAccountReportOptionsKeyListener(MyAccount account) {
         this.account = account;
     }
 
