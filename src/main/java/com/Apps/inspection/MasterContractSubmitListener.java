@@ -1,7 +1,6 @@
 package com.Apps.inspection;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -38,7 +37,7 @@ class MasterContractSubmitListener implements DialogInterface.OnClickListener {
 					newContractET.getText().toString().trim(), "RA");
 		} else {
 			// Without a network only an alert is shown and nothing is searched.
-			AppUtils.showAlert((Context) this.page, "Internet Status",
+			AppUtils.showAlert(this.page, "Internet Status",
 					AppUtils.noInternetMessage);
 		}
 	}
