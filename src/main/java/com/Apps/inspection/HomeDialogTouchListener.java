@@ -23,10 +23,9 @@ class HomeDialogTouchListener implements View.OnTouchListener {
         if (this.action.equalsIgnoreCase("exit")) {
             this.page.exitDialog.dismiss();
             // Exit opens the launcher's home screen instead of finishing this activity.
-            Intent exitIntent = new Intent("android.intent.action.MAIN");
-            exitIntent.addCategory("android.intent.category.HOME");
-            // FLAG_ACTIVITY_NEW_TASK
-            exitIntent.setFlags(268435456);
+            Intent exitIntent = new Intent(Intent.ACTION_MAIN);
+            exitIntent.addCategory(Intent.CATEGORY_HOME);
+            exitIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.page.startActivity(exitIntent);
         } else {
             // Logout consumes the whole touch, so it acts on the release alone; exit returns false.

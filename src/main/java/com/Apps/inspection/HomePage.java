@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -171,7 +172,7 @@ public class HomePage extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background and pixel format drop the default dialog frame, so only the
         // layout's own shape shows.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.getWindow().setFormat(PixelFormat.TRANSPARENT);
         exitDialog.setContentView(R.layout.appexitdialog);
         // The back key closes the dialog, but touches outside it do not.

@@ -2,6 +2,7 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.Settings;
 
 /**
  * Closes the dialog, then opens the system location settings screen. The owner activity is not
@@ -18,7 +19,7 @@ class LocationSettingsOpenListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         Intent settingsIntent = new Intent(
-                "android.settings.LOCATION_SOURCE_SETTINGS");
+                Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         this.owner.startActivity(settingsIntent);
     }
 }

@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -170,7 +170,7 @@ public class MyAccount extends Activity implements ReportListener {
 				}
 			}
 		} else {
-			AppUtils.showAlert((Context) MyAccount.this, "Internet Status",
+			AppUtils.showAlert(MyAccount.this, "Internet Status",
 					AppUtils.noInternetMessage);
 		}
 	}
@@ -188,7 +188,7 @@ public class MyAccount extends Activity implements ReportListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		dialog.setContentView(R.layout.errordialog);
 		dialog.setCancelable(true);

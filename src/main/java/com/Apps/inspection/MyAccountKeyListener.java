@@ -16,9 +16,9 @@ class MyAccountKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = true;
-        // 4 is the back key, acted on once per press, when it is released; the menu key (82) is
+        // The back key is acted on once per press, when it is released; the menu key is
         // consumed as well
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // Back cancels any open options dialog and progress indicator, finishes, then applies
             // the back transition.
             if (this.account.optionsDialog != null) {
@@ -27,7 +27,7 @@ class MyAccountKeyListener implements DialogInterface.OnKeyListener {
             AppUtils.dismissProgress();
             this.account.finish();
             ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.account, this.account);
-        } else if (keyCode != 82) {
+        } else if (keyCode != KeyEvent.KEYCODE_MENU) {
             handled = false;
         }
         return handled;
