@@ -30,10 +30,10 @@ class LocationAddressResolver extends LocationCallback {
                 Geocoder geocoder = new Geocoder(this.owner, Locale.getDefault());
                 // At most one result is requested. An empty list makes get(0) throw, the catch
                 // logs it, and locationAddress keeps its previous value.
-                List addresses = geocoder.getFromLocation(this.owner.latitude, this.owner.longitude, 1);
-                String line1 = ((Address) addresses.get(0)).getAddressLine(0);
-                String line2 = ((Address) addresses.get(0)).getAddressLine(1);
-                String line3 = ((Address) addresses.get(0)).getAddressLine(2);
+                List<Address> addresses = geocoder.getFromLocation(this.owner.latitude, this.owner.longitude, 1);
+                String line1 = addresses.get(0).getAddressLine(0);
+                String line2 = addresses.get(0).getAddressLine(1);
+                String line3 = addresses.get(0).getAddressLine(2);
                 // Example: address lines "A", "B" and "C" give "A,B,C"; a lone line "A" gives "A".
                 this.owner.locationAddress = line1 + (line2 == null ? "" : "," + line2)
                         + (line3 == null ? "" : "," + line3);
