@@ -7,13 +7,13 @@ import com.Apps.util.AppUtils;
 
 class ElectricalsMultiChoiceListener implements DialogInterface.OnMultiChoiceClickListener{
 
-	final AutoInspektRemainingDocumentAvailability v;
+	final AutoInspektRemainingDocumentAvailability page;
 	private final String[] titles;
 	private final String[] items;
 
 	ElectricalsMultiChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] electricalsTitle, String[] stateItems) {
-		this.v=autoInspektRemainingDocumentAvailability;
+		this.page=autoInspektRemainingDocumentAvailability;
 		titles=electricalsTitle;
 		items=stateItems;
 	}
@@ -24,12 +24,12 @@ class ElectricalsMultiChoiceListener implements DialogInterface.OnMultiChoiceCli
 		// confirm check.
 		if(!isChecked)
 		{
-			AppUtils.savePreference(v,String.valueOf(item), "");
+			AppUtils.savePreference(page,String.valueOf(item), "");
 		}
 		else
 		{
 
-			AlertDialog.Builder builder=new AlertDialog.Builder(v);
+			AlertDialog.Builder builder=new AlertDialog.Builder(page);
 			builder.setTitle(titles[item]);
 			// The sub-dialog saves the picked state index under the same key.
 			builder.setItems(items,new SubItemChoiceListener(this, item));

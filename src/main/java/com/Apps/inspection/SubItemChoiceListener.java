@@ -20,7 +20,7 @@ class SubItemChoiceListener implements DialogInterface.OnClickListener{
 
 		// j is later parsed as an index into the confirm listener's array, so the items here must
 		// list states in that same order.
-		AppUtils.savePreference(this.electricalsMultiChoiceListener.v,String.valueOf(item), String.valueOf(j));
+		AppUtils.savePreference(this.electricalsMultiChoiceListener.page,String.valueOf(item), String.valueOf(j));
 	}
 
 }
