@@ -7,17 +7,17 @@ import android.view.View;
 //DismissPopUp
 class DismissPopupTouchListener implements View.OnTouchListener {
     
-	final ViewComparisionReportDetails v;
+	final ViewComparisionReportDetails page;
 
 	DismissPopupTouchListener(
 			ViewComparisionReportDetails viewComparisionReportDetails) {
-		this.v=viewComparisionReportDetails;
+		this.page=viewComparisionReportDetails;
 	}
 
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
-	public boolean onTouch(View v, MotionEvent m) {
-		this.v.errorDialog.dismiss();
+	public boolean onTouch(View v, MotionEvent event) {
+		this.page.errorDialog.dismiss();
 		// Returning false leaves the touch unconsumed, so the view's other handlers still receive
 		// it.
 		return false;
