@@ -31,8 +31,8 @@ class LocationAddressListener extends LocationCallback {
 				String street_address_first = "";
 				String street_address_second = "";
 				String street_address_third = "";
-				Geocoder gcd1 = new Geocoder(v, Locale.getDefault());
-				List<Address> addresses = gcd1.getFromLocation(v.gpsLatitude,
+				Geocoder geocoder = new Geocoder(v, Locale.getDefault());
+				List<Address> addresses = geocoder.getFromLocation(v.gpsLatitude,
 						v.gpsLongitude, 1);
 
 				// An empty geocoder result throws here, and the catch then leaves address
