@@ -50,7 +50,7 @@ public class MyAccount extends Activity implements ReportListener {
 	Dialog dialog = null;
 	public int selectedOption = 0;
 	AlertDialog optionsDialog = null;
-	String fallbackValue = "NA";
+	String selectedReportType = "NA";
 	TextView titleText = null;
 
 	/**

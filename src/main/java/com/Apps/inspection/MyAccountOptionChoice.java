@@ -13,15 +13,15 @@ class MyAccountOptionChoice implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // MyAccountViewChoice later reads fallbackValue to choose which reports to fetch.
+        // MyAccountViewChoice later reads selectedReportType to choose which reports to fetch.
         this.account.selectedOption = which;
-        this.account.fallbackValue = this.options[which];
+        this.account.selectedReportType = this.options[which];
         // "ve" and "vd" in any case are normalised to lower case. Other labels are stored
         // unchanged.
-        if (this.account.fallbackValue.equalsIgnoreCase("ve")) {
-            this.account.fallbackValue = "ve";
-        } else if (this.account.fallbackValue.equalsIgnoreCase("vd")) {
-            this.account.fallbackValue = "vd";
+        if (this.account.selectedReportType.equalsIgnoreCase("ve")) {
+            this.account.selectedReportType = "ve";
+        } else if (this.account.selectedReportType.equalsIgnoreCase("vd")) {
+            this.account.selectedReportType = "vd";
         }
     }
 }

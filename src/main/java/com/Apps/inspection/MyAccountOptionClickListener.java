@@ -15,6 +15,6 @@ class MyAccountOptionClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Records the picked index and its label; i must be a valid index into options.
         account.selectedOption = i;
-        account.fallbackValue = options[i];
+        account.selectedReportType = options[i];
     }
 }
