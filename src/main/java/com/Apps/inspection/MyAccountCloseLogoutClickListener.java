@@ -13,8 +13,7 @@ class MyAccountCloseLogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Finishes first, then applies the back transition rather than the exit one used by the
-		// close button.
+		// Finishes first, then applies the same exit transition as the close button.
 		this.account.finish();
 		ManagerProvider.getInstance().getNavigationManager().applyExitTransition(this.account, this.account);
 	}
