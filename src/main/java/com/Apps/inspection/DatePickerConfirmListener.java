@@ -6,16 +6,16 @@ import android.widget.DatePicker;
 
 class DatePickerConfirmListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektDocumentAvailability v;
+	final AutoInspektDocumentAvailability page;
 	private final DatePickerDialog dialog;
-	private final DatePickerDialog.OnDateSetListener t;
+	private final DatePickerDialog.OnDateSetListener dateSetListener;
 
 	DatePickerConfirmListener(
 			AutoInspektDocumentAvailability autoInspektDocumentAvailability, DatePickerDialog datePickerDialog,
 			DatePickerDialog.OnDateSetListener listener) {
-		this.v=autoInspektDocumentAvailability;
+		this.page=autoInspektDocumentAvailability;
 		dialog=datePickerDialog;
-		t=listener;
+		dateSetListener=listener;
 
 	}
 
@@ -24,10 +24,10 @@ class DatePickerConfirmListener implements DialogInterface.OnClickListener {
 		// Only the positive button enables the field and reports the date.
 		if(id==DialogInterface.BUTTON_POSITIVE)
 		{
-			v.enabled=true;
+			page.enabled=true;
 			DatePicker picker=dialog.getDatePicker();
 			// Forwards the picker's current values. getMonth is zero-based, so March arrives as 2.
-			t.onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
+			dateSetListener.onDateSet(picker, picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
 		}
 
 	}
