@@ -10,12 +10,12 @@ class LocationDialogListener implements DialogInterface.OnClickListener {
 		page = repoAgentDocumentFirst;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Offline, the location button keeps its old text and an alert is shown.
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
-				// arg1 indexes page.locations.
-				page.locationButton.setText(page.locations[arg1]);
+				// which indexes page.locations.
+				page.locationButton.setText(page.locations[which]);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

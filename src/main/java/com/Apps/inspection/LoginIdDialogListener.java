@@ -20,9 +20,9 @@ class LoginIdDialogListener implements DialogInterface.OnClickListener {
 		this.key = key;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// The field is found by id 1, so the prompt's EditText must carry that id.
-		EditText text = (EditText) ((Dialog) arg0).findViewById(1);
+		EditText text = (EditText) ((Dialog) dialog).findViewById(1);
 		// Blank or whitespace-only input reopens the prompt and shows a toast instead of loading.
 		if (text.getText().toString().trim().length() == 0) {
 			page.promptContractNo(key);

@@ -11,13 +11,13 @@ class ModelSelectSubmitListener implements DialogInterface.OnClickListener {
 		page = vehicleExistFirstPage;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Offline, the variant pick is dropped and only an alert is shown.
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
 				// Set first, because the status request below reads the variant back from this
 				// button.
-				page.variantButton.setText(page.variantOptions[arg1]);
+				page.variantButton.setText(page.variantOptions[which]);
 				LocationLoader locationLoader = new LocationLoader(page);
 				// Year, category, make, model and variant, as the other location requests send them.
 				locationLoader.requestStatus(page.yearButton.getText()
