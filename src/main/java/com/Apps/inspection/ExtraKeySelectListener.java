@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class ExtraKeySelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
 	private final String[] values;
-	ExtraKeySelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] extraKey2) {
+	ExtraKeySelectListener(VehicleExistFirstPage vehicleExistFirstPage, String[] extraKey) {
 		page = vehicleExistFirstPage;
-		values = extraKey2;
+		values = extraKey;
 	}
 
 	@Override
