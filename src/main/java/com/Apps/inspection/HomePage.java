@@ -159,9 +159,9 @@ public class HomePage extends Activity {
 
     /**
      * Any earlier dialog is dismissed first, so repeated back presses never stack dialogs.
-     * messageId is shown as literal text, and typeofExit is handed to the confirm listener.
+     * message is shown as literal text, and typeofExit is handed to the confirm listener.
      */
-    final void showExitDialog(String messageId, String typeofExit) {
+    final void showExitDialog(String message, String typeofExit) {
 
         if (exitDialog != null)
             exitDialog.dismiss();
@@ -181,7 +181,7 @@ public class HomePage extends Activity {
 
         TextView dialogBody = (TextView) exitDialog
                 .findViewById(R.id.dialogMessage2);
-        dialogBody.setText(messageId);
+        dialogBody.setText(message);
 
         TextView yesDialogButton = (TextView) exitDialog
                 .findViewById(R.id.yesDialog);
