@@ -4,20 +4,20 @@ import android.content.DialogInterface;
 
 class MultiChoiceToggleListener implements DialogInterface.OnMultiChoiceClickListener{
 
-	final AutoInspektRemainingDocumentAvailability v;
+	final AutoInspektRemainingDocumentAvailability page;
 	MultiChoiceToggleListener(
 			AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
-		this.v=autoInspektRemainingDocumentAvailability;
+		this.page=autoInspektRemainingDocumentAvailability;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int item, boolean state) {
 		// Toggles by presence and ignores state. Indices are stored as strings, so remove matches
 		// by value, not by position.
-		if (!v.accessoriesItems.contains(String.valueOf(item))) {
-			v.accessoriesItems.add(String.valueOf(item));
+		if (!page.accessoriesItems.contains(String.valueOf(item))) {
+			page.accessoriesItems.add(String.valueOf(item));
 		} else {
-			v.accessoriesItems.remove(String.valueOf(item));
+			page.accessoriesItems.remove(String.valueOf(item));
 		}
 	}
 
