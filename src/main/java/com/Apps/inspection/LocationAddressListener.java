@@ -11,11 +11,11 @@ import java.util.Locale;
 
 class LocationAddressListener extends LocationCallback {
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
 
-	LocationAddressListener(Vehicle_Entry_Vehicle_Document_Detail v){
+	LocationAddressListener(Vehicle_Entry_Vehicle_Document_Detail page){
 
-		this.v=v;
+		this.page=page;
 
 	}
 
@@ -23,17 +23,17 @@ class LocationAddressListener extends LocationCallback {
 	public void onLocationFound(Location location) {
 		try{
 
-			v.gpsLatitude = location.getLatitude();
-			v.gpsLongitude= location.getLongitude();
+			page.gpsLatitude = location.getLatitude();
+			page.gpsLongitude= location.getLongitude();
 			// A zero latitude or longitude counts as no fix and yields NA, so points on the
 			// equator or prime meridian also get NA.
-			if (v.gpsLatitude != 0.0 && v.gpsLongitude != 0.0) {
+			if (page.gpsLatitude != 0.0 && page.gpsLongitude != 0.0) {
 				String street_address_first = "";
 				String street_address_second = "";
 				String street_address_third = "";
-				Geocoder geocoder = new Geocoder(v, Locale.getDefault());
-				List<Address> addresses = geocoder.getFromLocation(v.gpsLatitude,
-						v.gpsLongitude, 1);
+				Geocoder geocoder = new Geocoder(page, Locale.getDefault());
+				List<Address> addresses = geocoder.getFromLocation(page.gpsLatitude,
+						page.gpsLongitude, 1);
 
 				// An empty geocoder result throws here, and the catch then leaves address
 				// unchanged.
@@ -42,13 +42,13 @@ class LocationAddressListener extends LocationCallback {
 				street_address_third = addresses.get(0).getAddressLine(2);
 
 				// Lines the geocoder does not have come back null and are left out.
-				v.address = street_address_first
+				page.address = street_address_first
 						+ (street_address_second == null ? "" : ","+ street_address_second)
 						+ (street_address_third == null ? "" : ","+ street_address_third);
 
 			} else {
 
-				v.address = "NA";
+				page.address = "NA";
 
 			}
 		}catch(Exception e){
