@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -158,9 +159,9 @@ public class HomePage extends Activity {
 
     /**
      * Any earlier dialog is dismissed first, so repeated back presses never stack dialogs.
-     * messageId is shown as literal text, and typeofExit is handed to the confirm listener.
+     * message is shown as literal text, and typeofExit is handed to the confirm listener.
      */
-    final void showExitDialog(String messageId, String typeofExit) {
+    final void showExitDialog(String message, String typeofExit) {
 
         if (exitDialog != null)
             exitDialog.dismiss();
@@ -171,7 +172,7 @@ public class HomePage extends Activity {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // The transparent background and pixel format drop the default dialog frame, so only the
         // layout's own shape shows.
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.getWindow().setFormat(PixelFormat.TRANSPARENT);
         exitDialog.setContentView(R.layout.appexitdialog);
         // The back key closes the dialog, but touches outside it do not.
@@ -180,7 +181,7 @@ public class HomePage extends Activity {
 
         TextView dialogBody = (TextView) exitDialog
                 .findViewById(R.id.dialogMessage2);
-        dialogBody.setText(messageId);
+        dialogBody.setText(message);
 
         TextView yesDialogButton = (TextView) exitDialog
                 .findViewById(R.id.yesDialog);

@@ -3,8 +3,8 @@ package com.Apps.inspection;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public class MyAccount extends Activity implements ReportListener {
 	Dialog dialog = null;
 	public int selectedOption = 0;
 	AlertDialog optionsDialog = null;
-	String fallbackValue = "NA";
+	String selectedReportType = "NA";
 	TextView titleText = null;
 
 	/**
@@ -67,7 +67,7 @@ public class MyAccount extends Activity implements ReportListener {
 	View.OnClickListener clickListener = new MyAccountCloseLogoutClickListener(
 			MyAccount.this);
 
-	View.OnTouchListener refreshTouchListener = new MyAccountTouchListener(
+	View.OnTouchListener refreshTouchListener = new MyAccountRefreshTouchListener(
 			MyAccount.this);
 
 	// One watcher for the search box, so a resume does not add a second one.
@@ -170,7 +170,7 @@ public class MyAccount extends Activity implements ReportListener {
 				}
 			}
 		} else {
-			AppUtils.showAlert((Context) MyAccount.this, "Internet Status",
+			AppUtils.showAlert(MyAccount.this, "Internet Status",
 					AppUtils.noInternetMessage);
 		}
 	}
@@ -188,7 +188,7 @@ public class MyAccount extends Activity implements ReportListener {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		dialog.setContentView(R.layout.errordialog);
 		dialog.setCancelable(true);
@@ -199,7 +199,7 @@ public class MyAccount extends Activity implements ReportListener {
 
 		TextView btnOk = (TextView) dialog.findViewById(R.id.okdialog);
 		// isReport is passed to the OK handler so it can tell report messages from plain notices.
-		btnOk.setOnTouchListener(new MyAccountTouchListener2(MyAccount.this,
+		btnOk.setOnTouchListener(new MyAccountMessageTouchListener(MyAccount.this,
 				isReport));
 		dialog.show();
 	}
@@ -218,7 +218,7 @@ public class MyAccount extends Activity implements ReportListener {
 		reportBuilder.setSingleChoiceItems(reportOptions, selectedOption,
 				new MyAccountOptionClickListener(MyAccount.this, reportTypes));
 
-		reportBuilder.setOnKeyListener(new MyAccountKeyListener2(
+		reportBuilder.setOnKeyListener(new MyAccountReportOptionsKeyListener(
 				MyAccount.this));
 
 		reportBuilder.setPositiveButton("Ok", new MyAccountRoleClickListener(
