@@ -6,7 +6,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.InspectionRecord;
@@ -167,12 +167,12 @@ public class VehicleConditionDao {
 	public ArrayList getVehicleKeys() {
 		String query = "select * from  is_vehi_key";
 		Cursor cur = this.database.rawQuery(query, null);
-		ArrayList<BranchRecord> condition = new ArrayList<BranchRecord>();
+		ArrayList<VehicleKeyRecord> condition = new ArrayList<VehicleKeyRecord>();
 
 		if (cur.moveToFirst())
 			do {
 				// Only the first five columns are read. Any further columns are ignored.
-				BranchRecord cond = new BranchRecord();
+				VehicleKeyRecord cond = new VehicleKeyRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.PolicyRecord;
@@ -239,14 +239,14 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		BranchRecord dr;
+		VehicleKeyRecord dr;
 		for (int k = 0; k < keyStatuses.size(); k++) {
-			dr = (BranchRecord) keyStatuses.get(k);
+			dr = (VehicleKeyRecord) keyStatuses.get(k);
 			temp.add(dr.code);
 			val.add(dr.name);
 		}
 		// typeOptions holds key status names for display and typeValues holds their codes. The
-		// records are read as BranchRecord.
+		// records are read as VehicleKeyRecord.
 		typeValues = new String[temp.size()];
 		typeValues = (String[]) temp.toArray(typeValues);
 		typeOptions = new String[val.size()];

@@ -20,7 +20,7 @@ import com.Apps.common.ToastHelper;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.location.LocationFinder;
 import com.Apps.m.ClaimRecord;
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.ReceiptRecord;
@@ -213,7 +213,7 @@ public void clickkey(View v){
 	    VehicleConditionDao dao=new VehicleConditionDao(this);
 		dao.create();
 		dao.open();
-		ArrayList<BranchRecord> data=dao.getVehicleKeys();
+		ArrayList<VehicleKeyRecord> data=dao.getVehicleKeys();
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -223,7 +223,7 @@ public void clickkey(View v){
 		// below are filled so that keyCodes ends up holding codes and keyNames holds names.
 		for(int i=0;i<data.size();i++)
 		{
-		BranchRecord record=data.get(i);
+		VehicleKeyRecord record=data.get(i);
 		data2.add(record.code);
 		code.add(record.name);
 		}

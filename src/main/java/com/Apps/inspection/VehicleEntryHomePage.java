@@ -32,7 +32,7 @@ import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.ReceiptRecord;
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.net.XmlCallback;
@@ -1066,7 +1066,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList keyGroup = new ArrayList();
 
         for (int i = 0; i < keytypes.size(); i++) {
-            BranchRecord data = (BranchRecord) keytypes.get(i);
+            VehicleKeyRecord data = (VehicleKeyRecord) keytypes.get(i);
             keyName.add(data.code);
             keyGroup.add(data.description);
         }

@@ -32,7 +32,7 @@ import com.Apps.model.InspectionData;
 import com.Apps.model.VehicleInfo;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.m.ReceiptRecord;
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.ClaimRecord;
@@ -468,7 +468,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       BranchRecord driversData = (BranchRecord)vehicleConditionData.get(i);
+			       VehicleKeyRecord driversData = (VehicleKeyRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      

@@ -3,7 +3,7 @@ package com.Apps.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.Apps.m.BranchRecord;
+import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.InspectionRecord;
@@ -63,7 +63,7 @@ public class VehicleConditionDaoTest {
 		assertEquals(0, dao.getConditionBodies(null).size());
 		InspectionRecord tyre = (InspectionRecord) dao.getVehicleTyres().get(1);
 		assertEquals("50%", tyre.name);
-		BranchRecord key = (BranchRecord) dao.getVehicleKeys().get(0);
+		VehicleKeyRecord key = (VehicleKeyRecord) dao.getVehicleKeys().get(0);
 		assertEquals("1", key.id);
 		assertEquals("Available", key.name);
 		assertTrue(dao.getVehicleEngines().size() > 0);
