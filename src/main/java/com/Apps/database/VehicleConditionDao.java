@@ -11,7 +11,7 @@ import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.PolicyRecord;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.EngineRecord;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -191,11 +191,11 @@ public class VehicleConditionDao {
 	public ArrayList getVehicleEngines() {
 		String query = "select * from  is_vehi_engine";
 		Cursor cur = this.database.rawQuery(query, null);
-		ArrayList<ReceiptRecord> condition = new ArrayList<ReceiptRecord>();
+		ArrayList<EngineRecord> condition = new ArrayList<EngineRecord>();
 
 		if (cur.moveToFirst())
 			do {
-				ReceiptRecord cond = new ReceiptRecord();
+				EngineRecord cond = new EngineRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);

@@ -23,7 +23,7 @@ import com.Apps.m.ClaimRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.InspectionRecord;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.EngineRecord;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 import com.Apps.model.RepoRecord;
@@ -297,14 +297,14 @@ public void clickkey(View v){
 	        VehicleConditionDao dao=new VehicleConditionDao(getApplicationContext());
 			dao.create();
 			dao.open();
-			ArrayList<ReceiptRecord> data=dao.getVehicleEngines();
+			ArrayList<EngineRecord> data=dao.getVehicleEngines();
 			dao.close();
 			
 			final ArrayList<String> data2=new ArrayList<String>();
 			final ArrayList<String> code=new ArrayList<String>();
 			for(int i=0;i<data.size();i++)
 			{
-			ReceiptRecord record=data.get(i);
+			EngineRecord record=data.get(i);
 			data2.add(record.code);
 			code.add(record.name);
 			}

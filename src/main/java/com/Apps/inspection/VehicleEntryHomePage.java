@@ -31,7 +31,7 @@ import com.Apps.common.UrlConfig;
 import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.ClaimRecord;
@@ -932,7 +932,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList engGroup = new ArrayList();
 
         for (int i = 0; i < enginetypes.size(); i++) {
-            ReceiptRecord data = (ReceiptRecord) enginetypes.get(i);
+            EngineRecord data = (EngineRecord) enginetypes.get(i);
 
             engName.add(data.code);
             engGroup.add(data.description);

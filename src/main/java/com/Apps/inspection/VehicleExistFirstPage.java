@@ -31,7 +31,7 @@ import com.Apps.database.VehicleConditionDao;
 import com.Apps.model.InspectionData;
 import com.Apps.model.VehicleInfo;
 import com.Apps.manager.ManagerProvider;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.InspectionRecord;
 import com.Apps.m.DocumentRecord;
@@ -311,7 +311,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		   ArrayList values = new ArrayList();
 
 		     for(int i=0;i<vehicleConditionData.size();i++){
-		       ReceiptRecord driversData = (ReceiptRecord)vehicleConditionData.get(i);
+		       EngineRecord driversData = (EngineRecord)vehicleConditionData.get(i);
 		       labels.add(driversData.id);
 		       values.add(driversData.name);
 		      

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Holds five public strings, all null until assigned; implements Serializable.
  */
-public class ReceiptRecord implements Serializable{
+public class EngineRecord implements Serializable{
 	public String value1;
 	public String value2;
 	public String value3;
