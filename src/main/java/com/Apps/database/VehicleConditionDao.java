@@ -9,7 +9,7 @@ import android.util.Log;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
+import com.Apps.m.TyreRecord;
 import com.Apps.m.PolicyRecord;
 import com.Apps.m.EngineRecord;
 
@@ -218,7 +218,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				InspectionRecord cond = new InspectionRecord();
+				TyreRecord cond = new TyreRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				// Column 2 is shown as a percentage: "50" becomes "50%". A NULL value becomes

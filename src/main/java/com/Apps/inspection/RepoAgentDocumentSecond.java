@@ -22,7 +22,7 @@ import com.Apps.location.LocationFinder;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
+import com.Apps.m.TyreRecord;
 import com.Apps.m.EngineRecord;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
@@ -367,7 +367,7 @@ public void clickkey(View v){
 	    VehicleConditionDao dao=new VehicleConditionDao(getApplicationContext());
 		dao.create();
 		dao.open();
-		ArrayList<InspectionRecord> data=dao.getVehicleTyres();
+		ArrayList<TyreRecord> data=dao.getVehicleTyres();
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -375,7 +375,7 @@ public void clickkey(View v){
 		
 		for(int i=0;i<data.size();i++)
 		{
-			InspectionRecord record=data.get(i);
+			TyreRecord record=data.get(i);
 		data2.add(record.code);
 		code.add(record.name);
 		}

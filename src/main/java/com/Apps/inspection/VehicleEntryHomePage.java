@@ -33,7 +33,7 @@ import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.InspectionRecord;
+import com.Apps.m.TyreRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.net.XmlCallback;
 import com.Apps.net.XmlPostTask;
@@ -1388,7 +1388,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            InspectionRecord data = (InspectionRecord) tyretypes.get(i);
+            TyreRecord data = (TyreRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }

@@ -33,7 +33,7 @@ import com.Apps.model.VehicleInfo;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.InspectionRecord;
+import com.Apps.m.TyreRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.remote.ContractListener;
@@ -843,7 +843,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       InspectionRecord driversData = (InspectionRecord)vehicleConditionData.get(i);
+			       TyreRecord driversData = (TyreRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      

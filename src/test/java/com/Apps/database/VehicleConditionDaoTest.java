@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
+import com.Apps.m.TyreRecord;
 import com.Apps.m.PolicyRecord;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class VehicleConditionDaoTest {
 		VehicleConditionDao dao = openDao();
 		assertEquals(0, dao.getConditionTypes("BOAT").size());
 		assertEquals(0, dao.getConditionBodies(null).size());
-		InspectionRecord tyre = (InspectionRecord) dao.getVehicleTyres().get(1);
+		TyreRecord tyre = (TyreRecord) dao.getVehicleTyres().get(1);
 		assertEquals("50%", tyre.name);
 		VehicleKeyRecord key = (VehicleKeyRecord) dao.getVehicleKeys().get(0);
 		assertEquals("1", key.id);

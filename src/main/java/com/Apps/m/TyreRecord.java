@@ -3,7 +3,7 @@ package com.Apps.m;
 /**
  * Five public strings, null until assigned; unlike several siblings, not Serializable.
  */
-public class InspectionRecord {
+public class TyreRecord {
 	public String value1;
 	public String value2;
 	public String value3;
