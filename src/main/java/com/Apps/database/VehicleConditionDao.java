@@ -10,7 +10,7 @@ import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.TyreRecord;
-import com.Apps.m.PolicyRecord;
+import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.m.EngineRecord;
 
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				PolicyRecord cond = new PolicyRecord();
+				VehicleCategoryRecord cond = new VehicleCategoryRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);

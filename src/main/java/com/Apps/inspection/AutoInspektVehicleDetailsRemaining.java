@@ -21,7 +21,7 @@ import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.PolicyRecord;
+import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
 
@@ -150,11 +150,11 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		PolicyRecord polr;
+		VehicleCategoryRecord polr;
 		// codes and names are collected in parallel lists, so an index picked in the dialog maps
 		// to the same record in both.
 		for (int k = 0; k < policies.size(); k++) {
-			polr = (PolicyRecord) policies.get(k);
+			polr = (VehicleCategoryRecord) policies.get(k);
 			temp.add(polr.code);
 			val.add(polr.name);
 		}

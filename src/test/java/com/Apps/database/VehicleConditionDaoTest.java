@@ -7,7 +7,7 @@ import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ClaimRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.TyreRecord;
-import com.Apps.m.PolicyRecord;
+import com.Apps.m.VehicleCategoryRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class VehicleConditionDaoTest {
 		ArrayList categories = dao.getVehicleCategories();
 		List<String> codes = new ArrayList<String>();
 		for (Object c : categories) {
-			codes.add(((PolicyRecord) c).code);
+			codes.add(((VehicleCategoryRecord) c).code);
 		}
 		assertEquals(9, categories.size());
 		assertTrue(codes.contains("HCV"));
-		PolicyRecord hcv = (PolicyRecord) categories.get(codes.indexOf("HCV"));
+		VehicleCategoryRecord hcv = (VehicleCategoryRecord) categories.get(codes.indexOf("HCV"));
 		assertEquals("Heavy Commercial Vehicle", hcv.name);
 
 		ArrayList types = dao.getConditionTypes(hcv.code);
