@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.VehicleCategoryRecord;
@@ -121,7 +121,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				ClaimRecord cond = new ClaimRecord();
+				ConditionTypeRecord cond = new ConditionTypeRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.model.DetailedInspectionData;
@@ -183,9 +183,9 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		ClaimRecord cr;
+		ConditionTypeRecord cr;
 		for (int k = 0; k < types.size(); k++) {
-			cr = (ClaimRecord) types.get(k);
+			cr = (ConditionTypeRecord) types.get(k);
 			temp.add(cr.code);
 			val.add(cr.name);
 		}

@@ -19,7 +19,7 @@ import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.location.LocationFinder;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.TyreRecord;
@@ -498,7 +498,7 @@ public void clickkey(View v){
 		VehicleConditionDao d=new VehicleConditionDao(this);
 	 	d.create();
 	 	d.open();
-	 	ArrayList<ClaimRecord> data=d.getConditionTypes(vehicleCategory);
+	 	ArrayList<ConditionTypeRecord> data=d.getConditionTypes(vehicleCategory);
 	 	d.close();
 	 	
 	  final ArrayList<String> data2=new ArrayList<String>();
@@ -506,7 +506,7 @@ public void clickkey(View v){
 	   
 	   for(int i=0;i<data.size();i++){
 		   
-		   ClaimRecord curRec=data.get(i);
+		   ConditionTypeRecord curRec=data.get(i);
 		   data2.add(curRec.code);
 		   data2id.add(curRec.name);
 		   

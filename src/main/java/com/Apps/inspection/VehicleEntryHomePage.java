@@ -34,7 +34,7 @@ import com.Apps.m.DocumentRecord;
 import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.TyreRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.net.XmlCallback;
 import com.Apps.net.XmlPostTask;
 import com.Apps.manager.ManagerProvider;
@@ -2000,7 +2000,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList typeGroup = new ArrayList();
 
         for (int i = 0; i < types.size(); i++) {
-            ClaimRecord data = (ClaimRecord) types.get(i);
+            ConditionTypeRecord data = (ConditionTypeRecord) types.get(i);
             typeName.add(data.typeCode);
             typeGroup.add(data.description);
         }

@@ -35,7 +35,7 @@ import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.DocumentRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.remote.ContractListener;
 import com.Apps.remote.ContractLoader;
 import com.Apps.remote.LocationCallback;
@@ -937,7 +937,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       ClaimRecord driversData = (ClaimRecord)vehicleConditionData.get(i);
+			       ConditionTypeRecord driversData = (ConditionTypeRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.code);
 			       values.add(driversData.name);
 			      

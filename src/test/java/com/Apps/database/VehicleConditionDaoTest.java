@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.m.DocumentRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.VehicleCategoryRecord;
@@ -41,7 +41,7 @@ public class VehicleConditionDaoTest {
 
 		ArrayList types = dao.getConditionTypes(hcv.code);
 		assertTrue(types.size() > 0);
-		ClaimRecord type = (ClaimRecord) types.get(0);
+		ConditionTypeRecord type = (ConditionTypeRecord) types.get(0);
 		assertEquals("Truck", type.name);
 		assertEquals(type.name, type.description);
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Holds six public strings, all null until assigned; implements Serializable.
  */
-public class ClaimRecord implements Serializable{
+public class ConditionTypeRecord implements Serializable{
 	public String value1;
 	public String value2;
 	public String value3;
