@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ConditionTypeRecord;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.m.EngineRecord;
@@ -75,7 +75,7 @@ public class VehicleConditionDao {
 		// A query with no rows returns an empty list, never null.
 		if (cur.moveToFirst())
 			do {
-				DocumentRecord cond = new DocumentRecord();
+				ConditionBodyRecord cond = new ConditionBodyRecord();
 				// Columns are read by position from select *, so the values depend on the table's
 				// column order in the asset file.
 				cond.value1 = cur.getString(0);

@@ -20,7 +20,7 @@ import com.Apps.bugtracking.CrashHandler;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ConditionTypeRecord;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
@@ -212,9 +212,9 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		DocumentRecord dr;
+		ConditionBodyRecord dr;
 		for (int k = 0; k < bodies.size(); k++) {
-			dr = (DocumentRecord) bodies.get(k);
+			dr = (ConditionBodyRecord) bodies.get(k);
 			temp.add(dr.code);
 			val.add(dr.name);
 		}

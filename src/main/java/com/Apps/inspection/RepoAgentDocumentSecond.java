@@ -21,7 +21,7 @@ import com.Apps.database.VehicleConditionDao;
 import com.Apps.location.LocationFinder;
 import com.Apps.m.ConditionTypeRecord;
 import com.Apps.m.VehicleKeyRecord;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.EngineRecord;
 import com.Apps.manager.ManagerProvider;
@@ -537,7 +537,7 @@ public void clickkey(View v){
         VehicleConditionDao dao=new VehicleConditionDao(RepoAgentDocumentSecond.this);
 		dao.create();
 		dao.open();
-		ArrayList<DocumentRecord> data=dao.getConditionBodies(bodyCategory);
+		ArrayList<ConditionBodyRecord> data=dao.getConditionBodies(bodyCategory);
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -546,7 +546,7 @@ public void clickkey(View v){
 		
 		for(int i=0;i<data.size();i++)
 		{
-			DocumentRecord record=data.get(i);
+			ConditionBodyRecord record=data.get(i);
 		data2.add(record.code);
 		data2id.add(record.name);
 		}

@@ -30,7 +30,7 @@ import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
 import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.TyreRecord;
@@ -1790,7 +1790,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            DocumentRecord data = (DocumentRecord) tyretypes.get(i);
+            ConditionBodyRecord data = (ConditionBodyRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }

@@ -34,7 +34,7 @@ import com.Apps.manager.ManagerProvider;
 import com.Apps.m.EngineRecord;
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.TyreRecord;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.ConditionTypeRecord;
 import com.Apps.remote.ContractListener;
 import com.Apps.remote.ContractLoader;
@@ -979,7 +979,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       DocumentRecord driversData = (DocumentRecord)vehicleConditionData.get(i);
+			       ConditionBodyRecord driversData = (ConditionBodyRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      

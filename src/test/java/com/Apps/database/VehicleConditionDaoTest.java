@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.Apps.m.VehicleKeyRecord;
 import com.Apps.m.ConditionTypeRecord;
-import com.Apps.m.DocumentRecord;
+import com.Apps.m.ConditionBodyRecord;
 import com.Apps.m.TyreRecord;
 import com.Apps.m.VehicleCategoryRecord;
 
@@ -48,7 +48,7 @@ public class VehicleConditionDaoTest {
 		ArrayList bodies = dao.getConditionBodies(type.typeCode);
 		List<String> names = new ArrayList<String>();
 		for (Object b : bodies) {
-			names.add(((DocumentRecord) b).name);
+			names.add(((ConditionBodyRecord) b).name);
 		}
 		assertTrue(names.contains("Tanker"));
 		// A second run finds the copied file in place and reads the same rows.

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Holds six public strings, all null until assigned; implements Serializable.
  */
-public class DocumentRecord implements Serializable{
+public class ConditionBodyRecord implements Serializable{
 	public String value1;
 	public String value2;
 	public String value3;
