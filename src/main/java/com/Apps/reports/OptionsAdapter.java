@@ -51,12 +51,11 @@ public class OptionsAdapter extends BaseAdapter{
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View footer = inflater.inflate(R.layout.list_footer, null, false);
-		// Go by the ids: the ok view gets okListener and the cancel view gets cancelListener,
-		// whatever the local names say.
-		Button okbutton = (Button) footer.findViewById(R.id.cancel);
-		Button cancelButton = (Button) footer.findViewById(R.id.ok);
-		cancelButton.setOnClickListener(okListener);
-		okbutton.setOnClickListener(cancelListener);
+		// Go by the ids: the ok view gets okListener and the cancel view gets cancelListener.
+		Button cancelButton = (Button) footer.findViewById(R.id.cancel);
+		Button okButton = (Button) footer.findViewById(R.id.ok);
+		okButton.setOnClickListener(okListener);
+		cancelButton.setOnClickListener(cancelListener);
 		// addFooterView runs here, before the caller's setAdapter, which older Android versions
 		// require.
 		listView.addFooterView(footer);
