@@ -9,14 +9,14 @@ import com.Apps.model.ReportItem;
  */
 class ReportButtonListener implements View.OnClickListener {
 	final VehicleReportAdapter adapter;
-	private final ReportItem items2;
-	ReportButtonListener(VehicleReportAdapter vehicleReportAdapter,final ReportItem items2) {
+	private final ReportItem item;
+	ReportButtonListener(VehicleReportAdapter vehicleReportAdapter,final ReportItem item) {
 		adapter = vehicleReportAdapter;
-		this.items2 = items2;
+		this.item = item;
 	}
 	@Override
 	public void onClick(View v) {
-		adapter.showOptionsDialog(items2.ymsId);
+		adapter.showOptionsDialog(item.ymsId);
 	}
 
 }

@@ -107,19 +107,19 @@ public class VehicleReportAdapter extends BaseAdapter {
 		// Any failure while binding is printed and swallowed, so the row is still returned,
 		// possibly only partly filled.
 		try {
-			ReportItem items2 = (ReportItem) items.get(position);
-			viewHolder.titleView.setText(items2.make + "-" + items2.model + "-"
-					+ items2.variant);
-			viewHolder.yearView.setText(items2.year);
-			viewHolder.kmView.setText(items2.kilometers);
-			viewHolder.ownerView.setText(items2.owner);
-			viewHolder.locationView.setText(items2.location);
-			viewHolder.reportDateView.setText(items2.reportDate);
-			viewHolder.prospectNoView.setText(items2.prospectNo);
+			ReportItem item = (ReportItem) items.get(position);
+			viewHolder.titleView.setText(item.make + "-" + item.model + "-"
+					+ item.variant);
+			viewHolder.yearView.setText(item.year);
+			viewHolder.kmView.setText(item.kilometers);
+			viewHolder.ownerView.setText(item.owner);
+			viewHolder.locationView.setText(item.location);
+			viewHolder.reportDateView.setText(item.reportDate);
+			viewHolder.prospectNoView.setText(item.prospectNo);
 			// A fresh listener per bind ties the button to the item now shown in this recycled
 			// row.
 			viewHolder.detailsButton
-					.setOnClickListener(new ReportButtonListener(this, items2));
+					.setOnClickListener(new ReportButtonListener(this, item));
 
 			try {
 				// load the thumbnail variant of the vehicle image
@@ -128,7 +128,7 @@ public class VehicleReportAdapter extends BaseAdapter {
 				// Only the "main" folder becomes "thumb", so "/main/car_main.jpg" becomes
 				// "/thumb/car_main.jpg". The listed characters stay unencoded, so existing
 				// escapes and URL delimiters survive while a space becomes %20.
-				tr.url = (items2.imageUrl).replace("/main/", "/thumb/");
+				tr.url = (item.imageUrl).replace("/main/", "/thumb/");
 				String url = Uri.encode(tr.url,"@#&=*+-_.,:!?()/~'%");
 				imageLoader.displayImage(url, tr.imageView);
 			} catch (Exception ex) {
