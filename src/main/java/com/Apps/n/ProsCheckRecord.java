@@ -23,8 +23,8 @@ public class ProsCheckRecord {
 	public String getRecord() {
 		return record;
 	}
-	public void setRecord(String string) {
-		this.record = string;
+	public void setRecord(String record) {
+		this.record = record;
 	}
 
 	public String getContractNo() {

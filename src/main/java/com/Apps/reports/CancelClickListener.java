@@ -8,9 +8,9 @@ import android.view.View;
 class CancelClickListener implements View.OnClickListener {
 	final OptionsAdapter adapter;
 
-	CancelClickListener(final OptionsAdapter adapter2) {
+	CancelClickListener(final OptionsAdapter adapter) {
 		super();
-		this.adapter = adapter2;
+		this.adapter = adapter;
 	}
 
 	@Override
