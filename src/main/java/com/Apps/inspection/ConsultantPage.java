@@ -121,8 +121,8 @@ public class ConsultantPage extends Activity implements SalesSummaryListener {
 					AppUtils.getPreference(this, "loginid"), 
 					consultantCodeField.getText().toString().trim(), 
 					mobileNumberField.getText().toString().trim(),
-					AppUtils.getSimSerialNumber2(this),
-					AppUtils.getIpAddress2(this),
+					AppUtils.getSimSerialNumber(this),
+					AppUtils.getIpAddress(this),
 					AppUtils.getCurrentDateTime());
 		}else{
 			AppUtils.showAlert(this,"Internet Status",AppUtils.noInternetMessage);

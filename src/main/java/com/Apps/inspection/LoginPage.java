@@ -220,7 +220,7 @@ public class LoginPage extends Activity implements LoginListener {
 
 						fetcher.login(loginCodeField.getText().toString().trim(),
 								passwordField.getText().toString().trim(),
-								AppUtils.getSimSerialNumber2(LoginPage.this), AppUtils.getIpAddress2(LoginPage.this), AppUtils.getCurrentDateTime());
+								AppUtils.getSimSerialNumber(LoginPage.this), AppUtils.getIpAddress(LoginPage.this), AppUtils.getCurrentDateTime());
 					} else {
 
 						ToastHelper.showToast(LoginPage.this, LoginPage.this,

@@ -75,7 +75,7 @@ public class AppUtils
 	}
 	
 	@SuppressLint("DefaultLocale")
-	public static String getIpAddress2(Activity act) 
+	public static String getIpAddress(Activity act) 
 	{
 		WifiManager wifiManager = (WifiManager) act.getSystemService(act.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
@@ -159,7 +159,7 @@ public class AppUtils
 		return builder;
 	}
 	
-	public static String getSimSerialNumber2(Activity act)
+	public static String getSimSerialNumber(Activity act)
     {
         TelephonyManager telemamanger = (TelephonyManager) act.getSystemService(act.TELEPHONY_SERVICE);
         return telemamanger.getSimSerialNumber();
