@@ -77,7 +77,7 @@ public class AppUtils
 	@SuppressLint("DefaultLocale")
 	public static String getIpAddress(Activity act) 
 	{
-		WifiManager wifiManager = (WifiManager) act.getSystemService(act.WIFI_SERVICE);
+		WifiManager wifiManager = (WifiManager) act.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		int ip = wifiInfo.getIpAddress();
 		String ipString = String.format(
@@ -161,8 +161,8 @@ public class AppUtils
 	
 	public static String getSimSerialNumber(Activity act)
     {
-        TelephonyManager telemamanger = (TelephonyManager) act.getSystemService(act.TELEPHONY_SERVICE);
-        return telemamanger.getSimSerialNumber();
+        TelephonyManager telephonyManager = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
+        return telephonyManager.getSimSerialNumber();
     }
 	
 	public static ArrayList getYearList()
