@@ -80,13 +80,12 @@ public class AppUtils
 		WifiManager wifiManager = (WifiManager) act.getSystemService(Context.WIFI_SERVICE);
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		int ip = wifiInfo.getIpAddress();
-		String ipString = String.format(
+		return String.format(
 				"%d.%d.%d.%d",
 				(ip & 0xff),
 				(ip >> 8 & 0xff),
 				(ip >> 16 & 0xff),
 				(ip >> 24 & 0xff));
-		return ipString;
 	}
 	
 	public static String getPreference(Activity act,String key)
@@ -184,8 +183,7 @@ public class AppUtils
 		Calendar cal = Calendar.getInstance();
 		// HH is the 24-hour clock, so 14:30 and 02:30 stay apart.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String date = sdf.format(cal.getTime());
-		return date;
+		return sdf.format(cal.getTime());
 	}
 	
 	public static boolean isNetworkAvailable(Activity act) 

@@ -214,8 +214,7 @@ public class CameraHelper
 		String imageFileName = "IMG_"
 				+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
 		File albumF = getAlbumDir();
-		File imageF = File.createTempFile(imageFileName, ".jpg", albumF);
-		return imageF;
+		return File.createTempFile(imageFileName, ".jpg", albumF);
 	}
 
 	private static File getAlbumDir() 

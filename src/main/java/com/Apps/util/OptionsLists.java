@@ -29,7 +29,6 @@ public class OptionsLists
 	 */
 	public static ArrayList releaseReason()
 	{
-		ArrayList reasons = new ArrayList(Arrays.asList("Release to Customer", "Garage Transfer", "Auction Sale"));
-		return reasons;
+		return new ArrayList(Arrays.asList("Release to Customer", "Garage Transfer", "Auction Sale"));
 	}
 }
