@@ -81,7 +81,7 @@ public class CameraHelper
 			{
 				// Below API 19 the URI is queried directly. From 19 on it is treated as a document
 				// URI.
-				if (Build.VERSION.SDK_INT < 19)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 				{
 					mediaPath = getPathFromUri(data.getData());
 				} 

@@ -35,7 +35,7 @@ class ImageOptionListener implements DialogInterface.OnClickListener
                 }
                 // The location must be chosen before createImageFile, which resolves it through
                 // getAlbumDir.
-                if (Build.VERSION.SDK_INT >= 8) 
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) 
                 {
                 	CameraHelper.storageLocation = new PicturesStorageLocation();
                 } 
