@@ -32,7 +32,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	
 	String phoneNumber="0000000000";
 	
-	Coordinates gpsTracker=new Coordinates();
+	Coordinates coordinates=new Coordinates();
 
 	public CrashHandler(Activity activity) {
 		this.activity = activity;
@@ -160,8 +160,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      	}
      	Log.e("User",""+userId);
 
-     	latitude=String.valueOf(gpsTracker.getLatitude());
-     	longitude=String.valueOf(gpsTracker.getLongitude());
+     	latitude=coordinates.getLatitude();
+     	longitude=coordinates.getLongitude();
      	Log.e("Lat",""+latitude);
      	Log.e("Long",""+longitude);
      	
