@@ -39,12 +39,12 @@ public class GarageParser {
 						} else if (tagName.equals("garage_code")) {
 							// Field tags need an open yard-code element, since garage is only
 							// created there. Text is URL-decoded as UTF-8 and trimmed.
-							garage.setGarageCode(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							garage.setGarageCode(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("garage_name")) {
-							garage.setGarageName(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							garage.setGarageName(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} 
 						if (tagName.equals("record")) {
-							garage.setRecord(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							garage.setRecord(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						}
 					}
 					break;

@@ -39,24 +39,24 @@ public class ProsCheckParser {
 						} else if (tagName.equals("yms_id")) {
 							// Field tags need an open pros-check element, since prosCheck is only
 							// created there. Values are URL-decoded as UTF-8 and trimmed.
-							prosCheck.setYmsId(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setYmsId(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("contract_no")) {
-							prosCheck.setContractNo(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setContractNo(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("reg_no")) {
-							prosCheck.setRegNo(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setRegNo(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("make")) {
-							prosCheck.setMake(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setMake(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("model")) {
-							prosCheck.setModel(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setModel(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("location")) {
-							prosCheck.setLocation(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setLocation(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("branchcode")) {
-							prosCheck.setBranchCode(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setBranchCode(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						}
 						// Sits outside the chain above; no tag matches both, so only one field is
 						// read per start tag.
 						if (tagName.equals("record")) {
-							prosCheck.setRecord(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							prosCheck.setRecord(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						}
 					}
 					break;

@@ -40,20 +40,20 @@ public class VehicleInfoParser {
 						} else if (tagName.equals("title")) {
 							// Field tags must sit inside a ve, vd, ai or ra element, since vehicle
 							// is only created there. Text is URL-decoded as UTF-8, then trimmed.
-							vehicle.setTitle(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setTitle(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 							
 						} else if (tagName.equals("vehi_key")) {
-							vehicle.setVehicleKey(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setVehicleKey(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("vehi_tyre")) {
-							vehicle.setTyre(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setTyre(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("vehi_engine")) {
-							vehicle.setEngine(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setEngine(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("vehi_battery")) {
-							vehicle.setBattery(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setBattery(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						} else if (tagName.equals("vehi_condition")) {
-							vehicle.setCondition(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim()); 
+							vehicle.setCondition(URLDecoder.decode(parser.nextText(), "UTF-8").trim()); 
 						} else if (tagName.equals("vehi_start_cond")) {
-							vehicle.setStartCondition(URLDecoder.decode(parser.nextText(), "UTF-8").toString().trim());
+							vehicle.setStartCondition(URLDecoder.decode(parser.nextText(), "UTF-8").trim());
 						}
 					}
 					break;
