@@ -6,12 +6,12 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import com.Apps.m.BranchRecord;
-import com.Apps.m.ClaimRecord;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
-import com.Apps.m.PolicyRecord;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.ConditionTypeRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.TyreRecord;
+import com.Apps.m.VehicleCategoryRecord;
+import com.Apps.m.EngineRecord;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class VehicleConditionDao {
 		// A query with no rows returns an empty list, never null.
 		if (cur.moveToFirst())
 			do {
-				DocumentRecord cond = new DocumentRecord();
+				ConditionBodyRecord cond = new ConditionBodyRecord();
 				// Columns are read by position from select *, so the values depend on the table's
 				// column order in the asset file.
 				cond.value1 = cur.getString(0);
@@ -121,7 +121,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				ClaimRecord cond = new ClaimRecord();
+				ConditionTypeRecord cond = new ConditionTypeRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);
@@ -148,7 +148,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				PolicyRecord cond = new PolicyRecord();
+				VehicleCategoryRecord cond = new VehicleCategoryRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);
@@ -167,12 +167,12 @@ public class VehicleConditionDao {
 	public ArrayList getVehicleKeys() {
 		String query = "select * from  is_vehi_key";
 		Cursor cur = this.database.rawQuery(query, null);
-		ArrayList<BranchRecord> condition = new ArrayList<BranchRecord>();
+		ArrayList<VehicleKeyRecord> condition = new ArrayList<VehicleKeyRecord>();
 
 		if (cur.moveToFirst())
 			do {
 				// Only the first five columns are read. Any further columns are ignored.
-				BranchRecord cond = new BranchRecord();
+				VehicleKeyRecord cond = new VehicleKeyRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);
@@ -191,11 +191,11 @@ public class VehicleConditionDao {
 	public ArrayList getVehicleEngines() {
 		String query = "select * from  is_vehi_engine";
 		Cursor cur = this.database.rawQuery(query, null);
-		ArrayList<ReceiptRecord> condition = new ArrayList<ReceiptRecord>();
+		ArrayList<EngineRecord> condition = new ArrayList<EngineRecord>();
 
 		if (cur.moveToFirst())
 			do {
-				ReceiptRecord cond = new ReceiptRecord();
+				EngineRecord cond = new EngineRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				cond.value3 = cur.getString(2);
@@ -218,7 +218,7 @@ public class VehicleConditionDao {
 
 		if (cur.moveToFirst())
 			do {
-				InspectionRecord cond = new InspectionRecord();
+				TyreRecord cond = new TyreRecord();
 				cond.value1 = cur.getString(0);
 				cond.value2 = cur.getString(1);
 				// Column 2 is shown as a percentage: "50" becomes "50%". A NULL value becomes

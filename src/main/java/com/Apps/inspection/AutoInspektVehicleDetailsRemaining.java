@@ -18,10 +18,10 @@ import java.util.ArrayList;
 
 import com.Apps.bugtracking.CrashHandler;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.m.BranchRecord;
-import com.Apps.m.ClaimRecord;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.PolicyRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.ConditionTypeRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.VehicleCategoryRecord;
 import com.Apps.model.DetailedInspectionData;
 import com.Apps.util.AppUtils;
 
@@ -150,11 +150,11 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		PolicyRecord polr;
+		VehicleCategoryRecord polr;
 		// codes and names are collected in parallel lists, so an index picked in the dialog maps
 		// to the same record in both.
 		for (int k = 0; k < policies.size(); k++) {
-			polr = (PolicyRecord) policies.get(k);
+			polr = (VehicleCategoryRecord) policies.get(k);
 			temp.add(polr.code);
 			val.add(polr.name);
 		}
@@ -183,9 +183,9 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		ClaimRecord cr;
+		ConditionTypeRecord cr;
 		for (int k = 0; k < types.size(); k++) {
-			cr = (ClaimRecord) types.get(k);
+			cr = (ConditionTypeRecord) types.get(k);
 			temp.add(cr.code);
 			val.add(cr.name);
 		}
@@ -212,9 +212,9 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		DocumentRecord dr;
+		ConditionBodyRecord dr;
 		for (int k = 0; k < bodies.size(); k++) {
-			dr = (DocumentRecord) bodies.get(k);
+			dr = (ConditionBodyRecord) bodies.get(k);
 			temp.add(dr.code);
 			val.add(dr.name);
 		}
@@ -239,14 +239,14 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 		ivc.close();
 		ArrayList temp = new ArrayList();
 		ArrayList val = new ArrayList();
-		BranchRecord dr;
+		VehicleKeyRecord dr;
 		for (int k = 0; k < keyStatuses.size(); k++) {
-			dr = (BranchRecord) keyStatuses.get(k);
+			dr = (VehicleKeyRecord) keyStatuses.get(k);
 			temp.add(dr.code);
 			val.add(dr.name);
 		}
 		// typeOptions holds key status names for display and typeValues holds their codes. The
-		// records are read as BranchRecord.
+		// records are read as VehicleKeyRecord.
 		typeValues = new String[temp.size()];
 		typeValues = (String[]) temp.toArray(typeValues);
 		typeOptions = new String[val.size()];

@@ -19,11 +19,11 @@ import com.Apps.bugtracking.CrashHandler;
 import com.Apps.common.ToastHelper;
 import com.Apps.database.VehicleConditionDao;
 import com.Apps.location.LocationFinder;
-import com.Apps.m.ClaimRecord;
-import com.Apps.m.BranchRecord;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
-import com.Apps.m.ReceiptRecord;
+import com.Apps.m.ConditionTypeRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.TyreRecord;
+import com.Apps.m.EngineRecord;
 import com.Apps.manager.ManagerProvider;
 import com.Apps.messages.Messages;
 import com.Apps.model.RepoRecord;
@@ -213,7 +213,7 @@ public void clickkey(View v){
 	    VehicleConditionDao dao=new VehicleConditionDao(this);
 		dao.create();
 		dao.open();
-		ArrayList<BranchRecord> data=dao.getVehicleKeys();
+		ArrayList<VehicleKeyRecord> data=dao.getVehicleKeys();
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -223,7 +223,7 @@ public void clickkey(View v){
 		// below are filled so that keyCodes ends up holding codes and keyNames holds names.
 		for(int i=0;i<data.size();i++)
 		{
-		BranchRecord record=data.get(i);
+		VehicleKeyRecord record=data.get(i);
 		data2.add(record.code);
 		code.add(record.name);
 		}
@@ -297,14 +297,14 @@ public void clickkey(View v){
 	        VehicleConditionDao dao=new VehicleConditionDao(getApplicationContext());
 			dao.create();
 			dao.open();
-			ArrayList<ReceiptRecord> data=dao.getVehicleEngines();
+			ArrayList<EngineRecord> data=dao.getVehicleEngines();
 			dao.close();
 			
 			final ArrayList<String> data2=new ArrayList<String>();
 			final ArrayList<String> code=new ArrayList<String>();
 			for(int i=0;i<data.size();i++)
 			{
-			ReceiptRecord record=data.get(i);
+			EngineRecord record=data.get(i);
 			data2.add(record.code);
 			code.add(record.name);
 			}
@@ -367,7 +367,7 @@ public void clickkey(View v){
 	    VehicleConditionDao dao=new VehicleConditionDao(getApplicationContext());
 		dao.create();
 		dao.open();
-		ArrayList<InspectionRecord> data=dao.getVehicleTyres();
+		ArrayList<TyreRecord> data=dao.getVehicleTyres();
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -375,7 +375,7 @@ public void clickkey(View v){
 		
 		for(int i=0;i<data.size();i++)
 		{
-			InspectionRecord record=data.get(i);
+			TyreRecord record=data.get(i);
 		data2.add(record.code);
 		code.add(record.name);
 		}
@@ -498,7 +498,7 @@ public void clickkey(View v){
 		VehicleConditionDao d=new VehicleConditionDao(this);
 	 	d.create();
 	 	d.open();
-	 	ArrayList<ClaimRecord> data=d.getConditionTypes(vehicleCategory);
+	 	ArrayList<ConditionTypeRecord> data=d.getConditionTypes(vehicleCategory);
 	 	d.close();
 	 	
 	  final ArrayList<String> data2=new ArrayList<String>();
@@ -506,7 +506,7 @@ public void clickkey(View v){
 	   
 	   for(int i=0;i<data.size();i++){
 		   
-		   ClaimRecord curRec=data.get(i);
+		   ConditionTypeRecord curRec=data.get(i);
 		   data2.add(curRec.code);
 		   data2id.add(curRec.name);
 		   
@@ -537,7 +537,7 @@ public void clickkey(View v){
         VehicleConditionDao dao=new VehicleConditionDao(RepoAgentDocumentSecond.this);
 		dao.create();
 		dao.open();
-		ArrayList<DocumentRecord> data=dao.getConditionBodies(bodyCategory);
+		ArrayList<ConditionBodyRecord> data=dao.getConditionBodies(bodyCategory);
 		dao.close();
 		
 		final ArrayList<String> data2=new ArrayList<String>();
@@ -546,7 +546,7 @@ public void clickkey(View v){
 		
 		for(int i=0;i<data.size();i++)
 		{
-			DocumentRecord record=data.get(i);
+			ConditionBodyRecord record=data.get(i);
 		data2.add(record.code);
 		data2id.add(record.name);
 		}

@@ -30,11 +30,11 @@ import com.Apps.common.ToastHelper;
 import com.Apps.common.UrlConfig;
 import com.Apps.messages.Messages;
 import com.Apps.database.VehicleConditionDao;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.ReceiptRecord;
-import com.Apps.m.BranchRecord;
-import com.Apps.m.InspectionRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.EngineRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.TyreRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.net.XmlCallback;
 import com.Apps.net.XmlPostTask;
 import com.Apps.manager.ManagerProvider;
@@ -932,7 +932,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList engGroup = new ArrayList();
 
         for (int i = 0; i < enginetypes.size(); i++) {
-            ReceiptRecord data = (ReceiptRecord) enginetypes.get(i);
+            EngineRecord data = (EngineRecord) enginetypes.get(i);
 
             engName.add(data.code);
             engGroup.add(data.description);
@@ -1066,7 +1066,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList keyGroup = new ArrayList();
 
         for (int i = 0; i < keytypes.size(); i++) {
-            BranchRecord data = (BranchRecord) keytypes.get(i);
+            VehicleKeyRecord data = (VehicleKeyRecord) keytypes.get(i);
             keyName.add(data.code);
             keyGroup.add(data.description);
         }
@@ -1388,7 +1388,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            InspectionRecord data = (InspectionRecord) tyretypes.get(i);
+            TyreRecord data = (TyreRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }
@@ -1790,7 +1790,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList tyrGroup = new ArrayList();
 
         for (int i = 0; i < tyretypes.size(); i++) {
-            DocumentRecord data = (DocumentRecord) tyretypes.get(i);
+            ConditionBodyRecord data = (ConditionBodyRecord) tyretypes.get(i);
             tyrName.add(data.code);
             tyrGroup.add(data.description);
         }
@@ -2000,7 +2000,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         ArrayList typeGroup = new ArrayList();
 
         for (int i = 0; i < types.size(); i++) {
-            ClaimRecord data = (ClaimRecord) types.get(i);
+            ConditionTypeRecord data = (ConditionTypeRecord) types.get(i);
             typeName.add(data.typeCode);
             typeGroup.add(data.description);
         }

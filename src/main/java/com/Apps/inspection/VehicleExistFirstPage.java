@@ -31,11 +31,11 @@ import com.Apps.database.VehicleConditionDao;
 import com.Apps.model.InspectionData;
 import com.Apps.model.VehicleInfo;
 import com.Apps.manager.ManagerProvider;
-import com.Apps.m.ReceiptRecord;
-import com.Apps.m.BranchRecord;
-import com.Apps.m.InspectionRecord;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.ClaimRecord;
+import com.Apps.m.EngineRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.TyreRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.ConditionTypeRecord;
 import com.Apps.remote.ContractListener;
 import com.Apps.remote.ContractLoader;
 import com.Apps.remote.LocationCallback;
@@ -311,7 +311,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		   ArrayList values = new ArrayList();
 
 		     for(int i=0;i<vehicleConditionData.size();i++){
-		       ReceiptRecord driversData = (ReceiptRecord)vehicleConditionData.get(i);
+		       EngineRecord driversData = (EngineRecord)vehicleConditionData.get(i);
 		       labels.add(driversData.id);
 		       values.add(driversData.name);
 		      
@@ -468,7 +468,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       BranchRecord driversData = (BranchRecord)vehicleConditionData.get(i);
+			       VehicleKeyRecord driversData = (VehicleKeyRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      
@@ -843,7 +843,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       InspectionRecord driversData = (InspectionRecord)vehicleConditionData.get(i);
+			       TyreRecord driversData = (TyreRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      
@@ -937,7 +937,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       ClaimRecord driversData = (ClaimRecord)vehicleConditionData.get(i);
+			       ConditionTypeRecord driversData = (ConditionTypeRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.code);
 			       values.add(driversData.name);
 			      
@@ -979,7 +979,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       DocumentRecord driversData = (DocumentRecord)vehicleConditionData.get(i);
+			       ConditionBodyRecord driversData = (ConditionBodyRecord)vehicleConditionData.get(i);
 			       labels.add(driversData.id);
 			       values.add(driversData.name);
 			      

@@ -81,7 +81,7 @@ public class CameraHelper
 			{
 				// Below API 19 the URI is queried directly. From 19 on it is treated as a document
 				// URI.
-				if (Build.VERSION.SDK_INT < 19)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
 				{
 					mediaPath = getPathFromUri(data.getData());
 				} 
@@ -214,8 +214,7 @@ public class CameraHelper
 		String imageFileName = "IMG_"
 				+ new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
 		File albumF = getAlbumDir();
-		File imageF = File.createTempFile(imageFileName, ".jpg", albumF);
-		return imageF;
+		return File.createTempFile(imageFileName, ".jpg", albumF);
 	}
 
 	private static File getAlbumDir() 

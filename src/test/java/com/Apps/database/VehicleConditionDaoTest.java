@@ -3,11 +3,11 @@ package com.Apps.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.Apps.m.BranchRecord;
-import com.Apps.m.ClaimRecord;
-import com.Apps.m.DocumentRecord;
-import com.Apps.m.InspectionRecord;
-import com.Apps.m.PolicyRecord;
+import com.Apps.m.VehicleKeyRecord;
+import com.Apps.m.ConditionTypeRecord;
+import com.Apps.m.ConditionBodyRecord;
+import com.Apps.m.TyreRecord;
+import com.Apps.m.VehicleCategoryRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,23 +32,23 @@ public class VehicleConditionDaoTest {
 		ArrayList categories = dao.getVehicleCategories();
 		List<String> codes = new ArrayList<String>();
 		for (Object c : categories) {
-			codes.add(((PolicyRecord) c).code);
+			codes.add(((VehicleCategoryRecord) c).code);
 		}
 		assertEquals(9, categories.size());
 		assertTrue(codes.contains("HCV"));
-		PolicyRecord hcv = (PolicyRecord) categories.get(codes.indexOf("HCV"));
+		VehicleCategoryRecord hcv = (VehicleCategoryRecord) categories.get(codes.indexOf("HCV"));
 		assertEquals("Heavy Commercial Vehicle", hcv.name);
 
 		ArrayList types = dao.getConditionTypes(hcv.code);
 		assertTrue(types.size() > 0);
-		ClaimRecord type = (ClaimRecord) types.get(0);
+		ConditionTypeRecord type = (ConditionTypeRecord) types.get(0);
 		assertEquals("Truck", type.name);
 		assertEquals(type.name, type.description);
 
 		ArrayList bodies = dao.getConditionBodies(type.typeCode);
 		List<String> names = new ArrayList<String>();
 		for (Object b : bodies) {
-			names.add(((DocumentRecord) b).name);
+			names.add(((ConditionBodyRecord) b).name);
 		}
 		assertTrue(names.contains("Tanker"));
 		// A second run finds the copied file in place and reads the same rows.
@@ -61,9 +61,9 @@ public class VehicleConditionDaoTest {
 		VehicleConditionDao dao = openDao();
 		assertEquals(0, dao.getConditionTypes("BOAT").size());
 		assertEquals(0, dao.getConditionBodies(null).size());
-		InspectionRecord tyre = (InspectionRecord) dao.getVehicleTyres().get(1);
+		TyreRecord tyre = (TyreRecord) dao.getVehicleTyres().get(1);
 		assertEquals("50%", tyre.name);
-		BranchRecord key = (BranchRecord) dao.getVehicleKeys().get(0);
+		VehicleKeyRecord key = (VehicleKeyRecord) dao.getVehicleKeys().get(0);
 		assertEquals("1", key.id);
 		assertEquals("Available", key.name);
 		assertTrue(dao.getVehicleEngines().size() > 0);

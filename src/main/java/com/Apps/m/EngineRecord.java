@@ -1,9 +1,11 @@
 package com.Apps.m;
 
+import java.io.Serializable;
+
 /**
- * Five public strings, null until assigned; unlike several siblings, not Serializable.
+ * Holds five public strings, all null until assigned; implements Serializable.
  */
-public class InspectionRecord {
+public class EngineRecord implements Serializable{
 	public String value1;
 	public String value2;
 	public String value3;
@@ -14,4 +16,6 @@ public class InspectionRecord {
 	public String code;
 	public String name;
 	public String description;
+	
+
 }

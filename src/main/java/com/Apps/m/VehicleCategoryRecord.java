@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Holds six public strings, all null until assigned; implements Serializable.
  */
-public class ClaimRecord implements Serializable{
+public class VehicleCategoryRecord implements Serializable{
 	public String value1;
 	public String value2;
 	public String value3;
@@ -14,9 +14,7 @@ public class ClaimRecord implements Serializable{
 	public String value6;
 	// The names the screens read, set by VehicleConditionDao from the value fields.
 	public String code;
-	public String typeCode;
 	public String name;
-	public String description;
 	
 
 }
