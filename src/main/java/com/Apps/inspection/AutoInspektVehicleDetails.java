@@ -327,7 +327,7 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 					"WHITE", "OTHERS" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Color");
-			builder.setItems(colorOptions, new VehicleMakeChoiceListener(this));
+			builder.setItems(colorOptions, new VehicleColorChoiceListener(this));
 			builder.create();
 			builder.show();
 		}
@@ -341,7 +341,7 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Owner");
 			builder.setItems(ownerOptions,
-					new VehicleModelChoiceListener(this));
+					new VehicleOwnerChoiceListener(this));
 			builder.create();
 			builder.show();
 		}
@@ -362,7 +362,7 @@ public class AutoInspektVehicleDetails extends Activity implements ContractListe
 			kilometerOptions = options;
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Kilometer");
-			builder.setItems(kilometerOptions, new VehicleTypeChoiceListener(
+			builder.setItems(kilometerOptions, new VehicleKmsChoiceListener(
 					this, options, values));
 			builder.create();
 			builder.show();

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Shows the chosen kilometre label and keeps its matching value
  */
-class VehicleTypeChoiceListener implements DialogInterface.OnClickListener {
+class VehicleKmsChoiceListener implements DialogInterface.OnClickListener {
 	private final String[] choices;
 	private final String[] values;
 	final AutoInspektVehicleDetails screen;
 
-	VehicleTypeChoiceListener(AutoInspektVehicleDetails activityContext, String[] dropdownChoices, String[] values) {
+	VehicleKmsChoiceListener(AutoInspektVehicleDetails activityContext, String[] dropdownChoices, String[] values) {
 		this.screen = activityContext;
 		this.choices = dropdownChoices;
 		this.values = values;

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Shows the chosen owner option on the owner button
  */
-class VehicleModelChoiceListener implements DialogInterface.OnClickListener {
+class VehicleOwnerChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektVehicleDetails screen;
 
-	VehicleModelChoiceListener(AutoInspektVehicleDetails activityContext) {
+	VehicleOwnerChoiceListener(AutoInspektVehicleDetails activityContext) {
 		this.screen = activityContext;
 	}
 

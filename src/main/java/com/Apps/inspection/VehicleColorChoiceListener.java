@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Shows the chosen colour option on the colour button
  */
-class VehicleMakeChoiceListener implements DialogInterface.OnClickListener {
+class VehicleColorChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektVehicleDetails screen;
 
-	VehicleMakeChoiceListener(AutoInspektVehicleDetails activityContext) {
+	VehicleColorChoiceListener(AutoInspektVehicleDetails activityContext) {
 		this.screen = activityContext;
 	}
 
