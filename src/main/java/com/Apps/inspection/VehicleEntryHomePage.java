@@ -1570,7 +1570,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
             builder.setTitle("Model");
             // The pick also loads the variants for it.
-            builder.setItems(models, new VehicleSubmitListener(this));
+            builder.setItems(models, new EntryModelSubmitListener(this));
 
             builder.create();
             builder.show();

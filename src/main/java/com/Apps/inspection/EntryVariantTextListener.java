@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Copies the typed text from the input into modelButton. No fetch follows.
+ * Copies the typed text from the input into variantButton. No fetch follows.
  */
-class VehicleCopyTextListener implements DialogInterface.OnClickListener {
+class EntryVariantTextListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
     private final EditText input;
 
-    VehicleCopyTextListener(VehicleEntryHomePage owner, EditText input) {
+    EntryVariantTextListener(VehicleEntryHomePage owner, EditText input) {
         this.owner = owner;
         this.input = input;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.modelButton.setText(this.input.getText());
+        this.owner.variantButton.setText(this.input.getText());
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Shows the picked item in vehicleEntryButton.
  */
-class VehicleAChoiceListener implements DialogInterface.OnClickListener {
+class VehicleEntryChoiceListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
     private final String[] items;
 
-    VehicleAChoiceListener(VehicleEntryHomePage owner, String items[]) {
+    VehicleEntryChoiceListener(VehicleEntryHomePage owner, String items[]) {
         this.owner = owner;
         this.items = items;
     }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.Apps.remote.VariantManager;
 import com.Apps.util.AppUtils;
 
-class VehicleSubmitListener implements DialogInterface.OnClickListener {
+class EntryModelSubmitListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
 
-    VehicleSubmitListener(VehicleEntryHomePage owner) {
+    EntryModelSubmitListener(VehicleEntryHomePage owner) {
         this.owner = owner;
     }
 

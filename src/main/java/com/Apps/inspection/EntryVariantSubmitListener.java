@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 import com.Apps.remote.LocationLoader;
 import com.Apps.util.AppUtils;
 
-class VehicleLSubmitListener implements DialogInterface.OnClickListener {
+class EntryVariantSubmitListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
 
-    VehicleLSubmitListener(VehicleEntryHomePage owner) {
+    EntryVariantSubmitListener(VehicleEntryHomePage owner) {
         this.owner = owner;
     }
 

@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 /**
- * Copies the typed text from the input into variantButton. No fetch follows.
+ * Copies the typed text from the input into modelButton. No fetch follows.
  */
-class VehicleLCopyTextListener implements DialogInterface.OnClickListener {
+class EntryModelTextListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
     private final EditText input;
 
-    VehicleLCopyTextListener(VehicleEntryHomePage owner, EditText input) {
+    EntryModelTextListener(VehicleEntryHomePage owner, EditText input) {
         this.owner = owner;
         this.input = input;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.owner.variantButton.setText(this.input.getText());
+        this.owner.modelButton.setText(this.input.getText());
     }
 }
