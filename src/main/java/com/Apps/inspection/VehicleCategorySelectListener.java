@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class VehicleCategorySelectListener implements DialogInterface.OnClickListener {
 	private final String[] vehicles;
-	final VehicleCategoryClickListener2 parent;
+	final ExistCategoryClickListener parent;
 	
-	VehicleCategorySelectListener(VehicleCategoryClickListener2 vehicleCategoryClickListener2,
+	VehicleCategorySelectListener(ExistCategoryClickListener categoryClickListener,
 			String[] cats) {
-		parent = vehicleCategoryClickListener2;
+		parent = categoryClickListener;
 		vehicles = cats;
 	}
 

@@ -326,7 +326,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         // and its code in selectedBranchCode and the "selYardCode" preference. OK writes this
         // name, so the caller must preset it for the case where the user presses OK without
         // tapping a row.
-        builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardSelectListener2(this, arrayItems));
+        builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardRowSelectListener(this, arrayItems));
         // Cancel leaves the target label unchanged, but any row tapped before Cancel is still kept
         // in selectedBranch and selectedBranchCode.
         builder.setPositiveButton("OK", new YardSelectListener(this, textView));

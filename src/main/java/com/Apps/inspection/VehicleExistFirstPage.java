@@ -1522,7 +1522,7 @@ public void bindViews()
 	           modelButton.setText("");
 	           variantButton.setText("");
 	        }
-			new VehicleCategoryClickListener2(VehicleExistFirstPage.this).onClick(arg0);
+			new ExistCategoryClickListener(VehicleExistFirstPage.this).onClick(arg0);
 		}
 	});
 }

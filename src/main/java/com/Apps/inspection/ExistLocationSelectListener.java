@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 import com.Apps.util.AppUtils;
 
-class ValueSelectListener implements DialogInterface.OnClickListener {
+class ExistLocationSelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
-	ValueSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
+	ExistLocationSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Even this local pick needs a network; offline, the location button keeps its old text
 		// and an alert is shown.
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
-				// arg1 indexes page.locationOptions.
-				page.locationButton.setText(page.locationOptions[arg1]);
+				// which indexes page.locationOptions.
+				page.locationButton.setText(page.locationOptions[which]);
 			} catch (Exception e) {
 				System.out.println("Class Name:" + getClass().getName()
 						+ "\nMethod Name:"

@@ -7,11 +7,11 @@ import com.Apps.manager.ManagerProvider;
 /**
  * branchCodes and items are parallel; index which gives one yard's code and its name.
  */
-class YardSelectListener2 implements DialogInterface.OnClickListener {
+class YardRowSelectListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage page;
     private final String[] items;
 
-    YardSelectListener2(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
+    YardRowSelectListener(VehicleEntryHomePage vehicleEntryHomePage, String[] items) {
         this.page = vehicleEntryHomePage;
         this.items = items;
     }

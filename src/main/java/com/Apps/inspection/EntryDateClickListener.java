@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Maps the four date buttons to a date tag (notAvailable). Clicks from any other view change nothing.
  */
-class VehicleTypeClickListener implements View.OnClickListener {
+class EntryDateClickListener implements View.OnClickListener {
     final VehicleEntryHomePage owner;
 
-    VehicleTypeClickListener(VehicleEntryHomePage owner) {
+    EntryDateClickListener(VehicleEntryHomePage owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.Apps.inspection;
 import android.app.AlertDialog;
 import android.view.View;
 
-class VehicleCategoryClickListener2 implements View.OnClickListener {	
+class ExistCategoryClickListener implements View.OnClickListener {	
 	final VehicleExistFirstPage page;
 		
-	VehicleCategoryClickListener2(
+	ExistCategoryClickListener(
 			VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;		
 	}
