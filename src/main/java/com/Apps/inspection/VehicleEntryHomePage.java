@@ -102,7 +102,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
     /**
      * Name of the date button a date is picked for ("NA" when none).
      */
-    String notAvailable = "NA";
+    String placeholder = "NA";
 
     public String[] vehicleTypeItems;
     public String[] vehicleTypeNames;

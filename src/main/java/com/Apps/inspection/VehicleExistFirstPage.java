@@ -1285,8 +1285,8 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 	{
 		// This page sets backtoqueue to true for an "indirect" start and to false when it shows
 		// the contract prompt. When it is true, the page just closes back to whatever opened it.
-		boolean flag1 = ManagerProvider.getInstance().getPreferencesManager().getBoolean("backtoqueue");
-		if(flag1)
+		boolean backToQueue = ManagerProvider.getInstance().getPreferencesManager().getBoolean("backtoqueue");
+		if(backToQueue)
 		{
 			
 			finish();
