@@ -5,31 +5,30 @@ import android.view.View;
 
 class VideoRecordToggleListener implements View.OnClickListener {
 
-	final VideoCapture v;
+	final VideoCapture capture;
 	VideoRecordToggleListener(VideoCapture videoCapture) {
-		this.v=videoCapture;
+		this.capture=videoCapture;
 	}
 
 	@Override
 	public void onClick(View v) {
 
-		// The parameter v shadows the field, hence this.v. A tap while recording stops and closes
-		// the capture screen.
-		if (this.v.recording) {
-			this.v.recorder.stop(); // stop the recording
-			this.v.recording = false;
-			this.v.storeVideoPath();
-			this.v.finish();
+		// A tap while recording stops and closes the capture screen.
+		if (this.capture.recording) {
+			this.capture.recorder.stop(); // stop the recording
+			this.capture.recording = false;
+			this.capture.storeVideoPath();
+			this.capture.finish();
 		} else {
-			this.v.recording = true;
+			this.capture.recording = true;
 
-			this.v.captureButton.setBackgroundResource(R.drawable.record);
+			this.capture.captureButton.setBackgroundResource(R.drawable.record);
 
 			try {
-				this.v.recorder.start();
+				this.capture.recorder.start();
 			}catch(Exception ex){
 				// Not recording after all, so nothing calls stop() on this recorder.
-				this.v.recording = false;
+				this.capture.recording = false;
 				Log.e("",ex.toString());
 			}
 		}

@@ -5,31 +5,31 @@ import android.content.DialogInterface;
 //choice for Enter RC Book Available or not ?
 class YesNoChoiceListener implements DialogInterface.OnClickListener{
 
-	final VehicleExistSecondPage v;
-	private final String[] t;
+	final VehicleExistSecondPage page;
+	private final String[] items;
 
 
 	YesNoChoiceListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] availableItemsSeceond) {
-		this.v=vehicleExistSecondPage;
-		t=availableItemsSeceond;
+		this.page=vehicleExistSecondPage;
+		items=availableItemsSeceond;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		v.rcBookAvailabilityBtn .setText(t[which]);
+		page.rcBookAvailabilityBtn .setText(items[which]);
 		// Exact, case-sensitive match on "NO" disables the type field and fills it with NA. Any
 		// other choice reopens it empty.
-		if(t[which].equals("NO"))
+		if(items[which].equals("NO"))
 		{
-			v.rcBookTypeEnabled=false;
-			v.rcBookTypeBtn .setText("NA");
+			page.rcBookTypeEnabled=false;
+			page.rcBookTypeBtn .setText("NA");
 
 		}else
 		{
-			v.rcBookTypeBtn .setText("");
-			v.rcBookTypeEnabled=true;
+			page.rcBookTypeBtn .setText("");
+			page.rcBookTypeEnabled=true;
 		}
 	}
 

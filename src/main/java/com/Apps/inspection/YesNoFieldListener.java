@@ -4,34 +4,34 @@ import android.content.DialogInterface;
 
 class YesNoFieldListener implements DialogInterface.OnClickListener{
 
-	final VehicleExistSecondPage v;
-	private final String[] t;
+	final VehicleExistSecondPage page;
+	private final String[] items;
 
 	YesNoFieldListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] typeOfHypothecation) {
 
-		this.v=vehicleExistSecondPage;
-		t=typeOfHypothecation;
+		this.page=vehicleExistSecondPage;
+		items=typeOfHypothecation;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
 		//for Are You Enter  Given any loan
-		v.underHypothecationBtn .setText(t[which]);
+		page.underHypothecationBtn .setText(items[which]);
 		// Case-sensitive "NO" disables the bank field and shows NA. Any other answer enables it
 		// and clears the text for a new choice.
-		if(t[which].equals("NO"))
+		if(items[which].equals("NO"))
 		{
 
-			v.underHypothecationBankBtn .setText("NA");
-			v.hypothecationEnabled=false;
+			page.underHypothecationBankBtn .setText("NA");
+			page.hypothecationEnabled=false;
 
 		}else
 		{
 
-			v.underHypothecationBankBtn .setText("");
-			v.hypothecationEnabled=true;
+			page.underHypothecationBankBtn .setText("");
+			page.hypothecationEnabled=true;
 
 		}
 
