@@ -203,7 +203,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("RC BOOK AVAILABILITY");
 		// The same array goes to the listener, which is told only the clicked position.
-		builder.setItems(availabilityOptions,new YesNoChoiceListener(VehicleExistSecondPage.this, availabilityOptions));
+		builder.setItems(availabilityOptions,new ExistRcAvailabilityListener(VehicleExistSecondPage.this, availabilityOptions));
 		builder.create();
 		builder.show();
 	}
@@ -278,7 +278,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 			final String[] hypothecationOptions = new String[] { "YES", "NO" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("UNDER HYPOTHECATION");
-			builder.setItems(hypothecationOptions,new YesNoFieldListener(VehicleExistSecondPage.this,hypothecationOptions));
+			builder.setItems(hypothecationOptions,new ExistHypothecationListener(VehicleExistSecondPage.this,hypothecationOptions));
 			builder.create();
 			builder.show();
 		}

@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class YesNoFieldListener implements DialogInterface.OnClickListener{
+class ExistHypothecationListener implements DialogInterface.OnClickListener{
 
 	final VehicleExistSecondPage page;
 	private final String[] items;
 
-	YesNoFieldListener(VehicleExistSecondPage vehicleExistSecondPage,
+	ExistHypothecationListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] typeOfHypothecation) {
 
 		this.page=vehicleExistSecondPage;

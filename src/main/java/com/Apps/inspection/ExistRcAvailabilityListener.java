@@ -3,13 +3,13 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 
 //choice for Enter RC Book Available or not ?
-class YesNoChoiceListener implements DialogInterface.OnClickListener{
+class ExistRcAvailabilityListener implements DialogInterface.OnClickListener{
 
 	final VehicleExistSecondPage page;
 	private final String[] items;
 
 
-	YesNoChoiceListener(VehicleExistSecondPage vehicleExistSecondPage,
+	ExistRcAvailabilityListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] availableItemsSeceond) {
 		this.page=vehicleExistSecondPage;
 		items=availableItemsSeceond;
