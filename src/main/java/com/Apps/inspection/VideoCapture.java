@@ -57,18 +57,17 @@ public class VideoCapture extends Activity implements SurfaceHolder.Callback {
 		f.mkdirs();
 		// The name is the current time in milliseconds, e.g. 1234567 gives "1234567.3gp", so each
 		// session gets its own file.
-		Long l = System.currentTimeMillis();
-		fileName = String.format("%d.3gp", l);
+		fileName = String.format("%d.3gp", System.currentTimeMillis());
 
 		// Profile fields not overwritten below keep the values returned here.
-		CamcorderProfile cpHigh = CamcorderProfile.get(0);
-		cpHigh.quality = 1;
+		CamcorderProfile cpHigh = CamcorderProfile.get(CamcorderProfile.QUALITY_LOW);
+		cpHigh.quality = CamcorderProfile.QUALITY_HIGH;
 		cpHigh.videoFrameWidth = 176;
 		cpHigh.videoFrameHeight = 144;
 		cpHigh.videoFrameRate = 30;
-		cpHigh.videoCodec = 1;
-		cpHigh.audioCodec = 1;
-		cpHigh.fileFormat = 1;
+		cpHigh.videoCodec = MediaRecorder.VideoEncoder.H263;
+		cpHigh.audioCodec = MediaRecorder.AudioEncoder.AMR_NB;
+		cpHigh.fileFormat = MediaRecorder.OutputFormat.THREE_GPP;
 
 		recorder.setProfile(cpHigh);
 		recorder.setVideoSize(176, 144);
