@@ -633,7 +633,6 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                 } else if (vehicleInfo.status.equalsIgnoreCase("no data")) {
                     // Clearing busy allows showContractDialog to prompt again.
                     busy = false;
-                    busy = false;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(VehicleEntryHomePage.this);
                     builder.setCancelable(false);
