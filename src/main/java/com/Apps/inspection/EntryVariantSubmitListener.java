@@ -1,6 +1,5 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.remote.LocationLoader;
@@ -35,7 +34,7 @@ class EntryVariantSubmitListener implements DialogInterface.OnClickListener {
                 return;
             }
         }
-        AppUtils.showAlert((Context) this.owner, "Internet Status",
+        AppUtils.showAlert(this.owner, "Internet Status",
                 AppUtils.noInternetMessage);
     }
 }

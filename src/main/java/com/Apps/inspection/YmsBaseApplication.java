@@ -17,7 +17,7 @@ public class YmsBaseApplication extends Application {
 		appContext = getApplicationContext();
 		com.Apps.manager.ManagerProvider.getInstance().setContext(appContext);
 		debugMode = "1".equals(com.Apps.manager.ManagerProvider.getInstance()
-				.getResourceManager().getEnvironmentProperty("DEBUG")) ? true : false;
+				.getResourceManager().getEnvironmentProperty("DEBUG"));
 		if (debugMode) {
 			com.Apps.common.DebugLog.enabled = true;
 		}
