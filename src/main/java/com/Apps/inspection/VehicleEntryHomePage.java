@@ -329,7 +329,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardRowSelectListener(this, arrayItems));
         // Cancel leaves the target label unchanged, but any row tapped before Cancel is still kept
         // in selectedBranch and selectedBranchCode.
-        builder.setPositiveButton("OK", new YardSelectListener(this, textView));
+        builder.setPositiveButton("OK", new YardConfirmListener(this, textView));
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
             @Override
@@ -1525,7 +1525,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
             builder.setTitle("Make");
             // The pick clears the later fields and loads the models for it.
-            builder.setItems(makes, new VehicleResetSearchListener(this, makes));
+            builder.setItems(makes, new EntryMakeSubmitListener(this, makes));
 
             builder.create();
             builder.show();

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import com.Apps.manager.ManagerProvider;
 
-class YardSelectListener implements DialogInterface.OnClickListener {
+class YardConfirmListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
     private final TextView view;
 
-    YardSelectListener(VehicleEntryHomePage owner, TextView view) {
+    YardConfirmListener(VehicleEntryHomePage owner, TextView view) {
         this.owner = owner;
         this.view = view;
     }

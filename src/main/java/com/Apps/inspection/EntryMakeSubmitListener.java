@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.Apps.remote.ModelFetcher;
 import com.Apps.util.AppUtils;
 
-class VehicleResetSearchListener implements DialogInterface.OnClickListener {
+class EntryMakeSubmitListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
     private final String[] items;
 
-    VehicleResetSearchListener(VehicleEntryHomePage owner, String[] items) {
+    EntryMakeSubmitListener(VehicleEntryHomePage owner, String[] items) {
         this.owner = owner;
         this.items = items;
     }
