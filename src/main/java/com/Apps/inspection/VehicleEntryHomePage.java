@@ -2055,14 +2055,14 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     final String[] finalItems = item;
                     builder.setItems(item, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,
-                                            int Selectedyear) {
+                                            int which) {
                             if (dialog != null) {
                                 dialog.cancel();
                             }
 
-                            yearButton.setText(finalItems[Selectedyear]);
-                            ManagerProvider.getInstance().getPreferencesManager().putString("year", finalItems[Selectedyear]);
-                            new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(finalItems[Selectedyear],
+                            yearButton.setText(finalItems[which]);
+                            ManagerProvider.getInstance().getPreferencesManager().putString("year", finalItems[which]);
+                            new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(finalItems[which],
                                     vehicleCategoryButton.getText().toString());
                         }
                     });
