@@ -102,7 +102,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
     /**
      * Name of the date button a date is picked for ("NA" when none).
      */
-    String notAvailable = "NA";
+    String placeholder = "NA";
 
     public String[] vehicleTypeItems;
     public String[] vehicleTypeNames;
@@ -326,10 +326,10 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
         // and its code in selectedBranchCode and the "selYardCode" preference. OK writes this
         // name, so the caller must preset it for the case where the user presses OK without
         // tapping a row.
-        builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardSelectListener2(this, arrayItems));
+        builder.setSingleChoiceItems(arrayItems, selectedChoice, new YardRowSelectListener(this, arrayItems));
         // Cancel leaves the target label unchanged, but any row tapped before Cancel is still kept
         // in selectedBranch and selectedBranchCode.
-        builder.setPositiveButton("OK", new YardSelectListener(this, textView));
+        builder.setPositiveButton("OK", new YardConfirmListener(this, textView));
         builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 
             @Override
@@ -632,7 +632,6 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
                 } else if (vehicleInfo.status.equalsIgnoreCase("no data")) {
                     // Clearing busy allows showContractDialog to prompt again.
-                    busy = false;
                     busy = false;
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(VehicleEntryHomePage.this);
@@ -1526,7 +1525,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
             builder.setTitle("Make");
             // The pick clears the later fields and loads the models for it.
-            builder.setItems(makes, new VehicleResetSearchListener(this, makes));
+            builder.setItems(makes, new EntryMakeSubmitListener(this, makes));
 
             builder.create();
             builder.show();
@@ -1570,7 +1569,7 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
 
             builder.setTitle("Model");
             // The pick also loads the variants for it.
-            builder.setItems(models, new VehicleSubmitListener(this));
+            builder.setItems(models, new EntryModelSubmitListener(this));
 
             builder.create();
             builder.show();
@@ -2056,14 +2055,14 @@ public class VehicleEntryHomePage extends Activity implements MakeListener, Mode
                     final String[] finalItems = item;
                     builder.setItems(item, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog,
-                                            int Selectedyear) {
+                                            int which) {
                             if (dialog != null) {
                                 dialog.cancel();
                             }
 
-                            yearButton.setText(finalItems[Selectedyear]);
-                            ManagerProvider.getInstance().getPreferencesManager().putString("year", finalItems[Selectedyear]);
-                            new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(finalItems[Selectedyear],
+                            yearButton.setText(finalItems[which]);
+                            ManagerProvider.getInstance().getPreferencesManager().putString("year", finalItems[which]);
+                            new MakeFetcher(VehicleEntryHomePage.this).fetchMakes(finalItems[which],
                                     vehicleCategoryButton.getText().toString());
                         }
                     });

@@ -1,15 +1,14 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.remote.VariantManager;
 import com.Apps.util.AppUtils;
 
-class VehicleSubmitListener implements DialogInterface.OnClickListener {
+class EntryModelSubmitListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
 
-    VehicleSubmitListener(VehicleEntryHomePage owner) {
+    EntryModelSubmitListener(VehicleEntryHomePage owner) {
         this.owner = owner;
     }
 
@@ -33,7 +32,7 @@ class VehicleSubmitListener implements DialogInterface.OnClickListener {
                 return;
             }
         }
-        AppUtils.showAlert((Context) this.owner, "Internet Status",
+        AppUtils.showAlert(this.owner, "Internet Status",
                 AppUtils.noInternetMessage);
     }
 }

@@ -1,15 +1,14 @@
 package com.Apps.inspection;
 
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.Apps.remote.LocationLoader;
 import com.Apps.util.AppUtils;
 
-class VehicleLSubmitListener implements DialogInterface.OnClickListener {
+class EntryVariantSubmitListener implements DialogInterface.OnClickListener {
     final VehicleEntryHomePage owner;
 
-    VehicleLSubmitListener(VehicleEntryHomePage owner) {
+    EntryVariantSubmitListener(VehicleEntryHomePage owner) {
         this.owner = owner;
     }
 
@@ -35,7 +34,7 @@ class VehicleLSubmitListener implements DialogInterface.OnClickListener {
                 return;
             }
         }
-        AppUtils.showAlert((Context) this.owner, "Internet Status",
+        AppUtils.showAlert(this.owner, "Internet Status",
                 AppUtils.noInternetMessage);
     }
 }
