@@ -15,9 +15,9 @@ class CompareReportKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         boolean handled = true;
-        // 4 is the back key, acted on once per press, when it is released; the menu key (82) is
+        // The back key is acted on once per press, when it is released; the menu key is
         // consumed as well
-        if (keyCode == 4 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             // optionsDialog may be null. It and any progress indicator are closed before the
             // screen finishes.
             if (this.details.optionsDialog != null) {
@@ -25,7 +25,7 @@ class CompareReportKeyListener implements DialogInterface.OnKeyListener {
             }
             AppUtils.dismissProgress();
             this.details.finish();
-        } else if (keyCode != 82) {
+        } else if (keyCode != KeyEvent.KEYCODE_MENU) {
             // Other keys return false so the dialog handles them normally.
             handled = false;
         }
