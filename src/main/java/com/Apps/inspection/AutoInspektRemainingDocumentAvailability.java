@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -70,16 +71,16 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
     private boolean locationEnabled = false;
     
 
-	private void showErrorDialog(String mg) {
+	private void showErrorDialog(String message) {
 		if (errorDialog != null) {
 			errorDialog.dismiss();
 		}
 		errorDialog = new Dialog(this);
 		errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		errorDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		// ColorDrawable(0) is a fully transparent colour, so only the errordialog layout's own
+		// The ColorDrawable is fully transparent, so only the errordialog layout's own
 		// background shows.
-		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		errorDialog.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		errorDialog.setContentView(R.layout.errordialog);
 		// The dialog can be closed with back but not by touching outside it.
@@ -87,7 +88,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		errorDialog.setCanceledOnTouchOutside(false);
 
 		final TextView dialogMessage2 = (TextView) errorDialog.findViewById(R.id.dialogMessage2);
-		dialogMessage2.setText(mg);
+		dialogMessage2.setText(message);
 		final TextView okdialog = (TextView) errorDialog.findViewById(R.id.okdialog);
 		okdialog.setOnTouchListener(new RemainingTouchDismissListener(this));
 		errorDialog.show();
@@ -122,9 +123,9 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		// to pass on as "repoymsid". This screen is not finished, so it stays on the back stack.
 		if (success) {
             ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
-            Intent aiteyKytDocList= new Intent(this,RepoAgentHomePage.class);
-            aiteyKytDocList.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getString("aiYmsID") );
-            startActivity(aiteyKytDocList);
+            Intent intent= new Intent(this,RepoAgentHomePage.class);
+            intent.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getString("aiYmsID") );
+            startActivity(intent);
 			overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 		} else{
 			// On failure the user stays on this screen with every selection intact and can submit
