@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -107,40 +106,40 @@ public class AutoInspektDocumentAvailability extends Activity {
 	public void clicknext(View view) {
 		try {
 			if (rcBookAvailabilityButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + rcBookAvailabilityButton.getHint().toString().trim());
 			} else if (rcBookTypeButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + rcBookTypeButton.getHint().toString().trim());
 			} else if (insuranceButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field", "Please Select " + insuranceButton.getHint().toString().trim());
+				AppUtils.showAlert(this, "Required Field", "Please Select " + insuranceButton.getHint().toString().trim());
 			} else if (insuranceCoverageButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + insuranceCoverageButton.getHint().toString().trim());
 			}
 			else if (customAssetsButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + customAssetsButton.getHint().toString().trim());
 
 			}
 			else if (insuranceValidityButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + insuranceValidityButton.getHint().toString().trim());
 
 			} else if (hypothecationButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + hypothecationButton.getHint().toString().trim());
 			} else if (hypothecationBankButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + hypothecationBankButton.getHint().toString().trim());
 
 			} else if (warrantyButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field", "Please Select " + warrantyButton.getHint().toString().trim());
+				AppUtils.showAlert(this, "Required Field", "Please Select " + warrantyButton.getHint().toString().trim());
 			} else if (structuralDamageButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field",
+				AppUtils.showAlert(this, "Required Field",
 						"Please Select " + structuralDamageButton.getHint().toString().trim());
 			} else if (repairedButton.getText().toString().trim().length() == 0) {
-				AppUtils.showAlert((Context) this, "Required Field", "Please Select " + repairedButton.getHint().toString().trim());
+				AppUtils.showAlert(this, "Required Field", "Please Select " + repairedButton.getHint().toString().trim());
 			} else {
 				// The launching intent must carry an aiinfo extra. Without it the next line
 				// throws, the catch below prints it, and nothing moves on.

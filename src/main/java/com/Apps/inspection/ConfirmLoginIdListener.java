@@ -1,7 +1,6 @@
 package com.Apps.inspection;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -45,7 +44,7 @@ class ConfirmLoginIdListener implements DialogInterface.OnClickListener {
 
 
             } else {
-                AppUtils.showAlert((Context) page, "Internet Status", AppUtils.noInternetMessage);
+                AppUtils.showAlert(page, "Internet Status", AppUtils.noInternetMessage);
             }
         }
     }

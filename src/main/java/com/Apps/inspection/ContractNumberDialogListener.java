@@ -1,7 +1,6 @@
 package com.Apps.inspection;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,9 +34,9 @@ class ContractNumberDialogListener implements DialogInterface.OnClickListener {
             screen.contractEntered = true ;
             if (com.Apps.util.AppUtils.isNetworkAvailable( screen )) {
                 ContractLoader contractLoader = new ContractLoader( screen ) ;
-                contractLoader.fetchContract( com.Apps.util.AppUtils.getPreference( screen , "loginid" ) , contractInput.getText().toString().toString().trim() , "AI" ) ;
+                contractLoader.fetchContract( com.Apps.util.AppUtils.getPreference( screen , "loginid" ) , contractInput.getText().toString().trim() , "AI" ) ;
             } else {
-                com.Apps.util.AppUtils.showAlert( ( Context ) screen , "Internet Status" , com.Apps.util.AppUtils.noInternetMessage ) ;
+                com.Apps.util.AppUtils.showAlert( screen , "Internet Status" , com.Apps.util.AppUtils.noInternetMessage ) ;
             }
         }
     }
