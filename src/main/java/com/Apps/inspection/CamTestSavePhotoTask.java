@@ -30,8 +30,8 @@ class CamTestSavePhotoTask extends AsyncTask {
             File dir = new File(sdcard.getAbsolutePath() + "/camtest");
             dir.mkdirs();
             // The file is named after the current time in milliseconds.
-            String fileName = String.format("%d.jpg", new Object[]{Long.valueOf(System.currentTimeMillis())});
-            Log.e("fileName", new StringBuilder(String.valueOf(sdcard.getAbsolutePath())).append("/camtest/").append(fileName).toString());
+            String fileName = String.format("%d.jpg", System.currentTimeMillis());
+            Log.e("fileName", sdcard.getAbsolutePath() + "/camtest/" + fileName);
             File newFile = new File(dir, fileName);
             FileOutputStream fos = new FileOutputStream(newFile);
             try {
@@ -43,7 +43,7 @@ class CamTestSavePhotoTask extends AsyncTask {
             // The media scan runs on the file as written, before scaleAndRotateImage makes the
             // path passed on.
             this.activity.scanMediaFile(newFile);
-            String filePath = this.activity.scaleAndRotateImage(new StringBuilder(String.valueOf(sdcard.getAbsolutePath())).append("/camtest/").append(fileName).toString());
+            String filePath = this.activity.scaleAndRotateImage(sdcard.getAbsolutePath() + "/camtest/" + fileName);
             Log.d("CamTestActivity", "onPictureTaken - wrote bytes: " + jpeg.length + " to " + filePath);
             try {
                 CharSequence flag = CameraPaths.imageCaptureFlag;
