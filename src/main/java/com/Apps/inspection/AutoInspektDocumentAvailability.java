@@ -194,7 +194,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 			final String items[] = { "ORIGINAL RC", "DUPLICATE RC", "FINANCIER RC", "PHOTO COPY" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("RC BOOK TYPE");
-			builder.setItems(items, new AvailabilityCChoiceListener(this, items));
+			builder.setItems(items, new RcBookTypeChoiceListener(this, items));
 			AlertDialog alert = builder.create();
 			alert.show();
 		}
@@ -334,7 +334,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 		final String items[] = { "Yes","No" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Custom Assests");
-		builder.setItems(items, new AvailabilityLChoiceListener(this, items));
+		builder.setItems(items, new CustomAssetsChoiceListener(this, items));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}

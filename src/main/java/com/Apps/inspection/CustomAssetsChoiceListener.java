@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Puts the picked item on customAssetsButton, then closes the dialog explicitly once a choice is
  * made.
  */
-class AvailabilityLChoiceListener implements DialogInterface.OnClickListener {
+class CustomAssetsChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektDocumentAvailability owner;
     private final String[] items;
 
-    AvailabilityLChoiceListener(AutoInspektDocumentAvailability owner, String[] items) {
+    CustomAssetsChoiceListener(AutoInspektDocumentAvailability owner, String[] items) {
         this.owner = owner;
         this.items = items;
     }

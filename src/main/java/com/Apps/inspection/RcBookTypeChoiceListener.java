@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Shows the picked item on rcBookTypeButton. Unlike the customAssets choice, this does not dismiss
  * the dialog.
  */
-class AvailabilityCChoiceListener implements DialogInterface.OnClickListener {
+class RcBookTypeChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektDocumentAvailability owner;
     private final String[] items;
 
-    AvailabilityCChoiceListener(AutoInspektDocumentAvailability owner, String[] items) {
+    RcBookTypeChoiceListener(AutoInspektDocumentAvailability owner, String[] items) {
         this.owner = owner;
         this.items = items;
     }
