@@ -264,7 +264,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 			final String[] availabilityOptions = new String[] {"AVAILABLE","NOT AVAILABLE" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("VEHICLE INSURANCE");
-			builder.setItems(availabilityOptions,new AvailabilityChoiceListener2(VehicleExistSecondPage.this,availabilityOptions));
+			builder.setItems(availabilityOptions,new ExistInsuranceChoiceListener(VehicleExistSecondPage.this,availabilityOptions));
 			builder.create();
 			builder.show();
 		}

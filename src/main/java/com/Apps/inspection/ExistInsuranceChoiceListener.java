@@ -2,12 +2,12 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class AvailabilityChoiceListener2 implements DialogInterface.OnClickListener{
+class ExistInsuranceChoiceListener implements DialogInterface.OnClickListener{
 
 	final VehicleExistSecondPage v;
 	private final String[] t;
 
-	AvailabilityChoiceListener2(VehicleExistSecondPage vehicleExistSecondPage,
+	ExistInsuranceChoiceListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] typeOfInsurance) {
 
 		this.v=vehicleExistSecondPage;
