@@ -15,6 +15,6 @@ class DirectYmsListener implements DialogInterface.OnClickListener {
 		page.contractNoButton.setText(VehicleExistFirstPage.pageTag);
 		// A direct entry has no contract record to fill the registration number, so it becomes
 		// typeable once the chassis number is there.
-		page.registrationEditText.setOnTouchListener(new ChassisTouchListener3(page));
+		page.registrationEditText.setOnTouchListener(new ExistChassisTouchListener(page));
 	}
 }

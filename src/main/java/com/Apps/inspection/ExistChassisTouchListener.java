@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.Apps.util.AppUtils;
 
-class ChassisTouchListener3 implements View.OnTouchListener {
+class ExistChassisTouchListener implements View.OnTouchListener {
 	final VehicleExistFirstPage page;
-	ChassisTouchListener3(VehicleExistFirstPage vehicleExistFirstPage) {
+	ExistChassisTouchListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;
 	}
 	@SuppressLint("ClickableViewAccessibility")

@@ -9,10 +9,10 @@ import com.Apps.util.AppUtils;
 /**
  * Enables touch focus on the registration field only once the chassis number is non-blank.
  */
-class ChassisTouchListener2 implements View.OnTouchListener {
+class EntryChassisTouchListener implements View.OnTouchListener {
     final VehicleEntryHomePage page;
 
-    ChassisTouchListener2(VehicleEntryHomePage vehicleEntryHomePage) {
+    EntryChassisTouchListener(VehicleEntryHomePage vehicleEntryHomePage) {
         this.page = vehicleEntryHomePage;
     }
 
