@@ -10,7 +10,7 @@ class DirectYmsListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) {
 		page.queuePageId = "directyms";
-		// pageTag is static; the contract prompt (or ChassisInputConfirmListener, or an indirect
+		// pageTag is static; the contract prompt (or ExistContractConfirmListener, or an indirect
 		// start) sets it to the contract number.
 		page.contractNoButton.setText(VehicleExistFirstPage.pageTag);
 		// A direct entry has no contract record to fill the registration number, so it becomes

@@ -10,7 +10,7 @@ class SetDirectYmsListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Switches queuePageId to "directyms" and shows pendingContractNo, which ConfirmLoginIdListener sets
+     * Switches queuePageId to "directyms" and shows pendingContractNo, which EntryContractConfirmListener sets
      * to the trimmed id.
      */
     public void onClick(DialogInterface dialog, int which) {

@@ -9,10 +9,10 @@ import com.Apps.messages.Messages;
 import com.Apps.remote.ContractLoader;
 import com.Apps.util.AppUtils;
 
-class ChassisInputConfirmListener implements DialogInterface.OnClickListener {
+class ExistContractConfirmListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
 	private final String name;
-	ChassisInputConfirmListener(VehicleExistFirstPage vehicleExistFirstPage, String lookupName) {
+	ExistContractConfirmListener(VehicleExistFirstPage vehicleExistFirstPage, String lookupName) {
 		page = vehicleExistFirstPage;
 		name = lookupName;
 	}

@@ -12,11 +12,11 @@ import com.Apps.util.AppUtils;
 /**
  * Checks the id typed into the dialog and requests its report status.
  */
-class ConfirmLoginIdListener implements DialogInterface.OnClickListener {
+class EntryContractConfirmListener implements DialogInterface.OnClickListener {
     private final String key;
     final VehicleEntryHomePage page;
 
-    ConfirmLoginIdListener(VehicleEntryHomePage vehicleEntryHomePage, String key) {
+    EntryContractConfirmListener(VehicleEntryHomePage vehicleEntryHomePage, String key) {
         this.page = vehicleEntryHomePage;
         this.key = key;
     }
