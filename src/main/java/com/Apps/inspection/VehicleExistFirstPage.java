@@ -955,7 +955,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title);
 		// The pick also keeps the type code in selectedVehicleBody, which filters the body list.
-		builder.setItems(items, new CodeSelectListener(this));
+		builder.setItems(items, new VehicleTypeSelectListener(this));
 
 		builder.create();
 		builder.show();
@@ -1154,7 +1154,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Model");
 				// The pick also loads the variants for it.
-				builder.setItems(modelOptions, new ConfirmReleaseListener(this));
+				builder.setItems(modelOptions, new ModelSelectListener(this));
 
 				builder.create();
 				builder.show();

@@ -2,9 +2,9 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class CodeSelectListener implements DialogInterface.OnClickListener {
+class VehicleTypeSelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
-	CodeSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
+	VehicleTypeSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;	
 	}
 

@@ -9,19 +9,19 @@ import com.Apps.util.AppUtils;
  * Item listener for the model list: stores the picked model, then asks for variants of the current
  * year, category, make and model.
  */
-class ConfirmReleaseListener implements DialogInterface.OnClickListener {
+class ModelSelectListener implements DialogInterface.OnClickListener {
 	final VehicleExistFirstPage page;
-	ConfirmReleaseListener(VehicleExistFirstPage vehicleExistFirstPage) {
+	ModelSelectListener(VehicleExistFirstPage vehicleExistFirstPage) {
 		page = vehicleExistFirstPage;
 	}
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Offline, the pick is dropped and only an alert is shown.
 		if (AppUtils.isNetworkAvailable(page)) {
 			try {
 				// Set before the request, because the request reads the model back from this
 				// button.
-				page.modelButton.setText(page.modelOptions[arg1]);
+				page.modelButton.setText(page.modelOptions[which]);
 				VariantManager variantManager = new VariantManager(page);
 				variantManager.fetchVariants(
 						page.yearButton.getText().toString().trim(), page.vehicleCategoryButton
