@@ -42,7 +42,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	 * carried-over choices.
 	 */
 	public ArrayList acItems, accessoriesItems, electricalItems,paintItems, replacementItems, bodyLineItems;
-	public Button bodyLineButton, replacementButton, paintButton, tyreButton, engineButton, documentButton, batteryButton, accessoriesButton, electricalsButton,steeringButton,clutchButton,suspensionButton,brakesButton;
+	public Button bodyLineButton, replacementButton, paintButton, tyreButton, engineButton, acButton, batteryButton, accessoriesButton, electricalsButton,steeringButton,clutchButton,suspensionButton,brakesButton;
 	/**
 	 * Electricals summary. clicknext sends this field, not electricalsButton's text, as
 	 * info.electricals.
@@ -100,7 +100,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		paintButton = (Button) findViewById(R.id.autoinspektvehiclepaintbtn);
 		tyreButton = (Button) findViewById(R.id.autoinspektvehicletyrebtn);
 		engineButton = (Button) findViewById(R.id.autoinspektvehicleenginebtn);
-		documentButton = (Button) findViewById(R.id.autoinspektvehicledocumentacbtn);
+		acButton = (Button) findViewById(R.id.autoinspektvehicledocumentacbtn);
 		batteryButton = (Button) findViewById(R.id.autoinspektvehiclebatterybtn);
 		accessoriesButton = (Button) findViewById(R.id.autoinspektvehicleaccessoriesbtn);
 		electricalsButton = (Button) findViewById(R.id.autoinspektvehicleelectricalsbtn);
@@ -135,7 +135,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	}
 
 	public void clickAC(View v) {
-		// AC unlocks only after Engine is chosen. Its value ends up in documentButton, which
+		// AC unlocks only after Engine is chosen. Its value ends up in acButton, which
 		// clicknext sends as info.ac.
 		if (engineButton.getText().toString().trim().length() == 0) {
 			Toast.makeText(this, "Select Engine", Toast.LENGTH_SHORT).show();
@@ -173,8 +173,8 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	}
 
 	public void clickbattery(View v) {
-		// Battery is gated on documentButton, which holds the AC value.
-		if (documentButton.getText().toString().trim().length() == 0) {
+		// Battery is gated on the AC choice.
+		if (acButton.getText().toString().trim().length() == 0) {
 			Toast.makeText(this, "Select AC", Toast.LENGTH_SHORT).show();
 		} else {
 			final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
@@ -281,8 +281,8 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + tyreButton.getHint().toString().trim());
             } else if (engineButton.getText().toString().trim().length() == 0) {
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + engineButton.getHint().toString().trim());
-            } else if (documentButton.getText().toString().trim().length() == 0) {
-                AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + documentButton.getHint().toString().trim());
+            } else if (acButton.getText().toString().trim().length() == 0) {
+                AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + acButton.getHint().toString().trim());
             } else if (batteryButton.getText().toString().trim().length() == 0) {
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + batteryButton.getHint().toString().trim());
             } else if (accessoriesButton.getText().toString().trim().length() == 0) {
@@ -309,7 +309,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 				info.paint = paintButton.getText().toString().trim();
 				info.tyre = tyreButton.getText().toString().trim();
 				info.engine = engineButton.getText().toString().trim();
-				info.ac = documentButton.getText().toString().trim();
+				info.ac = acButton.getText().toString().trim();
 				info.battery = batteryButton.getText().toString().trim();
 				info.accessories = accessoriesButton.getText().toString().trim();
                 info.electricals = remarks;

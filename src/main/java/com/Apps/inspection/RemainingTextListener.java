@@ -17,7 +17,7 @@ class RemainingTextListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Shows the picked document; which indexes t, so t must equal the listed items.
-		v.documentButton.setText(t[which]);
+		v.acButton.setText(t[which]);
 	}
 
 }

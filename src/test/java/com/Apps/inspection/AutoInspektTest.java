@@ -115,7 +115,7 @@ public class AutoInspektTest {
 		pick(fourth, fourth.paintButton, 0);
 		pick(fourth, fourth.tyreButton, 2);
 		pick(fourth, fourth.engineButton, 1);
-		pick(fourth, fourth.documentButton, 0);
+		pick(fourth, fourth.acButton, 0);
 		pick(fourth, fourth.batteryButton, 1);
 		multiPick(fourth, fourth.accessoriesButton, 0);
 		fourth.electricalsButton.performClick();
@@ -158,7 +158,7 @@ public class AutoInspektTest {
 				AutoInspektRemainingDocumentAvailability.class,
 				new Intent().putExtra("aiinfo", info)).setup().get();
 		for (TextView field : new TextView[] { page.bodyLineButton, page.replacementButton, page.paintButton,
-				page.tyreButton, page.engineButton, page.documentButton, page.batteryButton, page.accessoriesButton,
+				page.tyreButton, page.engineButton, page.acButton, page.batteryButton, page.accessoriesButton,
 				page.electricalsButton, page.steeringButton, page.clutchButton, page.suspensionButton,
 				page.brakesButton, page.furbCostEditText }) {
 			field.setText("GOOD");
