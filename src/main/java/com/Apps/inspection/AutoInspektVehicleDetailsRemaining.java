@@ -41,7 +41,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 			bodyOptions, bodyValues;
 
 	// vehicle type and vehicle body
-	public Button categoryBtn, bodyBtn;
+	public Button typeBtn, bodyBtn;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class AutoInspektVehicleDetailsRemaining extends Activity {
 	public void bindViews() {
 
 		vehicleCategoryBtn = (Button) findViewById(R.id.autoinspektvehcategory);
-		categoryBtn = (Button) findViewById(R.id.autoinspektvehtype);
+		typeBtn = (Button) findViewById(R.id.autoinspektvehtype);
 		bodyBtn = (Button) findViewById(R.id.autoinspektvehbody);
 		keyBtn = (Button) findViewById(R.id.autoinspektremainingkeybtn);
 		startConditionBtn = (Button) findViewById(R.id.autoinspektremainingstartbtn);

@@ -14,6 +14,6 @@ class VehicleDetailsTypeChoice implements DialogInterface.OnClickListener {
 		// categoryValues and categoryOptions are parallel, so one index gives both the stored
 		// value and its shown label.
 		this.remaining.bodySelection = this.remaining.categoryValues[which];
-		this.remaining.categoryBtn.setText(this.remaining.categoryOptions[which]);
+		this.remaining.typeBtn.setText(this.remaining.categoryOptions[which]);
 	}
 }

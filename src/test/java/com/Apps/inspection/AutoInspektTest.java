@@ -75,8 +75,8 @@ public class AutoInspektTest {
 		// page two: category, type and body come from 13input.db
 		pick(second, second.vehicleCategoryBtn, 8);
 		assertEquals("Two Wheeler", second.vehicleCategoryBtn.getText().toString());
-		pick(second, second.categoryBtn, 1);
-		assertEquals("Scooter", second.categoryBtn.getText().toString());
+		pick(second, second.typeBtn, 1);
+		assertEquals("Scooter", second.typeBtn.getText().toString());
 		pick(second, second.bodyBtn, 0);
 		assertEquals("Standard", second.bodyBtn.getText().toString());
 		pick(second, second.keyBtn, 0);
