@@ -220,7 +220,7 @@ public class VehicleExistSecondPage extends Activity implements UploadListener {
 				final String[] bookTypeOptions = new String[] {"ORIGINAL RC", "DUPLICATE RC","FINANCIER RC", "PHOTO COPY" };
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("RC BOOK TYPE");
-				builder.setItems(bookTypeOptions,new ChoiceTextListener(VehicleExistSecondPage.this,bookTypeOptions));
+				builder.setItems(bookTypeOptions,new ExistRcBookTypeChoiceListener(VehicleExistSecondPage.this,bookTypeOptions));
 				builder.create();
 				builder.show();
 			}
