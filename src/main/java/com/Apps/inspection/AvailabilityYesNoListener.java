@@ -4,31 +4,31 @@ import android.content.DialogInterface;
 
 class AvailabilityYesNoListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektDocumentAvailability page;
+	private final String[] answers;
 
 	AvailabilityYesNoListener(
 			AutoInspektDocumentAvailability autoInspektDocumentAvailability,
 			String[] typeOfHypothecation) {
-		this.v=autoInspektDocumentAvailability;
-		t=typeOfHypothecation;
+		this.page=autoInspektDocumentAvailability;
+		answers=typeOfHypothecation;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int idx) {
-		v.hypothecationButton .setText(t[idx]);
+		page.hypothecationButton .setText(answers[idx]);
 
 
 		// Case-sensitive "NO" disables the bank button and shows NA. Any other answer enables it
 		// with empty text for a new pick.
-		if(t[idx].equals("NO"))
+		if(answers[idx].equals("NO"))
 		{
-			v.hypothecationBankButton.setText("NA");
-			v.hypothecationEnabled=false;
+			page.hypothecationBankButton.setText("NA");
+			page.hypothecationEnabled=false;
 		}else
 		{
-			v.hypothecationBankButton .setText("");
-			v.hypothecationEnabled=true;
+			page.hypothecationBankButton .setText("");
+			page.hypothecationEnabled=true;
 		}
 	}
 

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class ExistInsuranceChoiceListener implements DialogInterface.OnClickListener{
 
-	final VehicleExistSecondPage v;
-	private final String[] t;
+	final VehicleExistSecondPage page;
+	private final String[] types;
 
 	ExistInsuranceChoiceListener(VehicleExistSecondPage vehicleExistSecondPage,
 			String[] typeOfInsurance) {
 
-		this.v=vehicleExistSecondPage;
-		t=typeOfInsurance;
+		this.page=vehicleExistSecondPage;
+		types=typeOfInsurance;
 	}
 
 
@@ -20,21 +20,21 @@ class ExistInsuranceChoiceListener implements DialogInterface.OnClickListener{
 
 
 		//for insurance
-		v.vehInsuranceBtn .setText(t[which]);
+		page.vehInsuranceBtn .setText(types[which]);
 		// Only the exact text "NOT AVAILABLE" disables coverage and validity and marks both NA.
 		// Any other type clears them for a fresh pick.
-		if(t[which].equals("NOT AVAILABLE"))
+		if(types[which].equals("NOT AVAILABLE"))
 		{
-			v.insuranceEnabled=false;
-			v.insuranceCoverageBtn .setText("NA");
-			v.insuranceValidityBtn .setText("NA");
+			page.insuranceEnabled=false;
+			page.insuranceCoverageBtn .setText("NA");
+			page.insuranceValidityBtn .setText("NA");
 
 		}else
 		{
 
-			v.insuranceEnabled=true;
-			v.insuranceCoverageBtn .setText("");
-			v.insuranceValidityBtn .setText("");
+			page.insuranceEnabled=true;
+			page.insuranceCoverageBtn .setText("");
+			page.insuranceValidityBtn .setText("");
 
 		}
 
