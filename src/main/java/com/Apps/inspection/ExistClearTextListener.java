@@ -3,11 +3,11 @@ package com.Apps.inspection;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-class ClearTextListener2 implements DialogInterface.OnClickListener {
+class ExistClearTextListener implements DialogInterface.OnClickListener {
     private final TextView view;
     final VehicleExistFirstPage page;
 
-    ClearTextListener2(VehicleExistFirstPage vehicleExistFirstPage, TextView view) {
+    ExistClearTextListener(VehicleExistFirstPage vehicleExistFirstPage, TextView view) {
         this.page = vehicleExistFirstPage;
         this.view = view;
     }
