@@ -7,9 +7,9 @@ class AutoInspektItemSelectListener implements DialogInterface.OnClickListener {
 	private final String[] values;
 	
 	AutoInspektItemSelectListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
-			String[] insWC) {
+			String[] coverages) {
 		page = autoInspektDocumentAvailability;
-		values = insWC;
+		values = coverages;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class CategoryPickerClickListener implements View.OnClickListener {
         AlertDialog.Builder pickerDialog = null;
         // Order matters because CategorySelectListener maps the tapped index straight into this
         // array.
-        final String[] items1 = new String[]{"CE",
+        final String[] categories = new String[]{"CE",
                 "HCV", "LCV",
                 "SCV", "ICV",
                 "TRACTOR", "4W", "3W",
@@ -25,7 +25,7 @@ class CategoryPickerClickListener implements View.OnClickListener {
         pickerDialog = new AlertDialog.Builder(page);
 
         pickerDialog.setTitle("Vehicle Category");
-        pickerDialog.setItems(items1, new CategorySelectListener(this, items1));
+        pickerDialog.setItems(categories, new CategorySelectListener(this, categories));
 
         pickerDialog.create();
         pickerDialog.show();
