@@ -211,7 +211,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 		final String items[] = { "YES", "NO" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("REPAIRED");
-		builder.setItems(items, new AvailabilityOptionDialogListener(this, items));
+		builder.setItems(items, new RepairedChoiceListener(this, items));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -227,7 +227,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 		final String items[] = { "YES", "NO" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("STRUCTURAL DAMAGE");
-		builder.setItems(items, new AutoInspektAvailabilityClickListener(this, items));
+		builder.setItems(items, new StructuralDamageChoiceListener(this, items));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -244,7 +244,7 @@ public class AutoInspektDocumentAvailability extends Activity {
 			final String items[] = { "COMPREHENSIVE", "THIRD PARTY" };
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("INSURANCE COVERAGE");
-			builder.setItems(items, new AutoInspektItemSelectListener(this, items));
+			builder.setItems(items, new InsuranceCoverageChoiceListener(this, items));
 			AlertDialog alert = builder.create();
 			alert.show();
 		}

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class AvailabilityOptionDialogListener implements DialogInterface.OnClickListener {
+class RepairedChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektDocumentAvailability availability;
     private final String[] options;
 
-    AvailabilityOptionDialogListener(AutoInspektDocumentAvailability availability, String[] options) {
+    RepairedChoiceListener(AutoInspektDocumentAvailability availability, String[] options) {
         this.availability = availability;
         this.options = options;
     }

@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class AutoInspektItemSelectListener implements DialogInterface.OnClickListener {
+class InsuranceCoverageChoiceListener implements DialogInterface.OnClickListener {
 	final AutoInspektDocumentAvailability page;
 	private final String[] values;
 	
-	AutoInspektItemSelectListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
+	InsuranceCoverageChoiceListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
 			String[] coverages) {
 		page = autoInspektDocumentAvailability;
 		values = coverages;

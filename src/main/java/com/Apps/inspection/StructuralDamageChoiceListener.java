@@ -2,11 +2,11 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class AutoInspektAvailabilityClickListener implements DialogInterface.OnClickListener {
+class StructuralDamageChoiceListener implements DialogInterface.OnClickListener {
     final AutoInspektDocumentAvailability availability;
     private final String[] options;
 
-    AutoInspektAvailabilityClickListener(AutoInspektDocumentAvailability availability, String[] options) {
+    StructuralDamageChoiceListener(AutoInspektDocumentAvailability availability, String[] options) {
         this.availability = availability;
         this.options = options;
     }
