@@ -91,45 +91,45 @@ public class CamTestActivity extends Activity {
 	/**
 	 * This method is used track the image path.
 	 * 
-	 * @param url
+	 * @param key
 	 * @param imagePath
 	 */
-	final void setImagePath(String url, String imagePath) {
+	final void setImagePath(String key, String imagePath) {
 		// A null or unrecognised key changes no stored path, and "novalue" only prints.
-		if (url != null) {
-			if (url.equals("front")) {
+		if (key != null) {
+			if (key.equals("front")) {
 				CameraPaths.frontPath = imagePath;
-			} else if (url.equals("rear")) {
+			} else if (key.equals("rear")) {
 				CameraPaths.rearPath = imagePath;
-			} else if (url.equals("left")) {
+			} else if (key.equals("left")) {
 				CameraPaths.leftPath = imagePath;
-			} else if (url.equals("right")) {
+			} else if (key.equals("right")) {
 				CameraPaths.rightPath = imagePath;
-			} else if (url.equals("ifront")) {
+			} else if (key.equals("ifront")) {
 				CameraPaths.interiorFrontPath = imagePath;
-			} else if (url.equals("irear")) {
+			} else if (key.equals("irear")) {
 				CameraPaths.interiorRearPath = imagePath;
-			} else if (url.equals("speed")) {
+			} else if (key.equals("speed")) {
 				CameraPaths.speedometerPath = imagePath;
-			} else if (url.equals("engine")) {
+			} else if (key.equals("engine")) {
 				CameraPaths.enginePath = imagePath;
-			} else if (url.equals("tyre1")) {
+			} else if (key.equals("tyre1")) {
 				CameraPaths.tyre1Path = imagePath;
-			} else if (url.equals("tyre2")) {
+			} else if (key.equals("tyre2")) {
 				CameraPaths.tyre2Path = imagePath;
-			} else if (url.equals("tyre3")) {
+			} else if (key.equals("tyre3")) {
 				CameraPaths.tyre3Path = imagePath;
-			} else if (url.equals("tyre4")) {
+			} else if (key.equals("tyre4")) {
 				CameraPaths.tyre4Path = imagePath;
 			}
 
-			else if (url.equals("chassis")) {
+			else if (key.equals("chassis")) {
 				CameraPaths.chassisPath = imagePath;
-			} else if (url.equals("chassis1")) {
+			} else if (key.equals("chassis1")) {
 				CameraPaths.chassisImpPath = imagePath;
-			} else if (url.equals("video")) {
+			} else if (key.equals("video")) {
 				CameraPaths.videoPath = imagePath;
-			} else if (url.equals("novalue")) {
+			} else if (key.equals("novalue")) {
 				System.out.println("no");
 			}
 		}
