@@ -22,12 +22,12 @@ class EntryContractConfirmListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        // The dialog's EditText must have view id 1; otherwise loginId is null and the next line
+        // The dialog's EditText must have view id 1; otherwise contractField is null and the next line
         // throws.
-        EditText loginId = (EditText) ((Dialog) dialog).findViewById(1);
+        EditText contractField = (EditText) ((Dialog) dialog).findViewById(1);
         // Blank or whitespace-only input reloads the page with key and shows the required-field
         // toast.
-        if (loginId.getText().toString().trim().length() == 0) {
+        if (contractField.getText().toString().trim().length() == 0) {
             page.showContractDialog(key);
             Toast.makeText(page, Messages.contractRequired, Toast.LENGTH_LONG).show();
         } else {
@@ -36,11 +36,11 @@ class EntryContractConfirmListener implements DialogInterface.OnClickListener {
 
             if (AppUtils.isNetworkAvailable(page)) {
                 // Kept for SetDirectYmsListener, which copies it into contractNoButton.
-                page.pendingContractNo = loginId.getText().toString().trim();
+                page.pendingContractNo = contractField.getText().toString().trim();
 
 
                 new ContractLoader(page).fetchReportStatus(AppUtils.getPreference(page, "loginid"),
-                        loginId.getText().toString().trim(), "VE");
+                        contractField.getText().toString().trim(), "VE");
 
 
             } else {
