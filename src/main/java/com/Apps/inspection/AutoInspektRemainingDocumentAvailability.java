@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	 * carried-over choices.
 	 */
 	public ArrayList acItems, accessoriesItems, electricalItems,paintItems, replacementItems, bodyLineItems;
-	public Button bodyLineButton, replacementButton, paintButton, tyreButton, engineButton, documentButton, batteryButton, accessoriesButton, electricalsButton,steeringButton,clutchButton,suspensionButton,brakesButton;
+	public Button bodyLineButton, replacementButton, paintButton, tyreButton, engineButton, acButton, batteryButton, accessoriesButton, electricalsButton,steeringButton,clutchButton,suspensionButton,brakesButton;
 	/**
 	 * Electricals summary. clicknext sends this field, not electricalsButton's text, as
 	 * info.electricals.
@@ -70,16 +71,16 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
     private boolean locationEnabled = false;
     
 
-	private void showErrorDialog(String mg) {
+	private void showErrorDialog(String message) {
 		if (errorDialog != null) {
 			errorDialog.dismiss();
 		}
 		errorDialog = new Dialog(this);
 		errorDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		errorDialog.getWindow().setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		// ColorDrawable(0) is a fully transparent colour, so only the errordialog layout's own
+		// The ColorDrawable is fully transparent, so only the errordialog layout's own
 		// background shows.
-		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		errorDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		errorDialog.getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		errorDialog.setContentView(R.layout.errordialog);
 		// The dialog can be closed with back but not by touching outside it.
@@ -87,7 +88,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		errorDialog.setCanceledOnTouchOutside(false);
 
 		final TextView dialogMessage2 = (TextView) errorDialog.findViewById(R.id.dialogMessage2);
-		dialogMessage2.setText(mg);
+		dialogMessage2.setText(message);
 		final TextView okdialog = (TextView) errorDialog.findViewById(R.id.okdialog);
 		okdialog.setOnTouchListener(new RemainingTouchDismissListener(this));
 		errorDialog.show();
@@ -99,7 +100,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		paintButton = (Button) findViewById(R.id.autoinspektvehiclepaintbtn);
 		tyreButton = (Button) findViewById(R.id.autoinspektvehicletyrebtn);
 		engineButton = (Button) findViewById(R.id.autoinspektvehicleenginebtn);
-		documentButton = (Button) findViewById(R.id.autoinspektvehicledocumentacbtn);
+		acButton = (Button) findViewById(R.id.autoinspektvehicledocumentacbtn);
 		batteryButton = (Button) findViewById(R.id.autoinspektvehiclebatterybtn);
 		accessoriesButton = (Button) findViewById(R.id.autoinspektvehicleaccessoriesbtn);
 		electricalsButton = (Button) findViewById(R.id.autoinspektvehicleelectricalsbtn);
@@ -122,9 +123,9 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 		// to pass on as "repoymsid". This screen is not finished, so it stays on the back stack.
 		if (success) {
             ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
-            Intent aiteyKytDocList= new Intent(this,RepoAgentHomePage.class);
-            aiteyKytDocList.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getString("aiYmsID") );
-            startActivity(aiteyKytDocList);
+            Intent intent= new Intent(this,RepoAgentHomePage.class);
+            intent.putExtra("repoymsid", ManagerProvider.getInstance().getPreferencesManager().getString("aiYmsID") );
+            startActivity(intent);
 			overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 		} else{
 			// On failure the user stays on this screen with every selection intact and can submit
@@ -134,7 +135,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	}
 
 	public void clickAC(View v) {
-		// AC unlocks only after Engine is chosen. Its value ends up in documentButton, which
+		// AC unlocks only after Engine is chosen. Its value ends up in acButton, which
 		// clicknext sends as info.ac.
 		if (engineButton.getText().toString().trim().length() == 0) {
 			Toast.makeText(this, "Select Engine", Toast.LENGTH_SHORT).show();
@@ -172,8 +173,8 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 	}
 
 	public void clickbattery(View v) {
-		// Battery is gated on documentButton, which holds the AC value.
-		if (documentButton.getText().toString().trim().length() == 0) {
+		// Battery is gated on the AC choice.
+		if (acButton.getText().toString().trim().length() == 0) {
 			Toast.makeText(this, "Select AC", Toast.LENGTH_SHORT).show();
 		} else {
 			final String[] items = { "EXCELLENT", "GOOD", "AVERAGE", "POOR" };
@@ -280,8 +281,8 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + tyreButton.getHint().toString().trim());
             } else if (engineButton.getText().toString().trim().length() == 0) {
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + engineButton.getHint().toString().trim());
-            } else if (documentButton.getText().toString().trim().length() == 0) {
-                AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + documentButton.getHint().toString().trim());
+            } else if (acButton.getText().toString().trim().length() == 0) {
+                AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + acButton.getHint().toString().trim());
             } else if (batteryButton.getText().toString().trim().length() == 0) {
                 AppUtils.showAlert(AutoInspektRemainingDocumentAvailability.this, "Required Field", "Please Select " + batteryButton.getHint().toString().trim());
             } else if (accessoriesButton.getText().toString().trim().length() == 0) {
@@ -308,7 +309,7 @@ public class AutoInspektRemainingDocumentAvailability extends Activity implement
 				info.paint = paintButton.getText().toString().trim();
 				info.tyre = tyreButton.getText().toString().trim();
 				info.engine = engineButton.getText().toString().trim();
-				info.ac = documentButton.getText().toString().trim();
+				info.ac = acButton.getText().toString().trim();
 				info.battery = batteryButton.getText().toString().trim();
 				info.accessories = accessoriesButton.getText().toString().trim();
                 info.electricals = remarks;

@@ -75,8 +75,8 @@ public class AutoInspektTest {
 		// page two: category, type and body come from 13input.db
 		pick(second, second.vehicleCategoryBtn, 8);
 		assertEquals("Two Wheeler", second.vehicleCategoryBtn.getText().toString());
-		pick(second, second.categoryBtn, 1);
-		assertEquals("Scooter", second.categoryBtn.getText().toString());
+		pick(second, second.typeBtn, 1);
+		assertEquals("Scooter", second.typeBtn.getText().toString());
 		pick(second, second.bodyBtn, 0);
 		assertEquals("Standard", second.bodyBtn.getText().toString());
 		pick(second, second.keyBtn, 0);
@@ -115,7 +115,7 @@ public class AutoInspektTest {
 		pick(fourth, fourth.paintButton, 0);
 		pick(fourth, fourth.tyreButton, 2);
 		pick(fourth, fourth.engineButton, 1);
-		pick(fourth, fourth.documentButton, 0);
+		pick(fourth, fourth.acButton, 0);
 		pick(fourth, fourth.batteryButton, 1);
 		multiPick(fourth, fourth.accessoriesButton, 0);
 		fourth.electricalsButton.performClick();
@@ -158,7 +158,7 @@ public class AutoInspektTest {
 				AutoInspektRemainingDocumentAvailability.class,
 				new Intent().putExtra("aiinfo", info)).setup().get();
 		for (TextView field : new TextView[] { page.bodyLineButton, page.replacementButton, page.paintButton,
-				page.tyreButton, page.engineButton, page.documentButton, page.batteryButton, page.accessoriesButton,
+				page.tyreButton, page.engineButton, page.acButton, page.batteryButton, page.accessoriesButton,
 				page.electricalsButton, page.steeringButton, page.clutchButton, page.suspensionButton,
 				page.brakesButton, page.furbCostEditText }) {
 			field.setText("GOOD");

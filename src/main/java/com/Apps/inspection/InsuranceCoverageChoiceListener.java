@@ -2,14 +2,14 @@ package com.Apps.inspection;
 
 import android.content.DialogInterface;
 
-class AutoInspektItemSelectListener implements DialogInterface.OnClickListener {
+class InsuranceCoverageChoiceListener implements DialogInterface.OnClickListener {
 	final AutoInspektDocumentAvailability page;
 	private final String[] values;
 	
-	AutoInspektItemSelectListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
-			String[] insWC) {
+	InsuranceCoverageChoiceListener(AutoInspektDocumentAvailability autoInspektDocumentAvailability,
+			String[] coverages) {
 		page = autoInspektDocumentAvailability;
-		values = insWC;
+		values = coverages;
 	}
 
 	@Override
