@@ -6,20 +6,20 @@ import com.Apps.manager.ManagerProvider;
 
 class ComparisonReportHomeListener implements View.OnClickListener{
 
-	final ViewComparisionReportDetails v;
+	final ViewComparisionReportDetails page;
 	ComparisonReportHomeListener(ViewComparisionReportDetails viewComparisionReportDetails) {
-		this.v=viewComparisionReportDetails;
+		this.page=viewComparisionReportDetails;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 
 
-		// finish only schedules closing, so v is still usable as the context passed to navigate.
-		v.finish();
+		// finish only schedules closing, so page is still usable as the context passed to navigate.
+		page.finish();
 		ManagerProvider.getInstance()
 		.getNavigationManager()
-		.openHomePage(v,v);
+		.openHomePage(page,page);
 
 
 	}

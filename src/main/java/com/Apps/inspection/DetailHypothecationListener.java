@@ -5,32 +5,32 @@ import android.content.DialogInterface;
 class DetailHypothecationListener implements DialogInterface.OnClickListener{
 
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
-	private final String[] t;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
+	private final String[] items;
 
 	DetailHypothecationListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] availableItems) {
-		v=vehicle_Entry_Vehicle_Document_Detail;
-		t=availableItems;
+		page=vehicle_Entry_Vehicle_Document_Detail;
+		items=availableItems;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		
-		v.underHypothecationBtn .setText(t[which]);
+		page.underHypothecationBtn .setText(items[which]);
 		// Case-sensitive "NO" disables the hypothecation bank field and shows NA. Any other answer
 		// enables it and empties the text.
-		if(t[which].equals("NO"))
+		if(items[which].equals("NO"))
 		{
 
-			v.underHypothecationBankBtn .setText("NA");
-			v.hypothecationEnabled=false;
+			page.underHypothecationBankBtn .setText("NA");
+			page.hypothecationEnabled=false;
 
 		}else
 		{
 
-			v.underHypothecationBankBtn .setText("");
-			v.hypothecationEnabled=true;
+			page.underHypothecationBankBtn .setText("");
+			page.hypothecationEnabled=true;
 
 		}
 

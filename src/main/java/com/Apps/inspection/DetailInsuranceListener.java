@@ -4,15 +4,15 @@ import android.content.DialogInterface;
 
 class DetailInsuranceListener implements DialogInterface.OnClickListener{
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
-	private final String[] t;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
+	private final String[] items;
 
 	DetailInsuranceListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] typeOfInsurance)
 	{
 
-		this.v=vehicle_Entry_Vehicle_Document_Detail;
-		t=typeOfInsurance;
+		this.page=vehicle_Entry_Vehicle_Document_Detail;
+		items=typeOfInsurance;
 	}
 
 	@Override
@@ -20,21 +20,21 @@ class DetailInsuranceListener implements DialogInterface.OnClickListener{
 
 
 		//for insurance
-		v.vehInsuranceBtn .setText(t[which]);
+		page.vehInsuranceBtn .setText(items[which]);
 		// Only the exact text "NOT AVAILABLE" disables coverage and validity, setting both to NA.
 		// Any other type enables them with empty text to refill.
-		if(t[which].equals("NOT AVAILABLE"))
+		if(items[which].equals("NOT AVAILABLE"))
 		{
-			v.insuranceEnabled=false;
-			v.insuranceCoverageBtn .setText("NA");
-			v.insuranceValidityBtn .setText("NA");
+			page.insuranceEnabled=false;
+			page.insuranceCoverageBtn .setText("NA");
+			page.insuranceValidityBtn .setText("NA");
 
 		}else
 		{
 
-			v.insuranceEnabled=true;
-			v.insuranceCoverageBtn .setText("");
-			v.insuranceValidityBtn .setText("");
+			page.insuranceEnabled=true;
+			page.insuranceCoverageBtn .setText("");
+			page.insuranceValidityBtn .setText("");
 
 		}
 

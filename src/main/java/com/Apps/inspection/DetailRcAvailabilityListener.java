@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class DetailRcAvailabilityListener implements DialogInterface.OnClickListener{
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
-	private final String[] t;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
+	private final String[] items;
 
 	DetailRcAvailabilityListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail,
 			String[] availableItems) {
 
-		this.v=vehicle_Entry_Vehicle_Document_Detail;
-		t=availableItems;
+		this.page=vehicle_Entry_Vehicle_Document_Detail;
+		items=availableItems;
 	}
 
 	@Override
@@ -21,18 +21,18 @@ class DetailRcAvailabilityListener implements DialogInterface.OnClickListener{
 
 		// rcBookAvailability - YES
 		// rcbookType -?
-		v.rcBookAvailabilityBtn .setText(t[which]);
+		page.rcBookAvailabilityBtn .setText(items[which]);
 		// Exact, case-sensitive "NO" disables the RC book type field and shows NA. Any other
 		// answer enables it with empty text.
-		if(t[which].equals("NO"))
+		if(items[which].equals("NO"))
 		{
-			v.rcBookTypeEnabled=false;
-			v.rcBookTypeBtn .setText("NA");
+			page.rcBookTypeEnabled=false;
+			page.rcBookTypeBtn .setText("NA");
 
 		}else
 		{
-			v.rcBookTypeBtn .setText("");
-			v.rcBookTypeEnabled=true;
+			page.rcBookTypeBtn .setText("");
+			page.rcBookTypeEnabled=true;
 		}
 
 	}

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissOnlyListener implements DialogInterface.OnClickListener{
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
 	DismissOnlyListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail) {
-		this.v=vehicle_Entry_Vehicle_Document_Detail;
+		this.page=vehicle_Entry_Vehicle_Document_Detail;
 	}
 
 	@Override

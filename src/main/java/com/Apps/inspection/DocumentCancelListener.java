@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 class DocumentCancelListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektDocumentAvailability v;
+	final AutoInspektDocumentAvailability page;
 
 	DocumentCancelListener(
 			AutoInspektDocumentAvailability autoInspektDocumentAvailability) {
-		this.v=autoInspektDocumentAvailability;
+		this.page=autoInspektDocumentAvailability;
 	}
 
 	@Override
@@ -17,7 +17,7 @@ class DocumentCancelListener implements DialogInterface.OnClickListener {
 		if(id==DialogInterface.BUTTON_NEGATIVE)
 		{
 			dialog.cancel();
-			v.enabled=false;
+			page.enabled=false;
 
 		}
 	}

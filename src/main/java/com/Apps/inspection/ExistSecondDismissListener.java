@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 class ExistSecondDismissListener implements DialogInterface.OnClickListener{
 
 
-	final VehicleExistSecondPage v;
+	final VehicleExistSecondPage page;
 	ExistSecondDismissListener(VehicleExistSecondPage vehicleExistSecondPage) {
-		this.v=vehicleExistSecondPage;
+		this.page=vehicleExistSecondPage;
 	}
 
 	/*Dismiss Dialog*/

@@ -6,10 +6,10 @@ import android.provider.Settings;
 
 class LocationSettingsListener implements DialogInterface.OnClickListener {
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
 
 	LocationSettingsListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail) {
-		this.v=vehicle_Entry_Vehicle_Document_Detail;
+		this.page=vehicle_Entry_Vehicle_Document_Detail;
 		
 		
 	}
@@ -19,7 +19,7 @@ class LocationSettingsListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// Opens system location settings with a plain start, so no result is reported back here.
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		v.startActivity(intent);
+		page.startActivity(intent);
 
 
 	}

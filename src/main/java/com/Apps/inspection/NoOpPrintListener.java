@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class NoOpPrintListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektRemainingDocumentAvailability v;
+	final AutoInspektRemainingDocumentAvailability page;
 
 	NoOpPrintListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
-		this.v=autoInspektRemainingDocumentAvailability;
+		this.page=autoInspektRemainingDocumentAvailability;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.Apps.manager.ManagerProvider;
 
 class OpenRepoAgentListener implements DialogInterface.OnClickListener{
 
-	final Vehicle_Entry_Vehicle_Document_Detail v;
+	final Vehicle_Entry_Vehicle_Document_Detail page;
 
 	OpenRepoAgentListener(Vehicle_Entry_Vehicle_Document_Detail vehicle_Entry_Vehicle_Document_Detail) {
-		this.v=vehicle_Entry_Vehicle_Document_Detail;
+		this.page=vehicle_Entry_Vehicle_Document_Detail;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
@@ -18,11 +18,11 @@ class OpenRepoAgentListener implements DialogInterface.OnClickListener{
 
 		// Stored before the next page starts, so it is already readable there.
 		ManagerProvider.getInstance().getPreferencesManager().putString("backPageIden", "imagepage");
-		Intent i=new Intent(v,RepoAgentHomePage.class);
-		i.putExtra("repoymsid", v.vehicleInfo.repoYmsId);
-		v.startActivity(i);
+		Intent i=new Intent(page,RepoAgentHomePage.class);
+		i.putExtra("repoymsid", page.vehicleInfo.repoYmsId);
+		page.startActivity(i);
 		// Must follow startActivity to replace this transition with a fade.
-		v.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
+		page.overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_fade_out);
 
 	}
 }

@@ -6,19 +6,19 @@ class RemainingBatteryChoiceListener implements DialogInterface.OnClickListener{
 
 
 
-	final AutoInspektRemainingDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektRemainingDocumentAvailability page;
+	private final String[] items;
 
 	RemainingBatteryChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] batteryOptions) {
-		this.v=autoInspektRemainingDocumentAvailability;
-		t=batteryOptions;
+		this.page=autoInspektRemainingDocumentAvailability;
+		items=batteryOptions;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Shows the picked battery option; which must be a valid index into t.
-		v.batteryButton .setText(t[which]);
+		// Shows the picked battery option; which must be a valid index into items.
+		page.batteryButton .setText(items[which]);
 
 	}
 

@@ -5,19 +5,19 @@ import android.content.DialogInterface;
 class RemainingDocumentChoiceListener implements DialogInterface.OnClickListener{
 
 
-	final AutoInspektRemainingDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektRemainingDocumentAvailability page;
+	private final String[] items;
 
 	RemainingDocumentChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] documents) {
-		this.v=autoInspektRemainingDocumentAvailability;
-		t=documents;
+		this.page=autoInspektRemainingDocumentAvailability;
+		items=documents;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Shows the picked document; which indexes t, so t must equal the listed items.
-		v.acButton.setText(t[which]);
+		// Shows the picked document; which indexes items, so items must be the array the dialog listed.
+		page.acButton.setText(items[which]);
 	}
 
 }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class RemainingElectricalsCloseListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektRemainingDocumentAvailability v;
+	final AutoInspektRemainingDocumentAvailability page;
 
 	RemainingElectricalsCloseListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
-		this.v=autoInspektRemainingDocumentAvailability;
+		this.page=autoInspektRemainingDocumentAvailability;
 	}
 
 	@Override

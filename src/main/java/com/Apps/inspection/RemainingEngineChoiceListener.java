@@ -4,20 +4,20 @@ import android.content.DialogInterface;
 
 class RemainingEngineChoiceListener implements DialogInterface.OnClickListener{
 
-	final AutoInspektRemainingDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektRemainingDocumentAvailability page;
+	private final String[] items;
 
 	RemainingEngineChoiceListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] engineOptions) {
 
-		this.v=autoInspektRemainingDocumentAvailability;
-		t=engineOptions;
+		this.page=autoInspektRemainingDocumentAvailability;
+		items=engineOptions;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 
-		// Shows the picked engine option; which must index into t, the list the dialog showed.
-		v.engineButton .setText(t[which]);
+		// Shows the picked engine option; which must index into items, the list the dialog showed.
+		page.engineButton .setText(items[which]);
 	}
 }

@@ -6,10 +6,10 @@ import android.provider.Settings;
 
 class RemainingLocationSettingsListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektRemainingDocumentAvailability v;
+	final AutoInspektRemainingDocumentAvailability page;
 
 	RemainingLocationSettingsListener(AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability) {
-		this.v=autoInspektRemainingDocumentAvailability;
+		this.page=autoInspektRemainingDocumentAvailability;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ class RemainingLocationSettingsListener implements DialogInterface.OnClickListen
 		// Opens system location settings with a plain start, which asks for no result, so nothing
 		// is reported back here.
 		Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		v.startActivity(intent);
+		page.startActivity(intent);
 
 	}
 

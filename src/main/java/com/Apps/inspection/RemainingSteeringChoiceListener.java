@@ -4,20 +4,20 @@ import android.content.DialogInterface;
 
 class RemainingSteeringChoiceListener implements DialogInterface.OnClickListener {
 
-	final AutoInspektRemainingDocumentAvailability v;
-	private final String[] t;
+	final AutoInspektRemainingDocumentAvailability page;
+	private final String[] items;
 
 	RemainingSteeringChoiceListener(
 			AutoInspektRemainingDocumentAvailability autoInspektRemainingDocumentAvailability,
 			String[] steeringOptions) {
-		this.v=autoInspektRemainingDocumentAvailability;
-		t=steeringOptions;
+		this.page=autoInspektRemainingDocumentAvailability;
+		items=steeringOptions;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Shows the picked steering option; which must index into t, matching the listed items.
-		v.steeringButton.setText(t[which]);
+		// Shows the picked steering option; which must index into items, the array the dialog listed.
+		page.steeringButton.setText(items[which]);
 	}
 
 }

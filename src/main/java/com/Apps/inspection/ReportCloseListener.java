@@ -4,20 +4,20 @@ import android.view.View;
 
 class ReportCloseListener implements View.OnClickListener{
 
-	final ViewReport v;
+	final ViewReport page;
 	ReportCloseListener(ViewReport viewReport) {
-		this.v=viewReport;
+		this.page=viewReport;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 
 		// The dialog exists only after the web client's first resource load.
-		if(v.progressDialog!=null)
+		if(page.progressDialog!=null)
 		{
-			v.progressDialog.dismiss();
+			page.progressDialog.dismiss();
 		}
-		v.finish();
+		page.finish();
 
 	}
 }

@@ -6,18 +6,18 @@ import com.Apps.manager.ManagerProvider;
 
 class ReportHomeListener implements View.OnClickListener{
 
-	final ViewReport v;
+	final ViewReport page;
 	ReportHomeListener(ViewReport viewReport) {
-		this.v=viewReport;
+		this.page=viewReport;
 	}
 
 	@Override
 	public void onClick(View arg0) {
 
-		// finish only schedules closing; v stays usable for the navigate call.
-		v.finish();
+		// finish only schedules closing; page stays usable for the navigate call.
+		page.finish();
 		ManagerProvider.getInstance()
 		.getNavigationManager()
-		.openHomePage(v,v);
+		.openHomePage(page,page);
 	}
 }

@@ -5,9 +5,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 class ReportWebViewClient extends WebViewClient {
-	final ViewReport v;
+	final ViewReport page;
 	ReportWebViewClient(ViewReport viewReport) {
-		this.v=viewReport;
+		this.page=viewReport;
 	}
 
 	@Override
@@ -15,13 +15,13 @@ class ReportWebViewClient extends WebViewClient {
 
 		// Runs for every resource; the null check makes only the first one create and show the
 		// dialog.
-		if(v.progressDialog==null)
+		if(page.progressDialog==null)
 		{
-			v.progressDialog=new ProgressDialog(v);
-			v.progressDialog.setMessage("Please Wait...");
-			v.progressDialog.setCanceledOnTouchOutside(false);
-			v.progressDialog.setMax(100);
-			v.progressDialog.show();
+			page.progressDialog=new ProgressDialog(page);
+			page.progressDialog.setMessage("Please Wait...");
+			page.progressDialog.setCanceledOnTouchOutside(false);
+			page.progressDialog.setMax(100);
+			page.progressDialog.show();
 
 		}
 	}
@@ -30,7 +30,7 @@ class ReportWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView view, String url){
 		try{
 			// The dialog is null if no resource loaded first; the catch absorbs that.
-			v.progressDialog.dismiss();
+			page.progressDialog.dismiss();
 		}catch(Exception e){
 			e.printStackTrace();
 		}
