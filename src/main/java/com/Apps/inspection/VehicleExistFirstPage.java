@@ -3,7 +3,6 @@ package com.Apps.inspection;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -265,7 +264,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
     	// which each need the field before them.
     	if(locationButton.getText().toString().trim().length() == 0)
 		{
-    		AppUtils.showAlert((Context) this, "Colour", Messages.selectLocation);
+    		AppUtils.showAlert(this, "Colour", Messages.selectLocation);
 		}
     	else
     	{
@@ -541,147 +540,147 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			// goes no further until every field below has non-blank text.
 			if (contractNoButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.enterContractNo);
+				AppUtils.showAlert(this, "Required Field", Messages.enterContractNo);
 			} 
 			else if (engineNoEditText.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.enterEngineNo);	
+				AppUtils.showAlert(this, "Required Field", Messages.enterEngineNo);	
 			} 
 			else if (chassisNoEditText.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.enterChassisNo);	
+				AppUtils.showAlert(this, "Required Field", Messages.enterChassisNo);	
 			} 
 			else if (registrationEditText.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.enterRegistrationNo);	
+				AppUtils.showAlert(this, "Required Field", Messages.enterRegistrationNo);	
 			} 
 			else if (yearButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectYear);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectYear);	
 			} 
 			else if (makeButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectMake);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectMake);	
 			} 
 			else if (modelButton.getText().toString().trim().length() == 0) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectModel);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectModel);	
 			} 
 			else if (variantButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectVariant);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectVariant);	
 			} 
 			else if (locationButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectLocation);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectLocation);	
 			} 
 			else if (kmsEditText.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.enterKilometer);	
+				AppUtils.showAlert(this, "Required Field", Messages.enterKilometer);	
 			} 
 			else if (colorButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectColour);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectColour);	
 			}
 			else if (ownerButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectOwner);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectOwner);	
 			} 
 			else if (vehicleCategoryButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectVehicleCategory);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectVehicleCategory);	
 			}
 			else if (vehicleExistButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectVehicleEntry);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectVehicleEntry);	
 			}
 			else if (vehicleKeyButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectVehicleKey);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectVehicleKey);	
 			}
 			else if (extraKeyButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectExtraKey);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectExtraKey);	
 			}
 			else if (vehicleStartButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectStartCondition);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectStartCondition);	
 			}  
 			else if (vehicleConditionButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectAccidentStatus);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectAccidentStatus);	
 			}  
 			else if (vehicleEngineButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectEngine);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectEngine);	
 			}  
 			else if (vehicleTyreButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectTyre);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectTyre);	
 			}   
 			else if (stepneyButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectStepney);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectStepney);	
 			}   
 			else if (toolkitButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectToolKit);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectToolKit);	
 			}  
 			else if (extraAccessoriesButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectExtraAccessories);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectExtraAccessories);	
 			}  
 			else if (vehicleBatteryButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectBattery);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectBattery);	
 			}  
 			else if (vehicleInteriorButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectInterior);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectInterior);	
 			}  
 			else if (vehicleExteriorButton.getText().toString().trim().equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectExterior);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectExterior);	
 			}  
 			else if(vehicleOverallButton.getText().toString().trim()
 					.equals("")) 
 			{
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectOverall);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectOverall);	
 			}  
 			else if (customerAssetsButton.getText().toString().trim().equals("")){
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectCustomerAssets);	
+				AppUtils.showAlert(this, "Required Field", Messages.selectCustomerAssets);	
 			}  
 			
 			else if (releaseReasonButton.getText().toString().trim().equals("")){
 				
-				AppUtils.showAlert((Context) this, "Required Field", Messages.selectReleaseReason);
+				AppUtils.showAlert(this, "Required Field", Messages.selectReleaseReason);
 			}
 			else if (preCustomerButton.getText().toString().trim().length() == 0) 
 			{
 				
-				AppUtils.showAlert((Context) this, "Required Field", Messages.preSeizureCustomerDate);}
+				AppUtils.showAlert(this, "Required Field", Messages.preSeizureCustomerDate);}
 			else if (prePoliceButton.getText().toString().trim()
 					.equals("")) 
 			{
 				
-				AppUtils.showAlert((Context) this, "Required Field", Messages.preSeizurePoliceDate);
+				AppUtils.showAlert(this, "Required Field", Messages.preSeizurePoliceDate);
 			}  
 			else if (postCustomerButton.getText().toString().trim()
 					.equals("")) 
 			{
 				
-				AppUtils.showAlert((Context) this, "Required Field", Messages.postSeizureCustomerDate);
+				AppUtils.showAlert(this, "Required Field", Messages.postSeizureCustomerDate);
 			}  
 			else if (postPoliceButton.getText().toString().trim()
 					.equals("")) 
 			{
 				
-				AppUtils.showAlert((Context) this, "Required Field", Messages.postSeizurePoliceDate);
+				AppUtils.showAlert(this, "Required Field", Messages.postSeizurePoliceDate);
 			}
 			else if (queueItem == null && !queuePageId.equalsIgnoreCase("directyms"))
 			{
 				// No contract lookup has returned a record for this entry.
-				AppUtils.showAlert((Context) this, "Required Field", Messages.noRecords);
+				AppUtils.showAlert(this, "Required Field", Messages.noRecords);
 			}
 			else 
 			{
@@ -1048,7 +1047,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 					builder.show();
 					
 				}else{
-					AppUtils.showAlert((Context) this, "Internet Status", AppUtils.noInternetMessage);
+					AppUtils.showAlert(this, "Internet Status", AppUtils.noInternetMessage);
 				}
 			}
 		} 
@@ -1207,7 +1206,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 						System.out.println("Class Name:"+getClass().getName()+"\nMethod Name:"+Thread.currentThread().getStackTrace()[1].getMethodName()+"\nError:"+e.getMessage());
 					}
 				}else {
-					AppUtils.showAlert((Context) VehicleExistFirstPage.this,
+					AppUtils.showAlert(VehicleExistFirstPage.this,
 							"Internet Status",
 							AppUtils.noInternetMessage);
 
@@ -1353,7 +1352,7 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		if (kmsEditText.getText().toString().trim().length() == 0) 
 		{
 
-			AppUtils.showAlert((Context) this, "Kilometer", "Please enter the kilometer and try again ");
+			AppUtils.showAlert(this, "Kilometer", "Please enter the kilometer and try again ");
 
 		} 
 		else
@@ -1444,7 +1443,7 @@ protected void onCreate(Bundle savedInstanceState) {
 				}
 				else
 				{
-					AppUtils.showAlert((Context) this, "Internet Status",AppUtils.noInternetMessage);
+					AppUtils.showAlert(this, "Internet Status",AppUtils.noInternetMessage);
 				}
 			} 
 			
@@ -1598,7 +1597,7 @@ void promptContractNo(final String pageId)
 	    						input.getText().toString().trim(), label);
 			
 				} else {
-					AppUtils.showAlert((Context) VehicleExistFirstPage.this, "Internet Status",
+					AppUtils.showAlert(VehicleExistFirstPage.this, "Internet Status",
 							AppUtils.noInternetMessage);
 
 				}
