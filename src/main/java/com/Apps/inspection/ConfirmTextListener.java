@@ -17,8 +17,8 @@ class ConfirmTextListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        // defaultValue is read at click time, so later changes to it are picked up.
-        view.setText(page.defaultValue);
+        // selectedReleaseReason is read at click time, so later changes to it are picked up.
+        view.setText(page.selectedReleaseReason);
     }
 
 }

@@ -10,10 +10,10 @@ class EngineSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// Shows the label and keeps the matching code in pendingMessage, reading both arrays at
+		// Shows the label and keeps the matching code in selectedEngineValue, reading both arrays at
 		// one index.
 		page.vehicleEngineButton.setText(page.engineLabels[which]);
-		page.pendingMessage= page.engineValues[which];
+		page.selectedEngineValue= page.engineValues[which];
 		
 	}
 	

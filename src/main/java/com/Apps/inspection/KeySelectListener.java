@@ -10,7 +10,7 @@ class KeySelectListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The stored status comes from keyStatusValues, while the button shows the label at the
 		// same index.
-		page.pendingText = page.keyStatusValues[which];
+		page.selectedKeyStatus = page.keyStatusValues[which];
 		page.vehicleKeyButton.setText(page.keyStatusLabels[which]);
 	}
 }

@@ -14,6 +14,6 @@ class ReasonSelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
 		// Only stores the picked reason; no button text changes here.
-		page.defaultValue = values[which];
+		page.selectedReleaseReason = values[which];
 	}
 }

@@ -10,8 +10,8 @@ class ReleaseReasonOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		String releaseReasonValues[] = { "Release to Customer", "Garage Transfer", "Auction Sale" };
-		// The first reason is preset, so defaultValue holds a reason before any pick is made.
-		page.defaultValue = releaseReasonValues[0];
+		// The first reason is preset, so selectedReleaseReason holds a reason before any pick is made.
+		page.selectedReleaseReason = releaseReasonValues[0];
 		page.showChoiceDialog(releaseReasonValues, "Select Reason for Release", page.releaseReasonButton);
 	}
 }

@@ -17,9 +17,9 @@ class TyreSelectListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// The label is shown and the value at the same index goes to pendingStatus, so tyreLabels
+		// The label is shown and the value at the same index goes to selectedTyreValue, so tyreLabels
 		// and tyreValues must align.
 		page.vehicleTyreButton.setText(page.tyreLabels[which]);
-		page.pendingStatus = page.tyreValues[which];
+		page.selectedTyreValue = page.tyreValues[which];
 	}	
 }

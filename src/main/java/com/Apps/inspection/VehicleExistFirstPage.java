@@ -185,19 +185,19 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 
 	public String selectedVehicleType;
 	public String selectedVehicleBody;
-	public String pendingStatus;
+	public String selectedTyreValue;
 	private int pickerDay;
 	private int pickerMonth;
 	private int pickerYear;
-	public String pendingMessage;
+	public String selectedEngineValue;
 	
 	String locationApiResult ="NA";
-	public String pendingText;
+	public String selectedKeyStatus;
 	String statusText = null;
 	/** Names the date button that the open date picker writes into. */
 	public String placeholder = "";
 	/** Release reason kept by ReleaseReasonOpenListener/ReasonSelectListener for ConfirmTextListener. */
-	public String defaultValue;
+	public String selectedReleaseReason;
 
     /**
      * <pre>
