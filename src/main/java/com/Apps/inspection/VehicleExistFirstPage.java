@@ -310,9 +310,9 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		   ArrayList values = new ArrayList();
 
 		     for(int i=0;i<vehicleConditionData.size();i++){
-		       EngineRecord driversData = (EngineRecord)vehicleConditionData.get(i);
-		       labels.add(driversData.id);
-		       values.add(driversData.name);
+		       EngineRecord record = (EngineRecord)vehicleConditionData.get(i);
+		       labels.add(record.id);
+		       values.add(record.name);
 		      
 		     }
 
@@ -467,9 +467,9 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       VehicleKeyRecord driversData = (VehicleKeyRecord)vehicleConditionData.get(i);
-			       labels.add(driversData.id);
-			       values.add(driversData.name);
+			       VehicleKeyRecord record = (VehicleKeyRecord)vehicleConditionData.get(i);
+			       labels.add(record.id);
+			       values.add(record.name);
 			      
 			     }
 
@@ -842,9 +842,9 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       TyreRecord driversData = (TyreRecord)vehicleConditionData.get(i);
-			       labels.add(driversData.id);
-			       values.add(driversData.name);
+			       TyreRecord record = (TyreRecord)vehicleConditionData.get(i);
+			       labels.add(record.id);
+			       values.add(record.name);
 			      
 			     }
 
@@ -936,9 +936,9 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       ConditionTypeRecord driversData = (ConditionTypeRecord)vehicleConditionData.get(i);
-			       labels.add(driversData.code);
-			       values.add(driversData.name);
+			       ConditionTypeRecord record = (ConditionTypeRecord)vehicleConditionData.get(i);
+			       labels.add(record.code);
+			       values.add(record.name);
 			      
 			     }
 
@@ -978,9 +978,9 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			   ArrayList values = new ArrayList();
 
 			     for(int i=0;i<vehicleConditionData.size();i++){
-			       ConditionBodyRecord driversData = (ConditionBodyRecord)vehicleConditionData.get(i);
-			       labels.add(driversData.id);
-			       values.add(driversData.name);
+			       ConditionBodyRecord record = (ConditionBodyRecord)vehicleConditionData.get(i);
+			       labels.add(record.id);
+			       values.add(record.name);
 			      
 			     }
 
@@ -1074,23 +1074,23 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				// Two-wheelers get a typed make instead of a list. OK writes the trimmed text even
 				// when it is empty, and clicknext then rejects the empty make.
 				final EditText input = new EditText(VehicleExistFirstPage.this);
-			    AlertDialog.Builder renameFileBox = new AlertDialog.Builder(VehicleExistFirstPage.this);
-			    renameFileBox.setTitle("Please Enter Make");
-			    renameFileBox.setView(input);
+			    AlertDialog.Builder makeInput = new AlertDialog.Builder(VehicleExistFirstPage.this);
+			    makeInput.setTitle("Please Enter Make");
+			    makeInput.setView(input);
 			    input.setSingleLine();
-			    renameFileBox.setPositiveButton("Ok",
+			    makeInput.setPositiveButton("Ok",
 			            new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int which) 
 			            {
 			        	  makeButton.setText(input.getText().toString().trim());
 			   		 }
 			            });
-			    renameFileBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			    makeInput.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int which) {
 			        dialog.dismiss();	
 			        }
 			        });
-			    renameFileBox.show();
+			    makeInput.show();
 		}
 		else 
 		{
@@ -1130,11 +1130,11 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			// onModelsLoaded fills.
 			if(vehicleCategoryButton.getText().toString().trim().equalsIgnoreCase("2W")){
 				final EditText input = new EditText(VehicleExistFirstPage.this);
-			    AlertDialog.Builder renameFileBox = new AlertDialog.Builder(VehicleExistFirstPage.this);
-			    renameFileBox.setTitle("Please Enter Model");
-			    renameFileBox.setView(input);
+			    AlertDialog.Builder modelInput = new AlertDialog.Builder(VehicleExistFirstPage.this);
+			    modelInput.setTitle("Please Enter Model");
+			    modelInput.setView(input);
 			    input.setSingleLine();
-			    renameFileBox.setPositiveButton("Ok",
+			    modelInput.setPositiveButton("Ok",
 			            new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int which) 
 			            {
@@ -1142,12 +1142,12 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 			        	  
 			   		 }
 			            });
-			    renameFileBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			    modelInput.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int which) {
 			        dialog.dismiss();	
 			        }
 			        });
-			    renameFileBox.show();
+			    modelInput.show();
 			}
 			else if(modelOptions != null && modelOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -1179,11 +1179,11 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 		{
 			if(vehicleCategoryButton.getText().toString().trim().equalsIgnoreCase("2W")){
 				final EditText input = new EditText(VehicleExistFirstPage.this);
-			    AlertDialog.Builder renameFileBox = new AlertDialog.Builder(VehicleExistFirstPage.this);
-			    renameFileBox.setTitle("Please Enter Variant");
-			    renameFileBox.setView(input);
+			    AlertDialog.Builder variantInput = new AlertDialog.Builder(VehicleExistFirstPage.this);
+			    variantInput.setTitle("Please Enter Variant");
+			    variantInput.setView(input);
 			    input.setSingleLine();
-			    renameFileBox.setPositiveButton("Ok",
+			    variantInput.setPositiveButton("Ok",
 			            new DialogInterface.OnClickListener() {
 			            public void onClick(DialogInterface dialog, int which) 
 			            {
@@ -1213,12 +1213,12 @@ public class VehicleExistFirstPage extends Activity implements MakeListener, Mod
 				}
 			   		 }
 			            });
-			    renameFileBox.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+			    variantInput.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 			        public void onClick(DialogInterface dialog, int which) {
 			        dialog.dismiss();	
 			        }
 			        });
-			    renameFileBox.show();
+			    variantInput.show();
 			}
 			else if(variantOptions!= null && variantOptions.length != 0){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
