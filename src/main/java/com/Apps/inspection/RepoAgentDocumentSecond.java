@@ -216,23 +216,21 @@ public void clickkey(View v){
 		ArrayList<VehicleKeyRecord> data=dao.getVehicleKeys();
 		dao.close();
 		
-		final ArrayList<String> data2=new ArrayList<String>();
-		final ArrayList<String> code=new ArrayList<String>();
+		final ArrayList<String> codes=new ArrayList<String>();
+		final ArrayList<String> names=new ArrayList<String>();
 		
-		// The list called data2 collects codes and the one called code collects names. The arrays
-		// below are filled so that keyCodes ends up holding codes and keyNames holds names.
 		for(int i=0;i<data.size();i++)
 		{
 		VehicleKeyRecord record=data.get(i);
-		data2.add(record.code);
-		code.add(record.name);
+		codes.add(record.code);
+		names.add(record.name);
 		}
 		
-		keyCodes = new String[data2.size()];
-		keyCodes=data2.toArray(keyCodes);
+		keyCodes = new String[codes.size()];
+		keyCodes=codes.toArray(keyCodes);
 		
-		keyNames = new String[code.size()];
-		keyNames=code.toArray(keyNames);
+		keyNames = new String[names.size()];
+		keyNames=names.toArray(keyNames);
 		 
 	    
 		final KeyChoiceListener changevehicletype=new KeyChoiceListener(this);
@@ -300,20 +298,20 @@ public void clickkey(View v){
 			ArrayList<EngineRecord> data=dao.getVehicleEngines();
 			dao.close();
 			
-			final ArrayList<String> data2=new ArrayList<String>();
-			final ArrayList<String> code=new ArrayList<String>();
+			final ArrayList<String> codes=new ArrayList<String>();
+			final ArrayList<String> names=new ArrayList<String>();
 			for(int i=0;i<data.size();i++)
 			{
 			EngineRecord record=data.get(i);
-			data2.add(record.code);
-			code.add(record.name);
+			codes.add(record.code);
+			names.add(record.name);
 			}
 			
-			engineCodes = new String[data2.size()];
-			engineCodes=data2.toArray(engineCodes);
+			engineCodes = new String[codes.size()];
+			engineCodes=codes.toArray(engineCodes);
 			
-			engineNames = new String[code.size()];
-			engineNames=code.toArray(engineNames);	
+			engineNames = new String[names.size()];
+			engineNames=names.toArray(engineNames);	
 				
 			final EngineChoiceListener changevehicletype=new EngineChoiceListener(this);
 					AlertDialog.Builder dialog=new AlertDialog.Builder(RepoAgentDocumentSecond.this);
@@ -370,21 +368,21 @@ public void clickkey(View v){
 		ArrayList<TyreRecord> data=dao.getVehicleTyres();
 		dao.close();
 		
-		final ArrayList<String> data2=new ArrayList<String>();
-		final ArrayList<String> code=new ArrayList<String>();
+		final ArrayList<String> codes=new ArrayList<String>();
+		final ArrayList<String> names=new ArrayList<String>();
 		
 		for(int i=0;i<data.size();i++)
 		{
 			TyreRecord record=data.get(i);
-		data2.add(record.code);
-		code.add(record.name);
+		codes.add(record.code);
+		names.add(record.name);
 		}
 		
-		tyreCodes = new String[data2.size()];
-		tyreCodes=data2.toArray(tyreCodes);
+		tyreCodes = new String[codes.size()];
+		tyreCodes=codes.toArray(tyreCodes);
 		
-		tyreNames = new String[code.size()];
-		tyreNames=code.toArray(tyreNames);
+		tyreNames = new String[names.size()];
+		tyreNames=names.toArray(tyreNames);
 		 
 		final TyreChoiceListener changevehicletype=new TyreChoiceListener(this);
 				AlertDialog.Builder dialog=new AlertDialog.Builder(RepoAgentDocumentSecond.this);
@@ -501,22 +499,22 @@ public void clickkey(View v){
 	 	ArrayList<ConditionTypeRecord> data=d.getConditionTypes(vehicleCategory);
 	 	d.close();
 	 	
-	  final ArrayList<String> data2=new ArrayList<String>();
-	   final ArrayList<String> data2id=new ArrayList<String>();
+	  final ArrayList<String> codes=new ArrayList<String>();
+	   final ArrayList<String> names=new ArrayList<String>();
 	   
 	   for(int i=0;i<data.size();i++){
 		   
 		   ConditionTypeRecord curRec=data.get(i);
-		   data2.add(curRec.code);
-		   data2id.add(curRec.name);
+		   codes.add(curRec.code);
+		   names.add(curRec.name);
 		   
 	   }
-	   vehicleTypeCodes = new String[data2.size()];
-	   vehicleTypeCodes=data2.toArray(vehicleTypeCodes);
+	   vehicleTypeCodes = new String[codes.size()];
+	   vehicleTypeCodes=codes.toArray(vehicleTypeCodes);
 	  
 	   
-	   vehicleTypeNames = new String[data2id.size()];
-	   vehicleTypeNames=data2id.toArray(vehicleTypeNames);
+	   vehicleTypeNames = new String[names.size()];
+	   vehicleTypeNames=names.toArray(vehicleTypeNames);
 	   
 		
 
@@ -540,25 +538,25 @@ public void clickkey(View v){
 		ArrayList<ConditionBodyRecord> data=dao.getConditionBodies(bodyCategory);
 		dao.close();
 		
-		final ArrayList<String> data2=new ArrayList<String>();
-		final ArrayList<String> data2id=new ArrayList<String>();
+		final ArrayList<String> codes=new ArrayList<String>();
+		final ArrayList<String> names=new ArrayList<String>();
 		
 		
 		for(int i=0;i<data.size();i++)
 		{
 			ConditionBodyRecord record=data.get(i);
-		data2.add(record.code);
-		data2id.add(record.name);
+		codes.add(record.code);
+		names.add(record.name);
 		}
 		
 		
 		// Both lists have one entry per record, so sizing this array from either list gives the
 		// same length. bodyNames[i] and bodyCodes[i] stay paired.
-		bodyNames = new String[data2.size()];
-		bodyNames=data2id.toArray(bodyNames);
+		bodyNames = new String[codes.size()];
+		bodyNames=names.toArray(bodyNames);
 		
-		bodyCodes = new String[data2id.size()];
-		bodyCodes=data2.toArray(bodyCodes);
+		bodyCodes = new String[names.size()];
+		bodyCodes=codes.toArray(bodyCodes);
 		
 		
 		final VehicleBodyChoiceListener vehicleBodyChoiceListener = new VehicleBodyChoiceListener(
